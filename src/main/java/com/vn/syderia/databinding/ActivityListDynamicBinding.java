@@ -1,0 +1,158 @@
+package com.vn.syderia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.AdView;
+import com.vn.syderia.R;
+import com.vn.syderia.view.ViewSearchActionBar;
+
+/**
+ * Holds the views of activity_list_dynamic. bind either fills every field or throws, so no field
+ * is ever null.
+ */
+public final class ActivityListDynamicBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AdView banner;
+
+  @NonNull
+  public final AdView banner2;
+
+  @NonNull
+  public final FrameLayout frContent;
+
+  @NonNull
+  public final FrameLayout frToolbar;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final ViewSearchActionBar viewSearchActionBar;
+
+  private ActivityListDynamicBinding(@NonNull FrameLayout rootView, @NonNull AdView banner,
+      @NonNull AdView banner2, @NonNull FrameLayout frContent, @NonNull FrameLayout frToolbar,
+      @NonNull ImageView imgBack, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
+      @NonNull ViewSearchActionBar viewSearchActionBar) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.banner2 = banner2;
+    this.frContent = frContent;
+    this.frToolbar = frToolbar;
+    this.imgBack = imgBack;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+    this.viewSearchActionBar = viewSearchActionBar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityListDynamicBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates detached, with no parent to resolve the root's layout_ attributes.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityListDynamicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens separately so that the
+    // returned view is the layout root.
+    View root = inflater.inflate(R.layout.activity_list_dynamic, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityListDynamicBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // Checks stop at the first miss in declaration order, and that id is the one named in the
+    // exception.
+    missingId: {
+      id = R.ViewIds.banner;
+      // Only descendants of rootView are searched. A rootView without children fails on banner.
+      AdView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.banner2;
+      AdView banner2 = ViewBindings.findChildViewById(rootView, id);
+      if (banner2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frContent;
+      FrameLayout frContent = ViewBindings.findChildViewById(rootView, id);
+      if (frContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frToolbar;
+      FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (frToolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgBack;
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewSearchActionBar;
+      ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewSearchActionBar == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast is reached only after every view is found. Any other root type throws
+      // ClassCastException.
+      return new ActivityListDynamicBinding((FrameLayout) rootView, banner, banner2, frContent,
+          frToolbar, imgBack, toolbar, toolbarTitle, viewSearchActionBar);
+    }
+    // An id unknown to these resources throws Resources.NotFoundException instead of the message
+    // below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

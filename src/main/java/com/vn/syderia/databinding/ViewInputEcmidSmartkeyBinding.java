@@ -1,0 +1,164 @@
+package com.vn.syderia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vn.syderia.R;
+
+/**
+ * Binding for R.layout.view_input_ecmid_smartkey. Its fields match ViewInputKeyidSmartkeyBinding
+ * except that it has no tvViewReadKey.
+ */
+public final class ViewInputEcmidSmartkeyBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Button btnBack;
+
+  @NonNull
+  public final Button btnOK;
+
+  @NonNull
+  public final EditText edtContent;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvText2;
+
+  @NonNull
+  public final TextView tvText3;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout viewButton;
+
+  @NonNull
+  public final LinearLayout viewInfo;
+
+  private ViewInputEcmidSmartkeyBinding(@NonNull FrameLayout rootView, @NonNull Button btnBack,
+      @NonNull Button btnOK, @NonNull EditText edtContent, @NonNull TextView tvInfo,
+      @NonNull TextView tvText2, @NonNull TextView tvText3, @NonNull TextView tvTitle,
+      @NonNull LinearLayout viewButton, @NonNull LinearLayout viewInfo) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnOK = btnOK;
+    this.edtContent = edtContent;
+    this.tvInfo = tvInfo;
+    this.tvText2 = tvText2;
+    this.tvText3 = tvText3;
+    this.tvTitle = tvTitle;
+    this.viewButton = viewButton;
+    this.viewInfo = viewInfo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewInputEcmidSmartkeyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewInputEcmidSmartkeyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches afterwards, so in both cases the binding's root is the
+    // inflated layout, not the parent.
+    View root = inflater.inflate(R.layout.view_input_ecmid_smartkey, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewInputEcmidSmartkeyBinding bind(@NonNull View rootView) {
+    int id;
+    // id is reassigned before each lookup, so the exception names the first missing view in field
+    // order.
+    missingId: {
+      id = R.ViewIds.btnBack;
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnOK;
+      Button btnOK = ViewBindings.findChildViewById(rootView, id);
+      if (btnOK == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edtContent;
+      EditText edtContent = ViewBindings.findChildViewById(rootView, id);
+      if (edtContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvText2;
+      TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvText3;
+      TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewButton;
+      LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewInfo;
+      LinearLayout viewInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewInfo == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout; otherwise ClassCastException is thrown after all nine
+      // lookups.
+      return new ViewInputEcmidSmartkeyBinding((FrameLayout) rootView, btnBack, btnOK, edtContent,
+          tvInfo, tvText2, tvText3, tvTitle, viewButton, viewInfo);
+    }
+    // getResourceName returns the package:type/entry form, so a missing viewInfo gives a name
+    // ending in id/viewInfo.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,283 @@
+package com.vn.syderia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.vn.syderia.R;
+import com.vn.syderia.view.CustomPhotoView;
+
+/**
+ * Binds R.layout.view_search_error_tablet with the same nineteen fields and ID names as
+ * ViewSearchErrorSmartFiBinding. A view dropped from only one of the two layouts makes only that
+ * class's bind throw.
+ */
+public final class ViewSearchErrorTabletBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView btnAction1;
+
+  @NonNull
+  public final TextView btnAction2;
+
+  @NonNull
+  public final TextInputEditText edtErrorCode;
+
+  @NonNull
+  public final FrameLayout frAdvanceGuide;
+
+  @NonNull
+  public final FrameLayout frDescription;
+
+  @NonNull
+  public final FrameLayout frImageView;
+
+  @NonNull
+  public final ImageView imgAbs;
+
+  @NonNull
+  public final ImageView imgImmo;
+
+  @NonNull
+  public final ImageView imgOdo;
+
+  @NonNull
+  public final CustomPhotoView imgView;
+
+  @NonNull
+  public final LinearLayout lnButton;
+
+  @NonNull
+  public final LinearLayout lnContent;
+
+  @NonNull
+  public final LinearLayout lnViewBtn;
+
+  @NonNull
+  public final FrameLayout progressBar;
+
+  @NonNull
+  public final TextView tlContent;
+
+  @NonNull
+  public final TextView tlDescription;
+
+  @NonNull
+  public final TextView tlErrorCode;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  /**
+   * Reachable only from bind, after every argument has passed its null check.
+   */
+  private ViewSearchErrorTabletBinding(@NonNull FrameLayout rootView, @NonNull TextView btnAction1,
+      @NonNull TextView btnAction2, @NonNull TextInputEditText edtErrorCode,
+      @NonNull FrameLayout frAdvanceGuide, @NonNull FrameLayout frDescription,
+      @NonNull FrameLayout frImageView, @NonNull ImageView imgAbs, @NonNull ImageView imgImmo,
+      @NonNull ImageView imgOdo, @NonNull CustomPhotoView imgView, @NonNull LinearLayout lnButton,
+      @NonNull LinearLayout lnContent, @NonNull LinearLayout lnViewBtn,
+      @NonNull FrameLayout progressBar, @NonNull TextView tlContent,
+      @NonNull TextView tlDescription, @NonNull TextView tlErrorCode, @NonNull TextView tvContent,
+      @NonNull TextView tvDescription) {
+    this.rootView = rootView;
+    this.btnAction1 = btnAction1;
+    this.btnAction2 = btnAction2;
+    this.edtErrorCode = edtErrorCode;
+    this.frAdvanceGuide = frAdvanceGuide;
+    this.frDescription = frDescription;
+    this.frImageView = frImageView;
+    this.imgAbs = imgAbs;
+    this.imgImmo = imgImmo;
+    this.imgOdo = imgOdo;
+    this.imgView = imgView;
+    this.lnButton = lnButton;
+    this.lnContent = lnContent;
+    this.lnViewBtn = lnViewBtn;
+    this.progressBar = progressBar;
+    this.tlContent = tlContent;
+    this.tlDescription = tlDescription;
+    this.tlErrorCode = tlErrorCode;
+    this.tvContent = tvContent;
+    this.tvDescription = tvDescription;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    // Same object handed to bind. After inflate it is the layout root, never the parent.
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewSearchErrorTabletBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_ attributes cannot form LayoutParams here. Callers adding
+    // the view later get the container's defaults.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent ends in NullPointerException at addView, after
+   * inflation has run.
+   */
+  @NonNull
+  public static ViewSearchErrorTabletBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false here keeps the return value the layout root, which bind needs. The parent argument
+    // still shapes the root's LayoutParams.
+    View root = inflater.inflate(R.layout.view_search_error_tablet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSearchErrorTabletBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // Assigning id before each search is what lets the code after the block name the missing
+      // view. Keep that order when adding a view.
+      id = R.ViewIds.btnAction1;
+      TextView btnAction1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnAction2;
+      TextView btnAction2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edtErrorCode;
+      TextInputEditText edtErrorCode = ViewBindings.findChildViewById(rootView, id);
+      if (edtErrorCode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frAdvanceGuide;
+      FrameLayout frAdvanceGuide = ViewBindings.findChildViewById(rootView, id);
+      if (frAdvanceGuide == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frDescription;
+      FrameLayout frDescription = ViewBindings.findChildViewById(rootView, id);
+      if (frDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.frImageView;
+      FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
+      if (frImageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgAbs;
+      ImageView imgAbs = ViewBindings.findChildViewById(rootView, id);
+      if (imgAbs == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgImmo;
+      ImageView imgImmo = ViewBindings.findChildViewById(rootView, id);
+      if (imgImmo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgOdo;
+      ImageView imgOdo = ViewBindings.findChildViewById(rootView, id);
+      if (imgOdo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgView;
+      CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
+      if (imgView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lnButton;
+      LinearLayout lnButton = ViewBindings.findChildViewById(rootView, id);
+      if (lnButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lnContent;
+      LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
+      if (lnContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lnViewBtn;
+      LinearLayout lnViewBtn = ViewBindings.findChildViewById(rootView, id);
+      if (lnViewBtn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progressBar;
+      FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tlContent;
+      TextView tlContent = ViewBindings.findChildViewById(rootView, id);
+      if (tlContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tlDescription;
+      TextView tlDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tlDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tlErrorCode;
+      TextView tlErrorCode = ViewBindings.findChildViewById(rootView, id);
+      if (tlErrorCode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      // Only reached once every one of the nineteen views was found.
+      return new ViewSearchErrorTabletBinding((FrameLayout) rootView, btnAction1, btnAction2,
+          edtErrorCode, frAdvanceGuide, frDescription, frImageView, imgAbs, imgImmo, imgOdo,
+          imgView, lnButton, lnContent, lnViewBtn, progressBar, tlContent, tlDescription,
+          tlErrorCode, tvContent, tvDescription);
+    }
+    // An ID with no entry in these resources makes getResourceName throw
+    // Resources.NotFoundException, replacing the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown rather than returning null, so bind never breaks its @NonNull result.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
