@@ -73,7 +73,7 @@ public class NetworkService {
                         try {
                             builder.header(key, headerMap.get(key));
                         } catch (IllegalArgumentException e) {
-                            // OkHttp refuses non-ASCII or empty header names; such headers are skipped.
+                            // OkHttp refuses an empty name or non-ASCII text; such a header is skipped.
                             DebugLog.loge(e);
                         }
                     }

@@ -29,7 +29,7 @@ import com.vn.syderia.common.Utils;
 
 import java.text.DecimalFormat;
 
-import butterknife.ButterKnife;
+import com.pelsavik.utility.viewbinder.ButterKnife;
 
 /**
  * One live parameter plotted as a line chart, with running Min/Max labels and the latest value

@@ -1,0 +1,131 @@
+package com.syderia.smartfi.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.service.Network;
+import com.pelsavik.utility.DebugLog;
+import com.pelsavik.utility.JsonUtils;
+import com.pelsavik.utility.common.DateTimeUtils;
+import com.pelsavik.utility.viewbinder.BindView;
+import com.pelsavik.utility.viewbinder.Layout;
+import com.vn.syderia.R;
+import com.vn.syderia.bean.UserInfo;
+import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Utils;
+import com.vn.syderia.view.BaseViewLayout;
+
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * Read-only account of the signed-in user and of the linked device (id, version, active and
+ * expiry dates), as in the account page of ViewSmartToolSubFunction. btnInfo shows the package
+ * note of the device version.
+ */
+@Layout(R.layout.view_smart_fi_account)
+public class ViewSmartFiAccount extends BaseViewLayout {
+    public String activity_title = "";
+    @BindView(R.id.edtFullname)
+    TextInputEditText edtFullname;
+    @BindView(R.id.edtCompany)
+    TextInputEditText edtCompany;
+    @BindView(R.id.edtPhoneNumberAccount)
+    TextInputEditText edtPhoneNumberAccount;
+    @BindView(R.id.edtEmail)
+    TextInputEditText edtEmail;
+    @BindView(R.id.edtAddress)
+    TextInputEditText edtAddress;
+    @BindView(R.id.edtDistributor)
+    TextInputEditText edtDistributor;
+    @BindView(R.id.edtSmartToolCode)
+    TextInputEditText edtSmartToolCode;
+    @BindView(R.id.edtSmartFiDevice)
+    TextInputEditText edtSmartFiDevice;
+    @BindView(R.id.edtSmartFiVersion)
+    TextInputEditText edtSmartFiVersion;
+    @BindView(R.id.edtSmartFiActiveDate)
+    TextInputEditText edtSmartFiActiveDate;
+    @BindView(R.id.edtSmartFiExpiredDate)
+    TextInputEditText edtSmartFiExpiredDate;
+    BluetoothNewFunctionActivity activity;
+    JSONObject data;
+
+    public ViewSmartFiAccount(Context context, JSONObject data) {
+        super(context);
+        if (context instanceof BluetoothNewFunctionActivity)
+            activity = (BluetoothNewFunctionActivity) context;
+        this.data = data;
+        checkLocale();
+        initData();
+    }
+
+    @Override
+    public void checkLocale() {
+        Common.setTextInputLayoutHint(edtFullname, Common.getStringRs(context, R.string.full_name));
+        Common.setTextInputLayoutHint(edtCompany, Common.getStringRs(context, R.string.company));
+        Common.setTextInputLayoutHint(edtPhoneNumberAccount, Common.getStringRs(context, R.string.phone_number));
+        Common.setTextInputLayoutHint(edtEmail, Common.getStringRs(context, R.string.email));
+        Common.setTextInputLayoutHint(edtAddress, Common.getStringRs(context, R.string.address));
+        Common.setTextInputLayoutHint(edtDistributor, Common.getStringRs(context, R.string.distributor));
+        Common.setTextInputLayoutHint(edtSmartToolCode, Common.getStringRs(context, R.string.smart_tool_code));
+        Common.setTextInputLayoutHint(edtSmartFiDevice, Common.getStringRs(context, R.string.smart_fi_device));
+        Common.setTextInputLayoutHint(edtSmartFiVersion, Common.getStringRs(context, R.string.smart_fi_version));
+        Common.setTextInputLayoutHint(edtSmartFiActiveDate, Common.getStringRs(context, R.string.smart_fi_active_date));
+        Common.setTextInputLayoutHint(edtSmartFiExpiredDate, Common.getStringRs(context, R.string.smart_fi_expired_date));
+    }
+
+    /**
+     * The user info is read off the main thread and shown on it.
+     */
+    public void initData() {
+        Handler uiThread = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(() -> {
+            UserInfo userInfo = Common.getUserInfo(context);
+            uiThread.post(() -> showUserInfo(userInfo));
+        });
+    }
+
+    void showUserInfo(UserInfo userInfo) {
+        if (userInfo == null) return;
+        edtFullname.setText(userInfo.getFull_name());
+        edtCompany.setText(userInfo.getCompany());
+        edtPhoneNumberAccount.setText(userInfo.getPhone_number().isEmpty() ? "" : "+" + userInfo.getPhone_number());
+        edtEmail.setText(userInfo.getEmail());
+        edtAddress.setText(userInfo.getAddress());
+        edtDistributor.setText(userInfo.getDistributor());
+        edtSmartToolCode.setText(userInfo.getSmart_tool_code());
+        edtSmartFiDevice.setText(userInfo.getSmartfiDeviceId());
+        String version = userInfo.getSmartfiVersion();
+        edtSmartFiVersion.setText(version.contains("_") ? version.substring(0, version.indexOf("_")) : version);
+        boolean hasDevice = !userInfo.getSmartfiDeviceId().isEmpty();
+        int visibility = hasDevice ? View.VISIBLE : View.GONE;
+        viewRoot.findViewById(R.id.viewSmartFiDevice).setVisibility(visibility);
+        viewRoot.findViewById(R.id.viewSmartFiVersion).setVisibility(visibility);
+        viewRoot.findViewById(R.id.viewSmartFiActiveDate).setVisibility(visibility);
+        viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(visibility);
+        viewRoot.findViewById(R.id.viewSmartFiExpiredWarranty).setVisibility(View.GONE);
+        viewRoot.findViewById(R.id.btnResign).setVisibility(View.GONE);
+        if (!hasDevice) return;
+        edtSmartFiActiveDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiActiveDate(), "dd/MM/yyyy"));
+        edtSmartFiExpiredDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiExpiredDate(), "dd/MM/yyyy"));
+        viewRoot.findViewById(R.id.btnInfo).setOnClickListener(v -> Utils.animationView(v, () -> {
+            if (activity == null) return;
+            String mac = activity.currentDevice == null ? "" : activity.currentDevice.getAddress();
+            Network.get(activity, Network.getInfoVersionSmartFi(version, mac), (status, response) -> {
+                if (!status) return;
+                DebugLog.loge(response);
+                JSONObject note = JsonUtils.getJSONObjectFromJSONArray(JsonUtils.getJSONArrayFromJSONObject(JsonUtils.parseJsonObject(response), "data"), 0);
+                activity.showPopupHandle.showPopupLeft(Common.getStringRs(context, "package_infor"), Utils.getStringFromJSONObject(activity, note, "note").replaceAll("\\\\n", "\n"));
+            });
+        }));
+    }
+
+    public void onViewRemoved() {
+    }
+}
