@@ -358,6 +358,7 @@ public class AndroidResources {
     static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
     static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*(/>|>\\s*</id>)");
     static final Pattern ATTR_REF = Pattern.compile("<attr\\b[^>]*?/>");
+    static final Pattern LSTAR = Pattern.compile("<attr\\s+name=\"android:lStar\"\\s*/>|\\s+android:lStar=\"[^\"]*\"|<item\\s+name=\"android:lStar\">[^<]*</item>");
     static final Pattern FORMAT = Pattern.compile("\\s+format=\"[^\"]*\"");
     static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*(-?[0-9.]+%p?)\\s*</dimen>");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
@@ -382,6 +383,7 @@ public class AndroidResources {
                 for (int i = 0; i < 10 && t.contains("@macro/"); i++)
                     t = MACRO_REF.matcher(t).replaceAll(mr -> Matcher.quoteReplacement(macros.getOrDefault(mr.group(1), mr.group())));
             }
+            t = LSTAR.matcher(t).replaceAll("");   // API 31 attribute, unknown to the API 29 framework
             if (isValues(f)) {
                 t = ID_TAG.matcher(t).replaceAll("<item type=\"id\" name=\"$1\"/>");
                 t = FRACTION_DIMEN.matcher(t).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");

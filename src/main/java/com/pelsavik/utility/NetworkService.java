@@ -23,7 +23,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
@@ -43,6 +45,9 @@ public class NetworkService {
     public interface RetrofitCall {
         @GET
         Call<ResponseBody> get(@Url String url);
+
+        @POST
+        Call<ResponseBody> post(@Url String url, @Body RequestBody body);
     }
 
     public static Retrofit retrofit(String baseUrl) {

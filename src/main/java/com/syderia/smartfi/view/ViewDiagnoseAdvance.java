@@ -403,6 +403,13 @@ public class ViewDiagnoseAdvance extends BaseViewLayout {
 
     private Timer testTimer;
 
+    /** Called by ShowViewHandle when the view is removed: stops the sample feed, writes any recording and stops the tool. */
+    public void onViewRemoved() {
+        if (testTimer != null) testTimer.cancel();
+        saveRecordData();
+        if (activity != null) activity.send(DiagnoseData.toHex(context, "AAA"));
+    }
+
     // feeds a fixed sample response every 100 ms for testing
     public void startTimer() {
         testTimer = new Timer();
