@@ -13,6 +13,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.AppServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -22,6 +24,11 @@ import java.io.FileOutputStream;
  */
 public final class AppHost {
     private AppHost() {}
+
+    /** Starts the server stand-in where R.string.config_domain points (port: -Dserver.port, 18080 by default). */
+    public static AppServer startServer() {
+        return AppServer.start(Integer.getInteger("server.port", AppServer.CONFIG_PORT));
+    }
 
     /** Starts the manifest's launcher activity and follows the app for the given time. */
     public static Activity launch(long millis) {

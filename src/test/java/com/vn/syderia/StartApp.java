@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        AppServer server = AppServer.start(AppServer.CONFIG_PORT);
+        AppServer server = AppHost.startServer();
         try {
             Activity shown = AppHost.launch(Long.getLong("start.millis", 8000));
             System.out.println("start: showing " + shown.getClass().getName() + " -> "
