@@ -93,6 +93,9 @@ public class NetworkService {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(new GsonConverterFactory(gson == null ? new Gson() : gson))
+                // Answers reach the callers on the main thread, as Retrofit does on Android
+                // (its platform check fails off Dalvik, where it would answer on OkHttp's threads).
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -1,0 +1,149 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelsavik.utility.SharedPreference;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.activity.HomeActivity;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/** Job 1 of the tool: scan, pick and connect the device; its activation is refused; disconnect. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolConnectionTest {
+    AppServer server;
+    DiagnosticTool tool;
+    BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        device = DeviceHost.plugIn(tool);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home category → permissions → tool screen; the scan lists the device and a tap links it. */
+    BluetoothNewFunctionActivity openAndConnect() {
+        HomeActivity home = (HomeActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject category = new JSONObject();
+        try {
+            category.put("function", "SMART_TOOL").put("name", "Smart tool");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        home.openHomeMenuActivity(category);
+        Activity shown = AppHost.follow(home, 300);
+        assertTrue(shown.getClass().getName(), shown instanceof BluetoothNewFunctionActivity);
+        BluetoothNewFunctionActivity tool = (BluetoothNewFunctionActivity) shown;
+
+        DeviceHost.advertise(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tool.showViewHandle.viewListDeviceBTLE.findViewById(R.id.lstView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("SMARTFI", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.findViewById(R.id.frView).performClick();
+        DeviceHost.run(1000);
+        return tool;
+    }
+
+    static void fillActivation(String deviceId, String hard, String soft) {
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertNotNull("activation form", form);
+        ((TextInputEditText) form.findViewById(R.id.edtDeviceId)).setText(deviceId);
+        ((TextInputEditText) form.findViewById(R.id.edtActiveCode)).setText(hard);
+        ((TextInputEditText) form.findViewById(R.id.edtActiveCode2)).setText(soft);
+        form.findViewById(R.id.btnOK).performClick();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void wrongCodeIsRefusedByTheDeviceAndCancelDisconnects() throws Exception {
+        BluetoothNewFunctionActivity activity = openAndConnect();
+        assertTrue(activity.checkActiveDevice);
+        fillActivation("SF2-000123", "WRONG123", "SOFT01");
+        DeviceHost.run(1000);
+
+        assertEquals(Arrays.asList("INFM", "BLEE"), tool.received);
+        assertTrue(Common.incorrect_code_smartfi);
+        TextView message = activity.findViewById(R.ViewIds.tvPopupContent);
+        assertEquals("The device refused the activation code.", message.getText().toString());
+        assertTrue(activity.showViewHandle.listSubview.isEmpty());
+        AppHost.screenshot(activity, "tool_activation_refused");
+
+        activity.findViewById(R.ViewIds.btnOther).performClick();
+        DeviceHost.run(1000);
+        assertEquals(null, activity.currentDevice);
+        assertEquals(View.VISIBLE, activity.showViewHandle.viewListDeviceBTLE.getVisibility());
+        assertTrue(shadowOf(device).getBluetoothGatts().stream().allMatch(g -> shadowOf(g).isClosed()));
+    }
+
+    @Test
+    public void codesTheDeviceAcceptsAreStillRefusedByTheServer() throws Exception {
+        BluetoothNewFunctionActivity activity = openAndConnect();
+        fillActivation("SF2-000123", "7K2M9Q4X", "SOFT01");
+        DeviceHost.run(3000);
+
+        assertEquals(Arrays.asList("INFM", "BLEE", "INFS", "INFO"), tool.received);
+        assertTrue(Common.isSmartFiPro());
+        assertTrue(Common.incorrect_code_smartfi);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertTrue(shows(refusal.getWindow().getDecorView(), "The licence server refused this request."));
+        AppHost.screenshot(activity, "tool_activation_refused_by_server");
+
+        refusal.dismiss();
+        DeviceHost.run(1000);
+        assertEquals(null, activity.currentDevice);
+        assertTrue(activity.showViewHandle.listSubview.isEmpty());
+        assertEquals("", SharedPreference.get(activity, Common.Keys.LAST_SMART_FI_DEVICE_MAC, ""));
+    }
+}

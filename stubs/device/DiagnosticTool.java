@@ -1,0 +1,261 @@
+// Stand-in for the diagnostic tool (the BLE "SMARTFI" device that BluetoothNewFunctionActivity links to),
+// which can't be had here. It is a plain simulation, not the product's firmware: a Nordic-UART-style GATT
+// service (writes to 6E400002, replies notified on 6E400003) whose written frames "#.FUNC.SPEED.DATA.@"
+// (DiagnoseData.toHex) it answers with "#.FUNC.OK.payload.@" or "#.FUNC.NG..@" (the form DiagnoseData parses).
+// Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is refused unless the
+// codes match the ones this tool was made with. Behind it sits a small simulated motorcycle ECM (Honda Keihin
+// or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
+// commands of another brand, or unknown ones, fail as an absent ECM would. Payloads are made up, in the token
+// layouts the app's decoders read. Robolectric glue (scan result, GATT connection) lives in the tests.
+package stubs.device;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class DiagnosticTool {
+    public static final UUID SERVICE = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E");
+    public static final UUID RX_WRITE = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E");
+    public static final UUID TX_NOTIFY = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E");
+    public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final String name;
+    public final String mac;
+    final String model;
+    final String firmware;
+    final String hardCode;
+    final String softCode;
+    /** ECM on the diagnostic socket; null when no motorcycle is plugged in. */
+    public Ecm ecm;
+    /** Function codes of the frames received, in order. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    final BluetoothGattService service;
+    final BluetoothGattCharacteristic rx;
+    final BluetoothGattCharacteristic tx;
+
+    public DiagnosticTool(String name, String mac, String model, String firmware, String hardCode, String softCode) {
+        this.name = name;
+        this.mac = mac;
+        this.model = model;
+        this.firmware = firmware;
+        this.hardCode = hardCode;
+        this.softCode = softCode;
+        service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        rx = new BluetoothGattCharacteristic(RX_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE
+                | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        tx = new BluetoothGattCharacteristic(TX_NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        tx.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(rx);
+        service.addCharacteristic(tx);
+    }
+
+    public BluetoothGattService service() {
+        return service;
+    }
+
+    public BluetoothGattCharacteristic notifyCharacteristic() {
+        return tx;
+    }
+
+    /**
+     * Callback to put between the GATT and the app's callback: events reach the app later on the main
+     * looper (as from the Bluetooth stack's thread), and each complete frame written to RX is answered
+     * with a notification on TX.
+     */
+    public BluetoothGattCallback link(BluetoothGatt gatt, BluetoothGattCallback app) {
+        Handler main = new Handler(Looper.getMainLooper());
+        StringBuilder frame = new StringBuilder();
+        return new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                main.post(() -> app.onConnectionStateChange(g, status, newState));
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                main.post(() -> app.onMtuChanged(g, mtu, status));
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                main.post(() -> app.onServicesDiscovered(g, status));
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                main.post(() -> app.onDescriptorWrite(g, d, status));
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                String chunk = hex(c.getValue());
+                main.post(() -> app.onCharacteristicWrite(g, c, status));
+                if (!RX_WRITE.equals(c.getUuid())) return;
+                if (frame.length() > 0) frame.append(' ');
+                frame.append(chunk);
+                if (!frame.toString().endsWith("2E 40")) return;
+                String reply = answer(frame.toString());
+                frame.setLength(0);
+                main.post(() -> {
+                    tx.setValue(bytes(reply));
+                    app.onCharacteristicChanged(g, tx);
+                });
+            }
+        };
+    }
+
+    /** Answers one request frame (spaced hex) with one reply frame (spaced hex). */
+    public String answer(String request) {
+        String[] f = fields(request);
+        String function = ascii(f[0]);
+        String data = f[2];
+        received.add(function);
+        switch (function) {
+            case "INFM":
+                return ok(function, mac.replace(":", " "));
+            case "INFS":
+                return ok(function, hex(model.getBytes(StandardCharsets.US_ASCII)));
+            case "INFO":
+                return ok(function, hex(firmware.getBytes(StandardCharsets.US_ASCII)));
+            case "BLEE": {
+                String expected = hex(hardCode.getBytes(StandardCharsets.UTF_8)) + " 2E "
+                        + hex(softCode.getBytes(StandardCharsets.UTF_8));
+                return data.equals(expected) ? ok(function, "") : fail(function);
+            }
+            default: {
+                String payload = ecm == null ? null : ecm.answer(function);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+        }
+    }
+
+    /** FUNC, SPEED and DATA of a request frame as spaced hex (DATA keeps any inner 2E bytes). */
+    static String[] fields(String request) {
+        String[] t = request.trim().split(" ");
+        String[] out = {"", "", ""};
+        int field = -1;
+        // t[0] is '#'; separators are the first three 2E tokens; the last two tokens are 2E 40.
+        for (int i = 1; i < t.length - 2; i++) {
+            if (t[i].equals("2E") && field < 2) {
+                field++;
+                continue;
+            }
+            if (field >= 0) out[field] = (out[field] + " " + t[i]).trim();
+        }
+        return out;
+    }
+
+    static String ok(String function, String payload) {
+        return ("23 2E " + hex(function.getBytes(StandardCharsets.US_ASCII)) + " 2E 4F 4B 2E "
+                + (payload.isEmpty() ? "" : payload + " ") + "2E 40");
+    }
+
+    static String fail(String function) {
+        return "23 2E " + hex(function.getBytes(StandardCharsets.US_ASCII)) + " 2E 4E 47 2E 2E 40";
+    }
+
+    static String ascii(String spacedHex) {
+        return new String(bytes(spacedHex), StandardCharsets.US_ASCII);
+    }
+
+    public static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        if (b != null) for (byte x : b) s.append(s.length() == 0 ? "" : " ").append(String.format("%02X", x & 0xFF));
+        return s.toString();
+    }
+
+    static byte[] bytes(String spacedHex) {
+        String s = spacedHex.replace(" ", "");
+        byte[] out = new byte[s.length() / 2];
+        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return out;
+    }
+
+    /**
+     * A simulated ECM. Honda (Keihin K-line): KKT probe, KTX type reply, KRE info with the ECM id at
+     * tokens 12-16, KHH/KLS stored codes (count at token 6, code slots at tokens 10/11, 12/13, 14/15),
+     * KCL clear, KDT live data. Yamaha: YKT3 probe, YRA3 info, YHH3 codes, YCL3 clear, YDT3 live data.
+     */
+    public static class Ecm {
+        public final String brand;
+        final String ecmId;
+        /** Stored codes as {code, sub-code}. */
+        public final List<int[]> errors = new ArrayList<>();
+        int reads = 0;
+
+        public Ecm(String brand, String ecmId, int[]... errors) {
+            this.brand = brand;
+            this.ecmId = ecmId;
+            Collections.addAll(this.errors, errors);
+        }
+
+        String answer(String function) {
+            boolean honda = brand.equals("HONDA");
+            switch (honda ? function : "Y:" + function) {
+                case "KKT":
+                case "Y:YKT3":
+                    return "00";
+                case "KTX":
+                    return tokens(18, 0x72, 0x11);
+                case "KRE": {
+                    String[] t = tokens(20, 0x72, 0x14).split(" ");
+                    String[] id = hex(ecmId.getBytes(StandardCharsets.US_ASCII)).split(" ");
+                    for (int i = 0; i < 5 && i < id.length; i++) t[12 + i] = id[i];
+                    return String.join(" ", t);
+                }
+                case "Y:YRA3":
+                    return hex(ecmId.getBytes(StandardCharsets.US_ASCII));
+                case "KHH":
+                case "KLS": {
+                    String[] t = tokens(50, 0x72, 0x32).split(" ");
+                    t[6] = "0C";
+                    for (int k = 0; k < errors.size() && k < 3; k++) {
+                        t[10 + 2 * k] = String.format("%02X", errors.get(k)[0]);
+                        t[11 + 2 * k] = String.format("%02X", errors.get(k)[1]);
+                    }
+                    return String.join(" ", t);
+                }
+                case "Y:YHH3": {
+                    StringBuilder s = new StringBuilder(String.format("%02X", errors.size()));
+                    for (int[] e : errors) s.append(String.format(" %02X", e[0]));
+                    return s.toString();
+                }
+                case "KCL":
+                case "Y:YCL3":
+                    errors.clear();
+                    return "00";
+                case "KDT":
+                case "Y:YDT3": {
+                    // Values move with every read: rpm around 1500, coolant warming up.
+                    reads++;
+                    String[] t = tokens(24, 0x72, 0x18).split(" ");
+                    int rpm = 1400 + (reads * 37) % 200;
+                    t[4] = String.format("%02X", rpm >> 8);
+                    t[5] = String.format("%02X", rpm & 0xFF);
+                    t[6] = String.format("%02X", Math.min(0xFF, 0x50 + reads));
+                    return String.join(" ", t);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        /** count tokens starting with a K-line header (address, length) and zero data. */
+        static String tokens(int count, int address, int length) {
+            StringBuilder s = new StringBuilder(String.format("%02X %02X", address, length));
+            for (int i = 2; i < count; i++) s.append(" 00");
+            return s.toString();
+        }
+    }
+}
