@@ -127,6 +127,15 @@ public final class AppServer {
 
     public void setAesKey(String key) { aesKey = key; }
 
+    /** The account with this e-mail (live: tests may change it, e.g. "logout"), or null. */
+    public JsonObject account(String email) {
+        for (JsonObject a : accounts.values()) if (s(a, "email").equalsIgnoreCase(email)) return a;
+        return null;
+    }
+
+    /** The app configuration that user/auth_v2 answers with (live: tests may change it, e.g. "v_c_a"). */
+    public JsonObject userConfig() { return data.get("user_config").getAsJsonObject(); }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : CONFIG_PORT);
         System.out.println("server stand-in at " + s.baseUrl() + "/ (server info: " + CONFIG_PATH + ")");

@@ -60,8 +60,10 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
                     "The token format is incorrect."));
         }
-        String email = claims.optString("email", "");
-        String phone = claims.optString("phone_number", "");
+        // a custom token carries the account's fields in its "claims" object
+        JSONObject extra = claims.optJSONObject("claims");
+        String email = claims.optString("email", extra == null ? "" : extra.optString("email", ""));
+        String phone = claims.optString("phone_number", extra == null ? "" : extra.optString("phone_number", ""));
         FirebaseUser user = new FirebaseUser(uid, email.isEmpty() ? null : email,
                 phone.isEmpty() ? null : phone, providerId);
         synchronized (this) {

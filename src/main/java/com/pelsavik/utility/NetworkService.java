@@ -1,5 +1,8 @@
 package com.pelsavik.utility;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -92,6 +95,8 @@ public class NetworkService {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                // callbacks on the main thread, as Retrofit gives on Android (the callers touch views)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverterFactory(gson == null ? new Gson() : gson))
                 .build();
     }

@@ -4,19 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The host's part of the program's start, for the start command and the tests: Robolectric stands in
@@ -27,7 +33,17 @@ public final class AppHost {
 
     /** Starts the server stand-in where R.string.config_domain points (port: -Dserver.port, 18080 by default). */
     public static AppServer startServer() {
+        online();
         return AppServer.start(Integer.getInteger("server.port", AppServer.CONFIG_PORT));
+    }
+
+    /** Gives the device an internet connection, as a phone has (Robolectric's has no capabilities). */
+    public static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Starts the manifest's launcher activity and follows the app for the given time. */
@@ -48,10 +64,11 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper for the given time, starting each activity the app asks for. */
+    /** Runs the main looper for the given time (its clock kept with the real one), starting each activity the app asks for. */
     public static Activity follow(Activity current, long millis) {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + millis;
+        long start = System.currentTimeMillis(), clockStart = SystemClock.uptimeMillis();
+        long end = start + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -64,6 +81,11 @@ public final class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
+            }
+            // the looper's clock keeps up with the real one, so delayed posts (splash timers) run
+            long lag = (System.currentTimeMillis() - start) - (SystemClock.uptimeMillis() - clockStart);
+            if (lag > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lag));
             }
         }
         return current;
