@@ -307,8 +307,9 @@ public final class AppServer {
             String parent = q.p("parent_id").isEmpty() ? "0" : q.p("parent_id");
             JsonArray out = new JsonArray();
             for (JsonElement e : rec("locations"))
-                if (s(e.getAsJsonObject(), "parent_id").equals(parent)) out.add(o("id", s(e.getAsJsonObject(), "id"), "name", s(e.getAsJsonObject(), "name")));
-            return out;
+                if (s(e.getAsJsonObject(), "parent_id").equals(parent)) out.add(o("id", s(e.getAsJsonObject(), "id"), "title", s(e.getAsJsonObject(), "name")));
+            // ConfigurationUtils reads {"result": [{"id", "title"}]}
+            return o("result", out);
         });
         r("Ajax_save_app_language_new", q -> {
             languages.put(q.need("fcm_token"), q.need("app_language"));

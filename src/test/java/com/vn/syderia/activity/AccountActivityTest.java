@@ -1,0 +1,78 @@
+package com.vn.syderia.activity;
+
+import static com.vn.syderia.activity.LoginActivityTest.dialogSays;
+import static com.vn.syderia.activity.LoginActivityTest.signIn;
+import static com.vn.syderia.activity.LoginActivityTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelsavik.utility.SharedPreference;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.AppServer;
+
+/** The account screen of a signed-in user, opened as HomeActivity's ACCOUNT item opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountActivityTest {
+    AppServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.startServer();
+        Common.isStartApp = false;
+        FirebaseAuth.getInstance().signOut();
+        SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.FCM_TOKEN, "fcm-test-token");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheAccountAsNotVipAndRefusesActivation() throws Exception {
+        Activity home = until(signIn("binh@example.com", "binh-pass-2"), x -> x instanceof HomeActivity);
+        Intent intent = new Intent(home, AccountActivity.class).putExtra("activity_title", "ACCOUNT");
+        Activity a = until(AppHost.start(intent), x -> text(x, R.id.edtCity).equals("Ho Chi Minh"));
+        assertEquals("Binh Le", text(a, R.id.edtFullname));
+        assertEquals("Vietnam", text(a, R.id.edtCountry));
+        assertEquals("binh@example.com", text(a, R.id.edtEmail));
+        assertEquals("+84904445566", text(a, R.id.edtPhoneNumber));
+        assertFalse(Common.isUserVip);
+        assertEquals(Common.getStringRs(a, "expired"), text(a, R.id.edtExpiredDate));
+        AppHost.screenshot(a, "account-binh");
+
+        a.findViewById(R.id.btnInputCode).performClick();
+        a = until(a, x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edtActiveCode) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.edtActiveCode)).setText("VIP-2024-0001");
+        d.findViewById(R.id.btnActive).performClick();
+        until(a, x -> dialogSays("The licence server refused this request."));
+        assertTrue(dialogSays("The licence server refused this request."));
+        assertFalse(Common.isUserVip);
+        assertEquals("0", server.account("binh@example.com").get("user_vip").getAsString());
+    }
+}
