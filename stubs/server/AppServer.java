@@ -127,6 +127,15 @@ public final class AppServer {
 
     public void setAesKey(String key) { aesKey = key; }
 
+    /** The account with this e-mail (live: tests may change it, e.g. "logout"), or null. */
+    public JsonObject account(String email) {
+        for (JsonObject a : accounts.values()) if (s(a, "email").equalsIgnoreCase(email)) return a;
+        return null;
+    }
+
+    /** The app configuration that user/auth_v2 answers with (live: tests may change it, e.g. "v_c_a"). */
+    public JsonObject userConfig() { return data.get("user_config").getAsJsonObject(); }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : CONFIG_PORT);
         System.out.println("server stand-in at " + s.baseUrl() + "/ (server info: " + CONFIG_PATH + ")");
@@ -298,8 +307,9 @@ public final class AppServer {
             String parent = q.p("parent_id").isEmpty() ? "0" : q.p("parent_id");
             JsonArray out = new JsonArray();
             for (JsonElement e : rec("locations"))
-                if (s(e.getAsJsonObject(), "parent_id").equals(parent)) out.add(o("id", s(e.getAsJsonObject(), "id"), "name", s(e.getAsJsonObject(), "name")));
-            return out;
+                if (s(e.getAsJsonObject(), "parent_id").equals(parent)) out.add(o("id", s(e.getAsJsonObject(), "id"), "title", s(e.getAsJsonObject(), "name")));
+            // ConfigurationUtils reads {"result": [{"id", "title"}]}
+            return o("result", out);
         });
         r("Ajax_save_app_language_new", q -> {
             languages.put(q.need("fcm_token"), q.need("app_language"));
