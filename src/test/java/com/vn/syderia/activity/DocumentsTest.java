@@ -1,0 +1,73 @@
+package com.vn.syderia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.SignedIn;
+import com.vn.syderia.common.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class DocumentsTest {
+    AppServer server;
+    HomeActivity home;
+
+    @Before
+    public void signIn() {
+        Common.showVip = true;
+        server = AppHost.startServer();
+        home = SignedIn.home();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    Activity tab(int id) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(id);
+        return SignedIn.follow(home, 800);
+    }
+
+    @Test
+    public void documentTabLeadsToAManualShownAsPdf() throws Exception {
+        tab(R.id.nav_document);
+        Activity motos = Walk.on(ListMotorcycleActivity.class, Walk.tap(home, home.adapter.getViewDocument(), 0));
+        AppHost.screenshot(motos, "documents_motorcycles");
+        Activity docs = Walk.on(ListContentActivity.class, Walk.tap(motos, 0));
+        AppHost.screenshot(docs, "documents_list");
+        // the first motorcycle by name is the Air Blade 125, with one manual
+        RecyclerView rows = Walk.list(docs.getWindow().getDecorView());
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // a manual opens as ViewListContent opens it
+        Intent intent = new Intent(docs, ViewPdfActivity.class);
+        intent.putExtra("key_id", "5003");
+        intent.putExtra("key_title", "Air Blade 125 service manual");
+        intent.putExtra("view_type", "DOCUMENT_MOTO_NEW");
+        Activity pdf = SignedIn.follow(AppHost.start(intent), 1500);
+        AppHost.screenshot(pdf, "documents_pdf");
+        assertEquals("Air Blade 125 service manual", ((TextView) pdf.findViewById(R.id.toolbar_title)).getText().toString());
+        assertFalse(pdf.isFinishing());
+    }
+}

@@ -1,0 +1,63 @@
+package com.vn.syderia.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vn.syderia.SignedIn;
+
+/** Steps a user takes through lists in these tests: tap a row, then follow the app to the next screen. */
+final class Walk {
+    private Walk() {}
+
+    /** Taps the row at position in the first shown list with rows under root, and follows the app. */
+    static Activity tap(Activity current, View root, int position) {
+        RecyclerView list = list(root);
+        assertNotNull("no list with rows on " + current.getClass().getSimpleName(), list);
+        list.scrollToPosition(position);
+        SignedIn.follow(current, 100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        View target = clickable(holder.itemView);
+        assertNotNull("row has no tap target", target);
+        target.performClick();
+        return SignedIn.follow(current, 1500);
+    }
+
+    static Activity tap(Activity current, int position) {
+        return tap(current, current.getWindow().getDecorView(), position);
+    }
+
+    static <T extends Activity> T on(Class<T> type, Activity shown) {
+        assertTrue("showing " + shown.getClass().getName(), type.isInstance(shown));
+        return type.cast(shown);
+    }
+
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
