@@ -2,9 +2,13 @@ package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.AppServer;
 
@@ -69,5 +74,30 @@ public class DocumentsTest {
         AppHost.screenshot(pdf, "documents_pdf");
         assertEquals("Air Blade 125 service manual", ((TextView) pdf.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(pdf.isFinishing());
+    }
+
+    @Test
+    public void vipDiagramsStayRefusedForAUserWhoIsNotVip() throws Exception {
+        tab(R.id.nav_document_vip);
+        View page = home.adapter.getViewDocumentVip() != null ? home.adapter.getViewDocumentVip() : home.adapter.getViewDocumentVip0();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_vip).getVisibility());
+        AppHost.screenshot(home, "vip_offer");
+
+        // a VIP diagram opened as ViewListContent opens it: the server refuses, the app says so
+        Intent intent = new Intent(home, ViewPdfActivity.class);
+        intent.putExtra("key_id", "7002");
+        intent.putExtra("key_title", "Exciter 150 wiring diagram");
+        intent.putExtra("view_type", "DOCUMENT_VIP");
+        Activity pdf = SignedIn.follow(AppHost.start(intent), 1500);
+        AppHost.screenshot(pdf, "vip_refused");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(text(dialog.getWindow().getDecorView()).contains(Common.getStringRs(pdf, R.string.expected_error)));
+    }
+
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(' ').append(text(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 }
