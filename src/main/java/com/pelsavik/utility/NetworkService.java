@@ -98,9 +98,6 @@ public class NetworkService {
                 // callbacks on the main thread, as Retrofit gives on Android (the callers touch views)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverterFactory(gson == null ? new Gson() : gson))
-                // Answers reach the callers on the main thread, as Retrofit does on Android
-                // (its platform check fails off Dalvik, where it would answer on OkHttp's threads).
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 
