@@ -51,7 +51,7 @@ public class DocumentsTest {
 
     Activity tab(int id) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(id);
-        return SignedIn.follow(home, 800);
+        return AppHost.follow(home, 800);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class DocumentsTest {
         intent.putExtra("key_id", "5003");
         intent.putExtra("key_title", "Air Blade 125 service manual");
         intent.putExtra("view_type", "DOCUMENT_MOTO_NEW");
-        Activity pdf = SignedIn.follow(AppHost.start(intent), 1500);
+        Activity pdf = AppHost.follow(AppHost.start(intent), 1500);
         AppHost.screenshot(pdf, "documents_pdf");
         assertEquals("Air Blade 125 service manual", ((TextView) pdf.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(pdf.isFinishing());
@@ -88,7 +88,7 @@ public class DocumentsTest {
         intent.putExtra("key_id", "7002");
         intent.putExtra("key_title", "Exciter 150 wiring diagram");
         intent.putExtra("view_type", "DOCUMENT_VIP");
-        Activity pdf = SignedIn.follow(AppHost.start(intent), 1500);
+        Activity pdf = AppHost.follow(AppHost.start(intent), 1500);
         AppHost.screenshot(pdf, "vip_refused");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

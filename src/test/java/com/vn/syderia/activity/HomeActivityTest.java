@@ -66,7 +66,7 @@ public class HomeActivityTest {
         String[] titles = {"tab_production", "tab_vip", "tab_document", "tab_search"};
         for (int i = 0; i < tabs.length; i++) {
             nav.setSelectedItemId(tabs[i]);
-            SignedIn.follow(home, 300);
+            AppHost.follow(home, 300);
             assertEquals((i + 1) % 5, pager.getCurrentItem());
             if (i < titles.length) {
                 assertEquals(Common.getStringRs(home, titles[i]), title.getText().toString());
@@ -88,7 +88,7 @@ public class HomeActivityTest {
         assertEquals(11, grid.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             grid.scrollToPosition(i);
-            SignedIn.follow(home, 100);
+            AppHost.follow(home, 100);
             grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView).performClick();
             Intent opened = next();
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());

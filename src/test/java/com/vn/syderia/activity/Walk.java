@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vn.syderia.SignedIn;
+import com.vn.syderia.AppHost;
 
 /** Steps a user takes through lists in these tests: tap a row, then follow the app to the next screen. */
 final class Walk {
@@ -20,13 +20,13 @@ final class Walk {
         RecyclerView list = list(root);
         assertNotNull("no list with rows on " + current.getClass().getSimpleName(), list);
         list.scrollToPosition(position);
-        SignedIn.follow(current, 100);
+        AppHost.follow(current, 100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         View target = clickable(holder.itemView);
         assertNotNull("row has no tap target", target);
         target.performClick();
-        return SignedIn.follow(current, 1500);
+        return AppHost.follow(current, 1500);
     }
 
     static Activity tap(Activity current, int position) {
