@@ -396,15 +396,16 @@ public final class AppServer {
     private void forumRoutes() {
         r("forum/list_post", q -> {
             int page = Math.max(1, num(q.p("page"), 1)), size = Math.max(1, num(q.p("size"), 20));
+            // tab (as ViewForum sends it): 1 newest posts (of one subject if given), 2 most viewed, 3 the subjects
             String subject = q.p("subject"), tab = q.p("tab");
-            JsonObject me = byUid(q.uid());
+            if ("3".equals(tab) && subject.isEmpty()) return o("data", rec("forum_subjects"), "url_path", "assets/uploads/forum/subject");
             List<JsonObject> sel = new ArrayList<>();
             for (int i = posts.size() - 1; i >= 0; i--) {
                 JsonObject p = posts.get(i);
                 if (!subject.isEmpty() && !subject.equals(s(p, "subject"))) continue;
-                if ("1".equals(tab) && (me == null || !s(p, "creator_uid").equals(s(me, "firebase_user_id")))) continue;
                 sel.add(postView(p, q.uid()));
             }
+            if ("2".equals(tab)) sel.sort((a, b) -> num(s(b, "count_view"), 0) - num(s(a, "count_view"), 0));
             JsonArray out = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(sel.size(), page * size); i++) out.add(sel.get(i));
             return o("data", out, "url_path", "assets/uploads/forum");
@@ -413,8 +414,11 @@ public final class AppServer {
             JsonObject p = post(q.need("id"));
             p.addProperty("count_view", num(s(p, "count_view"), 0) + 1);
             JsonObject v = postView(p, q.uid());
-            v.addProperty("url_path", "assets/uploads/forum");
-            return o("result", "ok", "data", v);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : comments) if (s(c, "post_id").equals(s(p, "id"))) list.add(commentView(c));
+            // the app reads the like state, the file path and the comments beside "data"
+            return o("result", "ok", "data", v, "is_like_post", "1".equals(s(v, "is_like_post")) ? "yes" : "no",
+                    "url_path", "assets/uploads/forum", "list_comment", list);
         });
         r("forum/view_comment", q -> {
             String id = q.need("post_id");
@@ -422,15 +426,15 @@ public final class AppServer {
             int last = num(q.p("last_id"), 0);
             JsonArray out = new JsonArray();
             for (JsonObject c : comments)
-                if (s(c, "post_id").equals(id) && num(s(c, "id"), 0) > last) out.add(c);
-            return o("result", "ok", "data", out);
+                if (s(c, "post_id").equals(id) && num(s(c, "id"), 0) > last) out.add(commentView(c));
+            return o("result", "ok", "data", out, "url_path", "assets/uploads/forum");
         });
         r("forum/like_post", q -> {
             JsonObject a = q.user();
             JsonObject p = post(q.need("id"));
             Set<String> set = likes.computeIfAbsent(s(p, "id"), k -> new LinkedHashSet<>());
             if (!set.remove(s(a, "user_id"))) set.add(s(a, "user_id"));
-            return o("result", "ok", "count", String.valueOf(set.size()), "is_like", set.contains(s(a, "user_id")) ? "1" : "0");
+            return o("result", "ok", "count", String.valueOf(set.size()), "is_like", set.contains(s(a, "user_id")) ? "true" : "false");
         });
         r("forum/create_post", q -> {
             JsonObject a = q.user();
@@ -448,7 +452,7 @@ public final class AppServer {
                 }
             }
             posts.add(p);
-            return o("result", "ok", "data", o("id", id), "msg", "Post created");
+            return o("result", "ok", "data", o("id", id, "title", b64enc(s(p, "title"))), "msg", "Post created");
         });
         r("forum/comment_post", q -> {
             JsonObject a = q.user();
@@ -457,7 +461,7 @@ public final class AppServer {
             String content = q.p("content"), fileName = q.p("file_name");
             if (content.isEmpty() && fileName.isEmpty()) throw new Fail(422, "Missing field: content");
             String id = String.valueOf(nextId++);
-            JsonObject c = o("id", id, "post_id", s(p, "id"), "comment_id", q.p("comment_id"), "content", content,
+            JsonObject c = o("id", id, "post_id", s(p, "id"), "comment_id", q.p("comment_id").isEmpty() ? "0" : q.p("comment_id"), "content", content,
                     "is_file", "0", "creator_uid", q.uid(), "creator_name", s(a, "full_name"), "creator_avatar", s(a, "avatar"),
                     "created", now("yyyy-MM-dd HH:mm:ss"));
             if (!fileName.isEmpty()) {
@@ -467,7 +471,7 @@ public final class AppServer {
                 c.addProperty("content", name);
             }
             comments.add(c);
-            return o("result", "ok", "data", c);
+            return o("result", "ok", "data", commentView(c));
         });
     }
 
@@ -488,8 +492,20 @@ public final class AppServer {
         JsonObject subject = null;
         for (JsonElement e : rec("forum_subjects")) if (s(e.getAsJsonObject(), "id").equals(s(p, "subject"))) subject = e.getAsJsonObject();
         v.addProperty("subject_title", subject == null ? "" : s(subject, "title"));
+        // the app shows title and content of posts and comments Base64-decoded
+        v.addProperty("title", b64enc(s(p, "title")));
+        v.addProperty("content", b64enc(s(p, "content")));
         return v;
     }
+
+    private static JsonObject commentView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        if (s(c, "comment_id").isEmpty()) v.addProperty("comment_id", "0");
+        v.addProperty("content", b64enc(s(c, "content")));
+        return v;
+    }
+
+    static String b64enc(String text) { return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)); }
 
     private void chatRoutes() {
         r("chat_support/list_message", q -> chat(q, "u" + s(q.user(), "user_id")));

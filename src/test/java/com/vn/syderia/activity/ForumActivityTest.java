@@ -1,0 +1,98 @@
+package com.vn.syderia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.view.ViewCommentItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubs.server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ForumActivityTest {
+    AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        MediaSession.signIn(server, "uid-anna", "anna@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void createPostWithPhotoThenComment() throws Exception {
+        Activity forum = MediaSession.open(ForumActivity.class, 1500);
+        RecyclerView list = ((ForumActivity) forum).adapter.getViewItem().findViewById(R.id.lstView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        AppHost.screenshot(forum, "forum_list");
+
+        forum.findViewById(R.id.createPost).performClick();
+        CreatePostForumActivity create = (CreatePostForumActivity) MediaSession.follow(forum, 500);
+        ((EditText) create.findViewById(R.id.edtTitle)).setText("Carb flooding on cold start");
+        ((EditText) create.findViewById(R.id.edtContent)).setText("Fuel drips from the overflow tube.");
+        create.findViewById(R.id.viewAttach1).performClick();
+        MediaSession.follow(create, 500);
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        File photo = new File(create.getCacheDir(), "carb.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        create.findViewById(R.id.tvCreate).performClick();
+        ViewPostForumActivity post = (ViewPostForumActivity) MediaSession.follow(create, 2500);
+
+        assertEquals("Carb flooding on cold start", ((TextView) post.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Fuel drips from the overflow tube.", ((TextView) post.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, post.findViewById(R.id.imageAttach1).getVisibility());
+
+        ((EditText) post.findViewById(R.id.edtContent)).setText("Check the float height.");
+        post.findViewById(R.id.imgAction).performClick();
+        MediaSession.follow(post, 1500);
+        LinearLayout comments = post.findViewById(R.id.listComment);
+        assertEquals(1, comments.getChildCount());
+        assertTrue(comments.getChildAt(0) instanceof ViewCommentItem);
+        assertEquals("Check the float height.", ((TextView) comments.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+        AppHost.screenshot(post, "forum_post_commented");
+    }
+
+    @Test
+    public void emptyTitleIsRefused() throws Exception {
+        CreatePostForumActivity create = (CreatePostForumActivity) MediaSession.open(CreatePostForumActivity.class, 300);
+        ((EditText) create.findViewById(R.id.edtContent)).setText("No title here.");
+        create.findViewById(R.id.tvCreate).performClick();
+        Activity shown = MediaSession.follow(create, 1500);
+
+        assertTrue(shown == create && !create.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tvContent)).getText().toString().contains("title"));
+    }
+}
