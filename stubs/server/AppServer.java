@@ -548,7 +548,13 @@ public final class AppServer {
     private JsonObject chat(Req q, String contact) {
         int last = num(q.p("last"), 0);
         JsonArray out = new JsonArray();
-        for (JsonObject m : messages) if (s(m, "contact_id").equals(contact) && num(s(m, "id"), 0) > last) out.add(m);
+        for (JsonObject m : messages)
+            if (s(m, "contact_id").equals(contact) && num(s(m, "id"), 0) > last) {
+                // the chat screens show message content Base64-decoded
+                JsonObject v = m.deepCopy();
+                v.addProperty("content", b64enc(s(m, "content")));
+                out.add(v);
+            }
         JsonObject me = byUid(q.uid());
         JsonArray avt = new JsonArray();
         if (me != null) avt.add(o("email", s(me, "email"), "avatar", s(me, "avatar")));
@@ -568,7 +574,7 @@ public final class AppServer {
                 "datetime", now("yyyy-MM-dd HH:mm:ss"));
         if (file != null) {
             String name = id + "_" + content;
-            files.put("assets/uploads/chat_support/contact_" + contact + "/" + name, file);
+            files.put("assets/uploads/files/chat_support/contact_" + contact + "/" + name, file);
             m.addProperty("content", name);
             m.addProperty("file_name", name);
         }

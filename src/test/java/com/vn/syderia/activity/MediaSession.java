@@ -83,6 +83,15 @@ final class MediaSession {
         return current;
     }
 
+    /** The text of every TextView shown under the view, one a line. */
+    static String texts(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.widget.TextView && view.isShown()) sb.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
     /** Starts an activity of the app with the given intent and follows it. */
     static Activity open(Class<? extends Activity> type, long millis) {
         return follow(AppHost.start(new Intent(RuntimeEnvironment.getApplication(), type)), millis);
