@@ -51,7 +51,7 @@ public class ViewListDeviceBT extends FrameLayout {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(context).inflate(R.layout.view_list_device_bt, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.view_list_device_bt_keyscan, null);
         addView(rootView);
         ViewBinder.bind(this, rootView);
         swipe_refresh_layout.setOnRefreshListener(this::scanDevice);
