@@ -1,5 +1,8 @@
 package com.pelsavik.utility;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -93,6 +96,8 @@ public class NetworkService {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(new GsonConverterFactory(gson == null ? new Gson() : gson))
+                // callbacks run on the main thread, as Retrofit's Android platform delivers them
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

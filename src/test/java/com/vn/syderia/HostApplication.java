@@ -1,6 +1,9 @@
 package com.vn.syderia;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 /**
  * The manifest's application as the host starts it: on a device, Firebase's init provider starts
@@ -10,6 +13,8 @@ public class HostApplication extends BaseApplication {
     @Override
     public void onCreate() {
         FirebaseApp.initializeApp(this);
+        // likewise Picasso's provider, which gives Picasso.get() its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
         super.onCreate();
     }
 }
