@@ -98,8 +98,6 @@ public class NetworkService {
                 // callbacks on the main thread, as Retrofit gives on Android (the callers touch views)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverterFactory(gson == null ? new Gson() : gson))
-                // callbacks run on the main thread, as Retrofit's Android platform delivers them
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

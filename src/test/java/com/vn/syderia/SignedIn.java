@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.vn.syderia.activity.HomeActivity;
+import com.vn.syderia.common.Common;
 
 
 /**
@@ -25,6 +26,7 @@ public final class SignedIn {
 
     public static HomeActivity home(String email, String password) {
         FirebaseAuth.getInstance().signOut();
+        Common.isStartApp = false;   // a new process: earlier tests in this JVM leave it set
         AppHost.online();
         Activity login = AppHost.follow(AppHost.launch(200), 4000);
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);

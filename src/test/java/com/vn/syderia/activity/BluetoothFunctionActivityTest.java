@@ -2,6 +2,7 @@ package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.vn.syderia.AppHost.follow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,17 +11,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.ViewBluetoothItem;
 
@@ -34,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,17 +71,7 @@ public class BluetoothFunctionActivityTest {
 
     /** Signs in through the app (launcher, sign-in form) up to HomeActivity, which sets the server address. */
     static void signIn() {
-        FirebaseAuth.getInstance().signOut();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        Activity login = follow(AppHost.launch(200), 4000);
-        ((TextView) login.findViewById(R.id.edtEmail)).setText("anna@example.com");
-        ((TextView) login.findViewById(R.id.edtPassword)).setText("anna-pass-1");
-        login.findViewById(R.id.btnSignIn).performClick();
-        assertTrue(follow(login, 4000) instanceof HomeActivity);
+        SignedIn.home();
     }
 
     @After
@@ -289,26 +277,5 @@ public class BluetoothFunctionActivityTest {
         View row = (View) title.getParent();
         while (row.findViewById(slot) == null) row = (View) row.getParent();
         row.findViewById(slot).performClick();
-    }
-
-    /** As AppHost.follow, with the main looper's clock running (click animations, delayed steps). */
-    static Activity follow(Activity current, long millis) {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                current = AppHost.start(next);
-                continue;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        return current;
     }
 }

@@ -63,24 +63,8 @@ final class MediaSession {
         SharedPreference.set(context, Common.Keys.LIST_VIDEO_DATA, JsonUtils.getStringInJsonObj(appData, "list_video"));
     }
 
-    /** As AppHost.follow, with the main looper's clock running, so delayed steps (click animations) happen too. */
     static Activity follow(Activity current, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                current = AppHost.start(next);
-                continue;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        return current;
+        return AppHost.follow(current, millis);
     }
 
     /** The text of every TextView shown under the view, one a line. */
