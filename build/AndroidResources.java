@@ -122,6 +122,18 @@ public class AndroidResources {
         for (String pkg : skipR) {   // e.g. the app package, when its R class is hand-written in src/main/java
             if (!pkg.isBlank()) Files.deleteIfExists(gen.resolve(pkg.replace('.', '/')).resolve("R.java"));
         }
+        // packages whose hand-written R holds values aapt 1 can't give (attrs of type 0x04): their generated R is
+        // compiled here into the classes, beside the AAR classes, and javac leaves the hand-written source out
+        List<String> classR = new ArrayList<>();
+        for (String pkg : o.getOrDefault("--class-r", "").split("[,:\\s]+")) {
+            if (pkg.isBlank()) continue;
+            Path src = gen.resolve(pkg.replace('.', '/')).resolve("R.java"), moved = work.resolve("class-r").resolve(pkg).resolve("R.java");
+            Files.createDirectories(moved.getParent());
+            classR.add(Files.move(src, moved, StandardCopyOption.REPLACE_EXISTING).toString());
+        }
+        if (!classR.isEmpty() && javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                Stream.concat(Stream.of("-nowarn", "-d", classes.toString()), classR.stream()).toArray(String[]::new)) != 0)
+            System.exit(1);
     }
 
     // ---- library R classes ------------------------------------------------------------------------

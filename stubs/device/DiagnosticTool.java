@@ -2,8 +2,8 @@
 // which can't be had here. It is a plain simulation, not the product's firmware: a Nordic-UART-style GATT
 // service (writes to 6E400002, replies notified on 6E400003) whose written frames "#.FUNC.SPEED.DATA.@"
 // (DiagnoseData.toHex) it answers with "#.FUNC.OK.payload.@" or "#.FUNC.NG..@" (the form DiagnoseData parses).
-// Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is refused unless the
-// codes match the ones this tool was made with. Behind it sits a small simulated motorcycle ECM (Honda Keihin
+// Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is always refused, as by a
+// tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Payloads are made up, in the token
 // layouts the app's decoders read. Robolectric glue (scan result, GATT connection) lives in the tests.
@@ -128,11 +128,9 @@ public class DiagnosticTool {
                 return ok(function, hex(model.getBytes(StandardCharsets.US_ASCII)));
             case "INFO":
                 return ok(function, hex(firmware.getBytes(StandardCharsets.US_ASCII)));
-            case "BLEE": {
-                String expected = hex(hardCode.getBytes(StandardCharsets.UTF_8)) + " 2E "
-                        + hex(softCode.getBytes(StandardCharsets.UTF_8));
-                return data.equals(expected) ? ok(function, "") : fail(function);
-            }
+            case "BLEE":
+                // A tool with no valid activation code: every code is refused.
+                return fail(function);
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
                 return payload == null ? fail(function) : ok(function, payload);

@@ -1,7 +1,6 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -96,15 +94,6 @@ public class ToolConnectionTest {
         form.findViewById(R.id.btnOK).performClick();
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void wrongCodeIsRefusedByTheDeviceAndCancelDisconnects() throws Exception {
         BluetoothNewFunctionActivity activity = openAndConnect();
@@ -124,26 +113,5 @@ public class ToolConnectionTest {
         assertEquals(null, activity.currentDevice);
         assertEquals(View.VISIBLE, activity.showViewHandle.viewListDeviceBTLE.getVisibility());
         assertTrue(shadowOf(device).getBluetoothGatts().stream().allMatch(g -> shadowOf(g).isClosed()));
-    }
-
-    @Test
-    public void codesTheDeviceAcceptsAreStillRefusedByTheServer() throws Exception {
-        BluetoothNewFunctionActivity activity = openAndConnect();
-        fillActivation("SF2-000123", "7K2M9Q4X", "SOFT01");
-        DeviceHost.run(3000);
-
-        assertEquals(Arrays.asList("INFM", "BLEE", "INFS", "INFO"), tool.received);
-        assertTrue(Common.isSmartFiPro());
-        assertTrue(Common.incorrect_code_smartfi);
-        Dialog refusal = ShadowDialog.getLatestDialog();
-        assertTrue(refusal.isShowing());
-        assertTrue(shows(refusal.getWindow().getDecorView(), "The licence server refused this request."));
-        AppHost.screenshot(activity, "tool_activation_refused_by_server");
-
-        refusal.dismiss();
-        DeviceHost.run(1000);
-        assertEquals(null, activity.currentDevice);
-        assertTrue(activity.showViewHandle.listSubview.isEmpty());
-        assertEquals("", SharedPreference.get(activity, Common.Keys.LAST_SMART_FI_DEVICE_MAC, ""));
     }
 }

@@ -115,6 +115,27 @@ public class BluetoothFunctionActivityTest {
     }
 
     @Test
+    public void picksManufacturerMotorcycleAndFunction() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothFunctionActivity.class);
+        intent.putExtra("activity_title", "Bluetooth");   // as HomeActivity's Bluetooth category opens it
+        BluetoothFunctionActivity a = (BluetoothFunctionActivity) follow(AppHost.start(intent), 1000);
+        assertEquals(null, text(a.frListManufacture, "Suzuki"));   // no Bluetooth functions
+        click(a.frListManufacture, "Honda");
+        follow(a, 1000);
+        assertEquals(View.VISIBLE, a.frListMotorcycle.getVisibility());
+        click(a.frListMotorcycle, "Wave Alpha 110");
+        follow(a, 1000);
+        ListView functions = a.viewListFunctionBT.findViewById(R.id.lstView);
+        assertEquals(5, functions.getAdapter().getCount());   // those of Wave Alpha 110
+        functions.performItemClick(null, 1, 1);                    // READ_OUTPUT
+        follow(a, 800);
+        assertEquals(View.VISIBLE, a.frListDevice.getVisibility());
+        AppHost.screenshot(a, "bluetooth_device_list");
+        connect(a);
+        assertEquals(View.VISIBLE, a.fr_read_output.getVisibility());
+    }
+
+    @Test
     public void actuatorTestsActiveAllAndRefresh() throws Exception {
         BluetoothFunctionActivity a = connect(open("READ_INPUT"));
         row(a.viewReadInput, 1).findViewById(R.id.btnOnOff).performClick();
