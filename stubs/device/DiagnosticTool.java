@@ -5,8 +5,10 @@
 // Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is refused unless the
 // codes match the ones this tool was made with. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
-// commands of another brand, or unknown ones, fail as an absent ECM would. Payloads are made up, in the token
-// layouts the app's decoders read. Robolectric glue (scan result, GATT connection) lives in the tests.
+// commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
+// reads return: the dashboard EEPROM with the odometer (ODOE) and the smart-key slots (KIDL). Payloads are
+// made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
+// lives in the tests.
 package stubs.device;
 
 import android.bluetooth.BluetoothGatt;
@@ -133,6 +135,11 @@ public class DiagnosticTool {
                         + hex(softCode.getBytes(StandardCharsets.UTF_8));
                 return data.equals(expected) ? ok(function, "") : fail(function);
             }
+            case "ODOE":
+            case "KIDL": {
+                String payload = ecm == null ? null : ecm.memory(function, data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
                 return payload == null ? fail(function) : ok(function, payload);
@@ -249,6 +256,66 @@ public class DiagnosticTool {
                 default:
                     return null;
             }
+        }
+
+        /** Dashboard EEPROM (ODOE): 32 bytes, the odometer in km big-endian in bytes 0-3. */
+        public final int[] eeprom = new int[32];
+        /** A write-protected EEPROM refuses every write. */
+        public boolean eepromLocked;
+        /** Smart-key unit (KIDL): four slots of an enable flag (01/00) and a 7-byte key id. */
+        public final List<int[]> keys = new ArrayList<>();
+
+        public Ecm withOdometer(int km) {
+            for (int i = 4; i < eeprom.length; i++) eeprom[i] = (0x51 + 7 * i) & 0xFF;
+            for (int i = 0; i < 4; i++) eeprom[i] = (km >> (24 - 8 * i)) & 0xFF;
+            return this;
+        }
+
+        public Ecm withKey(boolean on, String id) {
+            int[] slot = new int[8];
+            slot[0] = on ? 1 : 0;
+            for (int i = 1; i < 8; i++) slot[i] = Integer.parseInt(id.substring(2 * i - 2, 2 * i), 16);
+            keys.add(slot);
+            return this;
+        }
+
+        public int odometer() {
+            return (eeprom[0] << 24) | (eeprom[1] << 16) | (eeprom[2] << 8) | eeprom[3];
+        }
+
+        /**
+         * Memory reads and writes: an empty DATA reads, a DATA writes and the memory is answered
+         * as it is after the write. ODOE writes the whole EEPROM. KIDL writes one key slot, found
+         * by its key id, to enable or disable it; the last enabled key can't be disabled.
+         */
+        String memory(String function, String data) {
+            String[] in = data.isEmpty() ? new String[0] : data.split(" ");
+            StringBuilder out = new StringBuilder();
+            if (function.equals("ODOE")) {
+                if (in.length > 0) {
+                    if (eepromLocked || in.length != eeprom.length) return null;
+                    for (int i = 0; i < in.length; i++) eeprom[i] = Integer.parseInt(in[i], 16);
+                }
+                for (int b : eeprom) out.append(String.format(" %02X", b));
+                return out.toString().trim();
+            }
+            if (in.length > 0) {
+                if (in.length != 8) return null;
+                int[] found = null;
+                int enabled = 0;
+                for (int[] slot : keys) {
+                    boolean same = true;
+                    for (int i = 1; i < 8; i++) same &= slot[i] == Integer.parseInt(in[i], 16);
+                    if (same) found = slot;
+                    enabled += slot[0];
+                }
+                boolean on = in[0].equals("01");
+                if (found == null || (!on && found[0] == 1 && enabled == 1)) return null;
+                found[0] = on ? 1 : 0;
+            }
+            for (int k = 0; k < 4; k++)
+                for (int i = 0; i < 8; i++) out.append(String.format(" %02X", k < keys.size() ? keys.get(k)[i] : 0xFF));
+            return out.toString().trim();
         }
 
         /** count tokens starting with a K-line header (address, length) and zero data. */

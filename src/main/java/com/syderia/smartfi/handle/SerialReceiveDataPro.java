@@ -13,7 +13,8 @@ import com.vn.syderia.common.Common;
  * First matcher for device frames (SerialReceiveData hands it every frame before its own switch).
  * It owns the families SerialReceiveData does not handle: the ECM bench tests (TE*, TO2S*, TVVS*,
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
- * simulation (WM*, VK*) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*, RN*, RS*, REX* and REN*).
+ * simulation (WM*, VK*), the memory screens (ViewEditorODO2, ViewHexFile, ViewListKeyId: the function
+ * of their screen data) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*, RN*, RS*, REX* and REN*).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
  * through to SerialReceiveData.
  */
@@ -62,6 +63,19 @@ public class SerialReceiveDataPro extends ContextWrapper {
         if (function.startsWith("WM") || function.startsWith("VK")) {
             if (h.viewSimulateSensor == null) return false;
             activity.runOnUiThread(() -> h.viewSimulateSensor.checkData(function, value));
+            return true;
+        }
+        // Memory screens (dump editors, key list) take the answers of their own function.
+        if (h.viewEditorODO2 != null && h.viewEditorODO2.owns(function)) {
+            activity.runOnUiThread(() -> h.viewEditorODO2.checkData(function, value));
+            return true;
+        }
+        if (h.viewHexFile != null && h.viewHexFile.owns(function)) {
+            activity.runOnUiThread(() -> h.viewHexFile.checkData(function, value));
+            return true;
+        }
+        if (h.viewListKeyId != null && h.viewListKeyId.owns(function)) {
+            activity.runOnUiThread(() -> h.viewListKeyId.checkData(function, value));
             return true;
         }
         if (function.startsWith("T")) {

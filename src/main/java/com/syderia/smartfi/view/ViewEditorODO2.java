@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.syderia.smartfi.bean.DiagnoseData;
 import com.pelsavik.utility.JsonUtils;
+import com.pelsavik.utility.UtilLibs;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.vn.syderia.R;
@@ -53,6 +54,8 @@ public class ViewEditorODO2 extends BaseViewLayout {
         checkLocale();
         btnReadIC.setOnClickListener(v -> Utils.animationView(v, () -> send("")));
         btnWriteIC.setOnClickListener(v -> Utils.animationView(v, () -> {
+            String value = edtValueWrite.getText() == null ? "" : edtValueWrite.getText().toString().trim();
+            if (!value.isEmpty() && !hexData.isEmpty()) showHex(putOdo(hexData, UtilLibs.parseInt(value)));
             if (!hexData.isEmpty()) send(hexData);
         }));
         btnOpen.setOnClickListener(v -> Utils.animationView(v, () -> ViewHexFile.openFile(context, ".odo", (name, hex) -> {
@@ -73,6 +76,13 @@ public class ViewEditorODO2 extends BaseViewLayout {
         activity.send(payload.isEmpty() ? DiagnoseData.toHex(context, function) : DiagnoseData.toHex(function, "10417", payload));
     }
 
+    /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return JsonUtils.getStringInJsonObj(data, "function").equals(function);
+    }
+
     public void checkData(String function, String data) {
         if (activity != null) activity.showPopupHandle.showProgress(false);
         showHex(data);
@@ -81,6 +91,21 @@ public class ViewEditorODO2 extends BaseViewLayout {
     void showHex(String hex) {
         hexData = hex == null ? "" : hex.trim();
         ViewHexFile.fillHex(context, lnContent, hexData, "");
+        edtValueRead.setText(hexData.split(" ").length < 4 ? "" : String.valueOf(readOdo(hexData)));
+    }
+
+    /**
+     * The ODO in km, big-endian in the first four bytes of the dump.
+     */
+    static long readOdo(String hex) {
+        String[] b = hex.split(" ");
+        return Long.parseLong(b[0] + b[1] + b[2] + b[3], 16);
+    }
+
+    static String putOdo(String hex, int km) {
+        String[] b = hex.split(" ");
+        for (int i = 0; i < 4 && i < b.length; i++) b[i] = String.format("%02X", (km >> (24 - 8 * i)) & 0xFF);
+        return String.join(" ", b);
     }
 
     public void onViewRemoved() {

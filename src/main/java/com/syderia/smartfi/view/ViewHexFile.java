@@ -79,6 +79,13 @@ public class ViewHexFile extends BaseViewLayout {
         activity.send(payload.isEmpty() ? DiagnoseData.toHex(context, function) : DiagnoseData.toHex(function, "10417", payload));
     }
 
+    /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return JsonUtils.getStringInJsonObj(data, "function").equals(function);
+    }
+
     public void checkData(String function, String data) {
         if (activity != null) activity.showPopupHandle.showProgress(false);
         showHex(data);

@@ -80,6 +80,13 @@ public class ViewListKeyId extends BaseViewLayout {
     /**
      * Reply of the SCU: one key slot per 8 bytes; a slot of FF bytes is empty.
      */
+    /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return JsonUtils.getStringInJsonObj(data, "function").equals(function);
+    }
+
     public void checkData(String function, String data) {
         if (activity != null) activity.showPopupHandle.showProgress(false);
         String[] sp = data.trim().isEmpty() ? new String[0] : data.trim().split(" ");

@@ -1,0 +1,162 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewEditorODO2;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/**
+ * Jobs 2 and 3 of the tool, from behind the activation checks (as ToolErrorCodeTest.linkedBehindGate):
+ * the odometer in the dashboard EEPROM and the key ids of the smart-key unit, read, written and read back
+ * through the app's screens; the unit refuses some writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolMemoryTest {
+    AppServer server;
+    DiagnosticTool tool;
+    BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        device = DeviceHost.plugIn(tool);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    BluetoothNewFunctionActivity behindGate(String function) {
+        ToolErrorCodeTest gate = new ToolErrorCodeTest();
+        gate.device = device;
+        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
+        Common.current_function = function;
+        return activity;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    ViewEditorODO2 openOdoEditor(BluetoothNewFunctionActivity activity) throws Exception {
+        JSONObject data = new JSONObject().put("name", "ODO editor").put("function", "ODOE");
+        activity.showViewHandle.showView(new ViewEditorODO2(activity, data), data);
+        ViewEditorODO2 editor = activity.showViewHandle.viewEditorODO2;
+        editor.findViewById(R.id.btnReadIC).performClick();
+        DeviceHost.run(1000);
+        return editor;
+    }
+
+    @Test
+    public void odometerWrittenToTheDashboardIsReadBack() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        BluetoothNewFunctionActivity activity = behindGate("ODO_PROGRAM");
+        ViewEditorODO2 editor = openOdoEditor(activity);
+        assertEquals("12345", text(editor, R.id.edtValueRead));
+
+        ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("20500");
+        editor.findViewById(R.id.btnWriteIC).performClick();
+        DeviceHost.run(1000);
+        assertEquals(20500, tool.ecm.odometer());
+
+        ((TextView) editor.findViewById(R.id.edtValueRead)).setText("");
+        editor.findViewById(R.id.btnReadIC).performClick();
+        DeviceHost.run(1000);
+        assertEquals("20500", text(editor, R.id.edtValueRead));
+        assertEquals(java.util.Arrays.asList("ODOE", "ODOE", "ODOE"), tool.received.subList(2, 5));
+        AppHost.screenshot(activity, "tool_odo_editor");
+    }
+
+    @Test
+    public void writeProtectedEepromRefusesTheWriteAndTheEditorStays() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        tool.ecm.eepromLocked = true;
+        BluetoothNewFunctionActivity activity = behindGate("ODO_PROGRAM");
+        ViewEditorODO2 editor = openOdoEditor(activity);
+
+        ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("1");
+        editor.findViewById(R.id.btnWriteIC).performClick();
+        DeviceHost.run(1000);
+
+        assertEquals(12345, tool.ecm.odometer());
+        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertTrue(activity.showViewHandle.currentView() == editor);
+    }
+
+    RecyclerView keyList(BluetoothNewFunctionActivity activity) {
+        RecyclerView list = activity.showViewHandle.viewListKeyId.findViewById(R.id.lstView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    BluetoothNewFunctionActivity openKeyList() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withKey(true, "A1B2C3D4E5F601").withKey(true, "0A0B0C0D0E0F10");
+        BluetoothNewFunctionActivity activity = behindGate("SMART_KEY");
+        JSONObject data = new JSONObject().put("name", "Key ids").put("function", "KIDL").put("type", "list_key_id");
+        activity.showViewHandle.showViewListKeyId(activity, data);
+        DeviceHost.run(1000);
+        return activity;
+    }
+
+    static void switchKey(RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.btnSwitch).performClick();
+        DeviceHost.run(1000);
+    }
+
+    @Test
+    public void keySwitchedOffInTheUnitIsReadBackOff() throws Exception {
+        BluetoothNewFunctionActivity activity = openKeyList();
+        RecyclerView list = keyList(activity);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("0A0B0C0D0E0F10", text(list.getChildAt(1), R.id.tvCol2));
+        assertEquals("... ...", text(list.getChildAt(2), R.id.tvCol2));
+
+        switchKey(list, 1);
+        assertEquals(0, tool.ecm.keys.get(1)[0]);
+
+        activity.showViewHandle.viewListKeyId.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+        list = keyList(activity);
+        assertTrue(((android.widget.CompoundButton) list.getChildAt(0).findViewById(R.id.btnSwitch)).isChecked());
+        assertTrue(!((android.widget.CompoundButton) list.getChildAt(1).findViewById(R.id.btnSwitch)).isChecked());
+        assertEquals(java.util.Arrays.asList("KIDL", "KIDL", "KIDL"), tool.received.subList(2, 5));
+        AppHost.screenshot(activity, "tool_key_ids");
+    }
+
+    @Test
+    public void unitRefusesToSwitchOffItsLastKey() throws Exception {
+        BluetoothNewFunctionActivity activity = openKeyList();
+        switchKey(keyList(activity), 1);
+        switchKey(keyList(activity), 0);
+
+        assertEquals(1, tool.ecm.keys.get(0)[0]);
+        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertTrue("the key list is closed", activity.showViewHandle.listSubview.isEmpty());
+    }
+}
