@@ -1,0 +1,103 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/**
+ * Jobs 1 and 4 of the tool, from behind the activation checks: the remap files the server holds for
+ * the ECM, and the tool account of the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolFilesTest {
+    AppServer server;
+    ToolErrorCodeTest gate = new ToolErrorCodeTest();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        DiagnosticTool tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        gate.device = DeviceHost.plugIn(tool);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static RecyclerView list(View screen) {
+        RecyclerView list = screen.findViewById(R.id.lstView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Title of a row as the list's adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(list.getContext()), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    /** As ViewMotoInfo opens it once the ECM is identified. */
+    BluetoothNewFunctionActivity remapFilesOf(String ecmId) throws Exception {
+        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
+        JSONObject moto = new JSONObject().put("ecm_id", ecmId).put("ten_xe", "Wave Alpha 110");
+        activity.showViewHandle.showViewRemappingFiles(moto, "", "", "");
+        DeviceHost.run(1500);
+        return activity;
+    }
+
+    @Test
+    public void remapFilesOfTheEcmComeFromTheServer() throws Exception {
+        BluetoothNewFunctionActivity activity = remapFilesOf("38770-K03");
+        RecyclerView list = list(activity.showViewHandle.viewRemappingFiles);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("wave_stage1.bin", row(list, 0));
+        assertEquals("wave_stock.bin", row(list, 1));
+        AppHost.screenshot(activity, "tool_remap_files");
+    }
+
+    @Test
+    public void ecmWithoutRemapFilesIsTold() throws Exception {
+        BluetoothNewFunctionActivity activity = remapFilesOf("99999-XXX");
+        assertEquals(null, list(activity.showViewHandle.viewRemappingFiles).getAdapter());
+        assertEquals("There is no remap file for this ECM yet.",
+                ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
+    }
+
+    @Test
+    public void toolAccountShowsTheSignedInUser() throws Exception {
+        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
+        activity.showViewHandle.showViewSmartFiAccount(new JSONObject().put("name", "Account"));
+        DeviceHost.run(1000);
+        View account = activity.showViewHandle.viewSmartFiAccount;
+        assertEquals("anna@example.com", ((TextView) account.findViewById(R.id.edtEmail)).getText().toString());
+        assertFalse(((TextView) account.findViewById(R.id.edtFullname)).getText().toString().isEmpty());
+        AppHost.screenshot(activity, "tool_account");
+    }
+}
