@@ -37,6 +37,10 @@ public class DiagnosticTool {
     final String softCode;
     /** ECM on the diagnostic socket; null when no motorcycle is plugged in. */
     public Ecm ecm;
+    /** The tool's own instruments: oscilloscope, voltmeter, sensor monitor and ECM test bench. */
+    public final Bench bench = new Bench();
+    /** Function of the sample stream running now (see stream). */
+    String streamed;
     /** Function codes of the frames received, in order. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -111,6 +115,7 @@ public class DiagnosticTool {
                     tx.setValue(bytes(reply));
                     app.onCharacteristicChanged(g, tx);
                 });
+                stream(main, g, app);
             }
         };
     }
@@ -121,6 +126,8 @@ public class DiagnosticTool {
         String function = ascii(f[0]);
         String data = f[2];
         received.add(function);
+        String measured = bench.answer(function, data, ecm);
+        if (measured != null) return ok(function, measured);
         switch (function) {
             case "INFM":
                 return ok(function, mac.replace(":", " "));
@@ -255,6 +262,113 @@ public class DiagnosticTool {
         static String tokens(int count, int address, int length) {
             StringBuilder s = new StringBuilder(String.format("%02X %02X", address, length));
             for (int i = 2; i < count; i++) s.append(" 00");
+            return s.toString();
+        }
+    }
+
+    /**
+     * While the bench streams samples (an instrument's sample request until AAA), a sample frame
+     * of that function is notified every 100 ms, as the instruments send unasked.
+     */
+    void stream(Handler main, BluetoothGatt g, BluetoothGattCallback app) {
+        String function = bench.streaming;
+        if (function == null || function.equals(streamed)) return;
+        streamed = function;
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!function.equals(bench.streaming)) {
+                    if (function.equals(streamed)) streamed = null;
+                    return;
+                }
+                tx.setValue(bytes(ok(function, bench.sample(function))));
+                app.onCharacteristicChanged(g, tx);
+                main.postDelayed(this, 100);
+            }
+        }, 100);
+    }
+
+    /**
+     * The tool's instruments. Oscilloscope (XI1S/XI3S start, XI1K/H/N/M or XI3K pick channels
+     * 1-4 or 1+2, XI1A/B and XI3A/B gain off/on; samples XI1R/V/X/Y and XI3R): each channel sees a
+     * square wave of amplitude scope[c] and period 16 samples, sent as 64 big-endian words
+     * 27100 + volts*220 (+220 with gain on; XI3R alternates channel 1 and 2). Voltmeter (XM1H, then
+     * XM1V samples): 64 words of battery*49.6*63/62. Sensor monitor (GAYR/GAYV): 64 words of
+     * sensor*500. Sample requests start a stream until AAA. ECM test bench: TEVA/TEVB/TEV5 the
+     * ECM's 12 V and 5 V supplies (64 words of volts*50), TEVR main relay ("31" on, "30" off),
+     * TEERR the stored codes of the ECM on the bench as two bytes each (none without an ECM).
+     */
+    public static class Bench {
+        public final double[] scope = {5.0, 12.0, 0, 0};
+        public double battery = 12.6;
+        public double sensor = 0.65;
+        public double supply12 = 12.4;
+        public double supply5 = 5.0;
+        public boolean mainRelay = true;
+        boolean gain;
+        final int[] sampled = new int[4];
+        public volatile String streaming;
+
+        String answer(String function, String data, Ecm ecm) {
+            switch (function) {
+                case "XI1S": case "XI3S": case "XI1K": case "XI1H": case "XI1N": case "XI1M": case "XI3K":
+                case "XM1H": case "TEVA":
+                    return "00";
+                case "XI1A": case "XI3A":
+                    gain = false;
+                    return "00";
+                case "XI1B": case "XI3B":
+                    gain = true;
+                    return "00";
+                case "AAA":
+                    streaming = null;
+                    return "00";
+                case "XI1R": case "XI1V": case "XI1X": case "XI1Y": case "XI3R": case "XM1V": case "GAYR": case "GAYV":
+                    streaming = function;
+                    return sample(function);
+                case "TEVB":
+                    return words(i -> (int) Math.round(supply12 * 50));
+                case "TEV5":
+                    return words(i -> (int) Math.round(supply5 * 50));
+                case "TEVR":
+                    return mainRelay ? "31" : "30";
+                case "TEERR": {
+                    StringBuilder s = new StringBuilder();
+                    if (ecm != null) for (int[] e : ecm.errors) s.append(String.format(" %02X %02X", e[0], e[1]));
+                    return s.length() == 0 ? "00 00" : s.substring(1);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        /** One sample frame of the given function. */
+        String sample(String function) {
+            switch (function) {
+                case "XI3R":
+                    return words(i -> scopeWord(i % 2));
+                case "XM1V":
+                    return words(i -> (int) Math.round(battery * 49.6 * 63 / 62));
+                case "GAYR":
+                case "GAYV":
+                    return words(i -> (int) Math.round(sensor * 500));
+                default:
+                    return words(i -> scopeWord("RVXY".indexOf(function.charAt(3))));
+            }
+        }
+
+        int scopeWord(int channel) {
+            int n = sampled[channel]++;
+            double volts = n % 16 < 8 ? scope[channel] : 0;
+            return 27100 + (int) Math.round(volts * 220) + (gain ? 220 : 0);
+        }
+
+        static String words(java.util.function.IntUnaryOperator word) {
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < 64; i++) {
+                int w = word.applyAsInt(i);
+                s.append(i == 0 ? "" : " ").append(String.format("%02X %02X", (w >> 8) & 0xFF, w & 0xFF));
+            }
             return s.toString();
         }
     }

@@ -13,7 +13,7 @@ import com.vn.syderia.common.Common;
  * First matcher for device frames (SerialReceiveData hands it every frame before its own switch).
  * It owns the families SerialReceiveData does not handle: the ECM bench tests (TE*, TO2S*, TVVS*,
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
- * simulation (WM*, VK*) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*, RN*, RS*, REX* and REN*).
+ * simulation (WM*, VK*), the analog sensor monitor (GAY*) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*, RN*, RS*, REX* and REN*).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
  * through to SerialReceiveData.
  */
@@ -58,6 +58,11 @@ public class SerialReceiveDataPro extends ContextWrapper {
                 return true;
             }
             return false;
+        }
+        if (function.startsWith("GAY")) {
+            if (h.viewMonitorSensorAnalog == null) return false;
+            activity.runOnUiThread(() -> h.viewMonitorSensorAnalog.checkData(function, value));
+            return true;
         }
         if (function.startsWith("WM") || function.startsWith("VK")) {
             if (h.viewSimulateSensor == null) return false;
@@ -106,7 +111,8 @@ public class SerialReceiveDataPro extends ContextWrapper {
                 || h.viewEvapTestEcm != null || h.viewVvaTestEcm != null || h.viewPcvTestEcm != null
                 || h.viewExairTestEcm != null || h.viewIdlingTestEcm != null || h.viewVssTestEcm != null
                 || h.viewHeaterTestEcm != null || h.viewCanTestEcm != null || h.viewUartTest != null
-                || h.viewSynchronizedTest != null || h.viewSmartkeyTestScu != null;
+                || h.viewSynchronizedTest != null || h.viewSmartkeyTestScu != null || h.view3PhaseTestEcm != null
+                || h.viewLedTestEcm != null || h.viewErrorCodeTestEcm != null || h.viewInOutVcc != null;
     }
 
     /**
@@ -131,6 +137,10 @@ public class SerialReceiveDataPro extends ContextWrapper {
         else if (h.viewUartTest != null) r = () -> h.viewUartTest.checkData(f, v);
         else if (h.viewSynchronizedTest != null) r = () -> h.viewSynchronizedTest.checkData(f, v);
         else if (h.viewSmartkeyTestScu != null) r = () -> h.viewSmartkeyTestScu.checkData(f, v);
+        else if (h.view3PhaseTestEcm != null) r = () -> h.view3PhaseTestEcm.checkData(f, v);
+        else if (h.viewLedTestEcm != null) r = () -> h.viewLedTestEcm.checkData(f, v);
+        else if (h.viewErrorCodeTestEcm != null) r = () -> h.viewErrorCodeTestEcm.checkData(f, v);
+        else if (h.viewInOutVcc != null) r = () -> h.viewInOutVcc.checkData(f, v);
         if (r == null) return false;
         activity.runOnUiThread(r);
         return true;

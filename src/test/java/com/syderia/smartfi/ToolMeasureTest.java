@@ -1,0 +1,172 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import de.nitri.gauge.Gauge;
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/**
+ * Measurement jobs of the tool, from behind the activation checks: the oscilloscope (one and three
+ * channels), the battery gauge and the analog sensor monitor draw the samples the tool streams.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolMeasureTest {
+    AppServer server;
+    DiagnosticTool tool;
+    BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        device = DeviceHost.plugIn(tool);
+        Common.current_oscilloscope = Common.current_sensor = "";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static BluetoothNewFunctionActivity behindGate(BluetoothDevice device) {
+        ToolErrorCodeTest gate = new ToolErrorCodeTest();
+        gate.device = device;
+        return gate.linkedBehindGate();
+    }
+
+    static List<Float> plotted(LineChart chart) {
+        List<Float> y = new ArrayList<>();
+        ILineDataSet set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; set != null && i < set.getEntryCount(); i++) y.add(set.getEntryForIndex(i).getY());
+        return y;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A square wave of the given height and a 16-sample period, as the stand-in's channels carry. */
+    static void assertSquare(float volts, List<Float> y) {
+        for (int i = 0; i < y.size(); i++) assertEquals("sample " + i, i % 16 < 8 ? volts : 0f, y.get(i), 0.001f);
+    }
+
+    @Test
+    public void oneChannelScopeDrawsTheChosenChannelUntilPaused() throws Exception {
+        tool.bench.scope[1] = 12.0;
+        BluetoothNewFunctionActivity activity = behindGate(device);
+        Common.current_oscilloscope = "osc_channel_2";
+        activity.showViewHandle.showViewMeasureGraphEngineData(new JSONObject().put("name", "Oscilloscope"));
+        DeviceHost.run(1000);
+
+        View view = activity.showViewHandle.viewMeasureGraph;
+        assertEquals(Arrays.asList("XI1S", "XI1H", "XI1V"), tool.received.subList(2, 5));
+        List<Float> y = plotted(view.findViewById(R.id.graphView));
+        assertTrue("streamed frames: " + y.size(), y.size() >= 3 * 64);
+        assertSquare(12f, y);
+        assertEquals("Max: 12 V", text(view, R.id.tvMax));
+        assertEquals("Min: 0 V", text(view, R.id.tvMin));
+        AppHost.screenshot(activity, "tool_oscilloscope_1");
+
+        view.findViewById(R.id.btnPause).performClick();
+        DeviceHost.run(1000);
+        assertEquals("AAA", tool.received.get(tool.received.size() - 1));
+        int drawn = plotted(view.findViewById(R.id.graphView)).size();
+        DeviceHost.run(500);
+        assertEquals(drawn, plotted(view.findViewById(R.id.graphView)).size());
+    }
+
+    @Test
+    public void threeChannelScopeSplitsTheTwoChannels() throws Exception {
+        tool.bench.scope[0] = 5.0;
+        tool.bench.scope[1] = 14.5;
+        BluetoothNewFunctionActivity activity = behindGate(device);
+        Common.current_oscilloscope = "osc_channel_all";
+        activity.showViewHandle.showViewMeasureGraph3OSCEngineData(new JSONObject().put("name", "Oscilloscope 3"));
+        DeviceHost.run(1000);
+
+        View view = activity.showViewHandle.viewMeasureGraph3OSC;
+        assertEquals(Arrays.asList("XI3S", "XI3K", "XI3R"), tool.received.subList(2, 5));
+        List<Float> one = plotted(view.findViewById(R.id.graphView1));
+        List<Float> two = plotted(view.findViewById(R.id.graphView2));
+        assertTrue(one.size() >= 64);
+        assertEquals(one.size(), two.size());
+        assertSquare(5f, one);
+        assertSquare(14.5f, two);
+        AppHost.screenshot(activity, "tool_oscilloscope_3");
+    }
+
+    @Test
+    public void gaugeShowsTheBatteryVoltage() throws Exception {
+        tool.bench.battery = 12.8;
+        BluetoothNewFunctionActivity activity = behindGate(device);
+        activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
+        DeviceHost.run(1000);
+
+        View view = activity.showViewHandle.viewMeasureGauge;
+        assertEquals(Arrays.asList("XM1H", "XM1V"), tool.received.subList(2, 4));
+        List<Float> y = plotted(view.findViewById(R.ViewIds.graphView));
+        assertTrue(y.size() >= 5);
+        for (float v : y) assertEquals(12.8f, v, 0.01f);
+        java.lang.reflect.Field value = Gauge.class.getDeclaredField("value");
+        value.setAccessible(true);
+        assertEquals(12.8f, (float) value.get(view.findViewById(R.ViewIds.gaugeView)), 0.01f);
+        assertEquals("12.8 V", text(view, R.ViewIds.tvAvg));
+        AppHost.screenshot(activity, "tool_gauge");
+    }
+
+    @Test
+    public void lowBatteryWarnsBeforeTheQualityCheck() throws Exception {
+        tool.bench.battery = 12.1;
+        BluetoothNewFunctionActivity activity = behindGate(device);
+        activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
+        DeviceHost.run(1000);
+        activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality).performClick();
+        DeviceHost.run(500);
+
+        assertEquals("Warning low voltage", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+    }
+
+    @Test
+    public void analogSensorMonitorPlotsTheSensorVoltage() throws Exception {
+        tool.bench.sensor = 0.65;
+        BluetoothNewFunctionActivity activity = behindGate(device);
+        Common.current_sensor = "tp";
+        activity.showViewHandle.showViewMonitorSensorAnalog(new JSONObject().put("name", "TPS"), "3_wire");
+        DeviceHost.run(1000);
+
+        View view = activity.showViewHandle.viewMonitorSensorAnalog;
+        assertEquals("GAYR", tool.received.get(2));
+        List<Float> y = plotted(view.findViewById(R.id.graphView));
+        assertTrue(y.size() >= 3);
+        for (float v : y) assertEquals(0.65f, v, 0.001f);
+        assertEquals("VOLTAGE: 0.65V", text(view, R.id.tvVolCurrent));
+        AppHost.screenshot(activity, "tool_sensor_monitor");
+    }
+}
