@@ -1,0 +1,104 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/**
+ * ECM bench tests (the TE* family that SerialReceiveDataPro routes to the open test screen), from
+ * behind the activation checks: the power test reads the bench ECM's supplies and main relay, the
+ * error-code test lists the codes stored in the ECM on the bench.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolEcmBenchTest {
+    AppServer server;
+    DiagnosticTool tool;
+    BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        device = DeviceHost.plugIn(tool);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    BluetoothNewFunctionActivity powerTest(boolean relay) throws Exception {
+        tool.bench.supply12 = 12.4;
+        tool.bench.supply5 = 4.9;
+        tool.bench.mainRelay = relay;
+        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        // The ECM chosen in the bench list.
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("angle", "1V").put("rl_primary", "1");
+        activity.showViewHandle.showViewPowerTestEcm(new JSONObject().put("name", "Power test"));
+        DeviceHost.run(1500);
+        assertEquals(Arrays.asList("TEVA", "TEVB", "TEV5", "TEVR"), tool.received.subList(2, tool.received.size()));
+        return activity;
+    }
+
+    @Test
+    public void powerTestShowsTheSuppliesAndTheMainRelay() throws Exception {
+        View view = powerTest(true).showViewHandle.viewPowerTestEcm;
+        assertEquals("12.4", ToolMeasureTest.text(view, R.id.tvVol12));
+        assertEquals("4.9", ToolMeasureTest.text(view, R.id.tvVol5));
+        assertEquals("ON", ToolMeasureTest.text(view, R.id.tvRolePrimary));
+        ToolMeasureTest.shot(view, "tool_ecm_power_test");
+    }
+
+    @Test
+    public void deadMainRelayShowsOff() throws Exception {
+        View view = powerTest(false).showViewHandle.viewPowerTestEcm;
+        assertEquals("OFF", ToolMeasureTest.text(view, R.id.tvRolePrimary));
+    }
+
+    @Test
+    public void errorCodeTestListsTheBenchEcmCodes() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{0x12, 0x03}, new int[]{0x07, 0x01});
+        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));
+        DeviceHost.run(1000);
+
+        View view = activity.showViewHandle.viewErrorCodeTestEcm;
+        assertEquals("TEERR", tool.received.get(2));
+        RecyclerView list = view.findViewById(R.id.lstView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ToolMeasureTest.shot(view, "tool_ecm_error_code_test");
+    }
+
+    @Test
+    public void errorCodeTestWithoutCodesSaysNoData() throws Exception {
+        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));
+        DeviceHost.run(1000);
+
+        assertEquals(0, ((RecyclerView) activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView)).getAdapter().getItemCount());
+        assertEquals("No data", ToolMeasureTest.text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+    }
+}
