@@ -200,6 +200,8 @@ public class DiagnosticTool {
         /** Stored codes as {code, sub-code}. */
         public final List<int[]> errors = new ArrayList<>();
         int reads = 0;
+        /** Kawasaki actuators (WA1-WA8) fitted, by function: true when it answers the drive command. */
+        public final java.util.Map<String, Boolean> actuators = new java.util.HashMap<>();
 
         public Ecm(String brand, String ecmId, int[]... errors) {
             this.brand = brand;
@@ -256,6 +258,11 @@ public class DiagnosticTool {
                 default:
                     return null;
             }
+        }
+
+        /** Drives a Kawasaki actuator: OK when it is fitted and working, else null (the ECM reports failure). */
+        String actuate(String function) {
+            return brand.equals("KAWASAKI") && Boolean.TRUE.equals(actuators.get(function)) ? "00" : null;
         }
 
         /** count tokens starting with a K-line header (address, length) and zero data. */
@@ -338,7 +345,7 @@ public class DiagnosticTool {
                     return s.length() == 0 ? "00 00" : s.substring(1);
                 }
                 default:
-                    return null;
+                    return ecm == null ? null : ecm.actuate(function);
             }
         }
 

@@ -1,0 +1,98 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavik.utility.JsonUtils;
+import com.vn.syderia.common.SharedPreferenceSecure;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Constants;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.DiagnosticTool;
+import stubs.server.AppServer;
+
+/**
+ * Active checking of actuators on a Kawasaki engine, from behind the activation checks: the list
+ * holds the brand's actuators of the app data, and starting one drives it through the ECM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolActiveCheckingTest {
+    AppServer server;
+    DiagnosticTool tool;
+    BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        ToolSession.signIn(server.baseUrl());
+        // Stored as LoginActivity stores the app data's list.
+        JSONArray list = new JSONObject(ToolSession.read("app_data.json")).getJSONArray("active_checking_diagnose");
+        SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ACTIVE_CHECKING_DIAGNOSE, list.toString());
+        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
+        tool.ecm = new DiagnosticTool.Ecm("KAWASAKI", "21175");
+        device = DeviceHost.plugIn(tool);
+        Common.active_checking_diagnose_category = "";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The actuator list of the engine, then the fuel pump's detail screen started. */
+    View driveFuelPump(BluetoothNewFunctionActivity activity) throws Exception {
+        Common.hangXe = Constants.HangXe.KAWASAKI;
+        activity.showViewHandle.showViewActiveChecking(new JSONObject().put("name", "Active checking"));
+        RecyclerView list = activity.showViewHandle.viewActiveChecking.findViewById(R.id.lstView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        JSONObject pump = JsonUtils.parseJsonArray(SharedPreferenceSecure.get(activity, Common.Keys.ACTIVE_CHECKING_DIAGNOSE, "")).getJSONObject(0);
+        activity.showViewHandle.viewActiveChecking.itemClicked(pump);
+        View details = activity.showViewHandle.viewActiveCheckingDetails;
+        details.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+        assertEquals("WA1", tool.received.get(tool.received.size() - 1));
+        return details;
+    }
+
+    /** The rows the detail screen's list holds. */
+    static boolean status(View details, String note) throws Exception {
+        java.lang.reflect.Field rows = details.getClass().getDeclaredField("arrayList");
+        rows.setAccessible(true);
+        return rows.get(details).toString().contains(note);
+    }
+
+    @Test
+    public void workingFuelPumpIsReportedDriven() throws Exception {
+        tool.ecm.actuators.put("WA1", true);
+        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        View details = driveFuelPump(activity);
+        ToolMeasureTest.shot(details, "tool_active_checking");
+        assertTrue(status(details, "Active success note"));
+    }
+
+    @Test
+    public void deadFuelPumpIsReportedFailed() throws Exception {
+        tool.ecm.actuators.put("WA1", false);
+        View details = driveFuelPump(ToolMeasureTest.behindGate(device));
+        assertTrue(status(details, "Active fail note"));
+    }
+}
