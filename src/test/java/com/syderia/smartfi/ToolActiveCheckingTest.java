@@ -85,7 +85,7 @@ public class ToolActiveCheckingTest {
         tool.ecm.actuators.put("WA1", true);
         BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
         View details = driveFuelPump(activity);
-        ToolMeasureTest.shot(details, "tool_active_checking");
+        AppHost.screenshot((android.app.Activity) details.getContext(), "tool_active_checking");
         assertTrue(status(details, "Active success note"));
     }
 

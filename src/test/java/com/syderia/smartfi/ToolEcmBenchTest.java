@@ -69,7 +69,7 @@ public class ToolEcmBenchTest {
         assertEquals("12.4", ToolMeasureTest.text(view, R.id.tvVol12));
         assertEquals("4.9", ToolMeasureTest.text(view, R.id.tvVol5));
         assertEquals("ON", ToolMeasureTest.text(view, R.id.tvRolePrimary));
-        ToolMeasureTest.shot(view, "tool_ecm_power_test");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_ecm_power_test");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ToolEcmBenchTest {
         assertEquals("TEERR", tool.received.get(2));
         RecyclerView list = view.findViewById(R.id.lstView);
         assertEquals(2, list.getAdapter().getItemCount());
-        ToolMeasureTest.shot(view, "tool_ecm_error_code_test");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_ecm_error_code_test");
     }
 
     @Test

@@ -72,19 +72,6 @@ public class ToolMeasureTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The screen laid out on a phone-sized surface and drawn (the test window is too small to show it). */
-    static void shot(View screen, String name) throws Exception {
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
-        java.io.File file = new java.io.File("target/screens", name + ".png");
-        file.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** A square wave of the given height and a 16-sample period, as the stand-in's channels carry. */
     static void assertSquare(float volts, List<Float> y) {
         for (int i = 0; i < y.size(); i++) assertEquals("sample " + i, i % 16 < 8 ? volts : 0f, y.get(i), 0.001f);
@@ -105,7 +92,7 @@ public class ToolMeasureTest {
         assertSquare(12f, y);
         assertEquals("Max: 12 V", text(view, R.id.tvMax));
         assertEquals("Min: 0 V", text(view, R.id.tvMin));
-        shot(view, "tool_oscilloscope_1");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_oscilloscope_1");
 
         view.findViewById(R.id.btnPause).performClick();
         DeviceHost.run(1000);
@@ -132,7 +119,7 @@ public class ToolMeasureTest {
         assertEquals(one.size(), two.size());
         assertSquare(5f, one);
         assertSquare(14.5f, two);
-        shot(view, "tool_oscilloscope_3");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_oscilloscope_3");
     }
 
     @Test
@@ -151,7 +138,7 @@ public class ToolMeasureTest {
         value.setAccessible(true);
         assertEquals(12.8f, (float) value.get(view.findViewById(R.ViewIds.gaugeView)), 0.01f);
         assertEquals("12.8 V", text(view, R.ViewIds.tvAvg));
-        shot(view, "tool_gauge");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_gauge");
     }
 
     @Test
@@ -180,6 +167,6 @@ public class ToolMeasureTest {
         assertTrue(y.size() >= 3);
         for (float v : y) assertEquals(0.65f, v, 0.001f);
         assertEquals("VOLTAGE: 0.65V", text(view, R.id.tvVolCurrent));
-        shot(view, "tool_sensor_monitor");
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_sensor_monitor");
     }
 }
