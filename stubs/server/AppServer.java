@@ -136,6 +136,9 @@ public final class AppServer {
     /** The app configuration that user/auth_v2 answers with (live: tests may change it, e.g. "v_c_a"). */
     public JsonObject userConfig() { return data.get("user_config").getAsJsonObject(); }
 
+    /** The support requests received (user/send_request_support...), oldest first. */
+    public List<JsonObject> supportRequests() { return supportRequests; }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : CONFIG_PORT);
         System.out.println("server stand-in at " + s.baseUrl() + "/ (server info: " + CONFIG_PATH + ")");
@@ -547,7 +550,8 @@ public final class AppServer {
                     "datetime", now("yyyy-MM-dd HH:mm:ss"), "support_name", "Support", "support_email", "support@example.com",
                     "email", "support@example.com", "show_avt", "true");
             messages.add(m);
-            return o("success", "true", "data", m);
+            // ViewChatSupport2 reloads the thread when msg is "success"
+            return o("success", "true", "msg", "success", "data", m);
         });
         r("chat_support/register_fcm_token", q -> {
             fcmTokens.put(q.need("user_id"), q.need("token"));

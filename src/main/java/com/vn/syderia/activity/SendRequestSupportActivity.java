@@ -222,7 +222,7 @@ public class SendRequestSupportActivity extends BaseActivity {
                 JSONObject jsonObject = JsonUtils.parseJsonObject(result);
                 DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.info), Utils.getStringFromJSONObject(context, jsonObject, "msg"), (confirmed, data, which) -> {
                     if (confirmed) {
-                        if (JsonUtils.getStringInJsonObj(jsonObject, "success").equals("true ")) {
+                        if (JsonUtils.getStringInJsonObj(jsonObject, "success").equals("true")) {
                             finish();
                         }
                     }

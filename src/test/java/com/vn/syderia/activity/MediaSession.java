@@ -61,6 +61,7 @@ final class MediaSession {
         SharedPreference.set(context, Common.Keys.LIST_COURSE_CATEGORY_URL, JsonUtils.getStringInJsonObj(appData, "list_course_category_url"));
         SharedPreference.set(context, Common.Keys.LIST_DISTRIBUTOR, JsonUtils.getStringInJsonObj(appData, "danh_sach_dai_ly"));
         SharedPreference.set(context, Common.Keys.LIST_VIDEO_DATA, JsonUtils.getStringInJsonObj(appData, "list_video"));
+        SharedPreference.set(context, Common.Keys.REQUEST_SUPPORT_CONTENT, JsonUtils.getStringInJsonObj(appData, "request_support_content"));
     }
 
     static Activity follow(Activity current, long millis) {
