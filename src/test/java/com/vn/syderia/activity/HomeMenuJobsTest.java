@@ -1,0 +1,117 @@
+package com.vn.syderia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.AppServer;
+
+/** Screens opened from the home menu (its categories come from the server's home_category). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeMenuJobsTest {
+    AppServer server;
+    HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        MediaSession.signIn(server, "uid-anna", "anna@example.com");
+        Common.showAds = true;
+        home = (HomeActivity) MediaSession.follow(AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)), 500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    Activity open(String function, String name, String website) throws Exception {
+        home.openHomeMenuActivity(new JSONObject().put("function", function).put("name", name).put("website", website));
+        return MediaSession.follow(home, 1500);
+    }
+
+    @Test
+    public void distributorsAreListed() throws Exception {
+        Activity shown = Walk.on(DistributorActivity.class, open("DISTRIBUTOR", "Distributors", ""));
+        String text = MediaSession.texts(shown.findViewById(R.id.lstView));
+        assertTrue(text, text.contains("North Parts Co.") && text.contains("88 Nguyen Hue, HCMC"));
+        AppHost.screenshot(shown, "distributors");
+    }
+
+    @Test
+    public void servicesAreListed() throws Exception {
+        Activity shown = Walk.on(ServiceActivity.class, open("SERVICE", "Services", ""));
+        String text = MediaSession.texts(shown.findViewById(R.id.lnContent));
+        assertTrue(text, text.contains("ECM repair") && text.contains("Bench repair of damaged ECMs."));
+        AppHost.screenshot(shown, "services");
+    }
+
+    @Test
+    public void trainingIsListed() throws Exception {
+        Activity shown = Walk.on(EducationActivity.class, open("EDUCATION", "Training", ""));
+        String text = MediaSession.texts(shown.findViewById(R.id.lnContent));
+        assertTrue(text, text.contains("Fuel injection class"));
+        AppHost.screenshot(shown, "education");
+    }
+
+    @Test
+    public void otherEntryOpensItsWebsite() throws Exception {
+        Activity shown = Walk.on(ViewWebActivity.class, open("PARTNER", "Partner", "https://www.example.com/partner"));
+        assertEquals("https://www.example.com/partner", shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadedUrl());
+        AppHost.screenshot(shown, "view_web");
+    }
+
+    @Test
+    public void entryWithoutWebsiteOnlySaysComingSoon() throws Exception {
+        Activity shown = open("PARTNER", "Partner", " ");
+        assertTrue(shown instanceof HomeActivity);
+        assertEquals(Common.getStringRs(home, R.string.comming_soon_message),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void removeAdsCodeIsRefusedAndAdsStay() throws Exception {
+        open("REMOVE_ADS", "Remove ads", "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtActiveCode)).setText("abc-123");
+        dialog.findViewById(R.id.btnActive).performClick();
+        MediaSession.follow(home, 1500);
+        String text = MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(text, text.contains("The licence server refused this request."));
+        assertTrue(Common.showAds);
+    }
+
+    @Test
+    public void purchaseAndRestoreFindNothingPaid() throws Exception {
+        for (int button : new int[]{R.id.btnYearly, R.id.btnRestore}) {
+            open("REMOVE_ADS", "Remove ads", "");
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            MediaSession.follow(home, 1500);
+        }
+        assertTrue(Common.showAds);
+        assertEquals("0", new JSONObject(com.pelsavik.utility.SharedPreference.get(home, Common.Keys.USER_DATA, "")).getString("remove_ads"));
+    }
+}
