@@ -278,6 +278,7 @@ public final class AppServer {
         r("check_app_data", q -> { q.need("version_code"); return o("result", s(appData(), "check_data_datetime")); });
         r("get_app_data", q -> { q.need("version_code"); return appData(); });
         r("user/auth_v2", this::authV2);
+        r("user/authentication", this::authentication);
         r("user/check_auth", this::checkAuth);
         r("user/auth_by_password", this::authByPassword);
         r("user/logout", q -> {
@@ -723,6 +724,16 @@ public final class AppServer {
         if (dev == null || !dev.isJsonObject()) throw new Fail(422, "Missing or invalid device data");
         JsonObject d = dev.getAsJsonObject();
         if (s(d, "mobile_os").isEmpty() || s(d, "app_version_code").isEmpty()) throw new Fail(422, "Missing device fields");
+        return auth(q, d);
+    }
+
+    /** The older sign-in screen's check (LoginOldActivity): device data in the body, the config answered encrypted. */
+    private Object authentication(Req q) {
+        if (s(q.f, "app_version_code").isEmpty()) throw new Fail(422, "Missing device fields");
+        return new Raw(200, "text/plain", aes(auth(q, q.f).get("data").toString()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject auth(Req q, JsonObject d) {
         String uid = q.uid();
         if (!s(d, "firebase_uid").equals(uid)) throw new Fail(403, "User does not match device data");
         JsonObject a = byUid(uid);
