@@ -2,11 +2,13 @@
 // which can't be had here. It is a plain simulation, not the product's firmware: a Nordic-UART-style GATT
 // service (writes to 6E400002, replies notified on 6E400003) whose written frames "#.FUNC.SPEED.DATA.@"
 // (DiagnoseData.toHex) it answers with "#.FUNC.OK.payload.@" or "#.FUNC.NG..@" (the form DiagnoseData parses).
-// Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is refused unless the
-// codes match the ones this tool was made with. Behind it sits a small simulated motorcycle ECM (Honda Keihin
+// Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is always refused, as by a
+// tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
-// commands of another brand, or unknown ones, fail as an absent ECM would. Payloads are made up, in the token
-// layouts the app's decoders read. Robolectric glue (scan result, GATT connection) lives in the tests.
+// commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
+// reads return: the dashboard EEPROM with the odometer (ODOE) and the smart-key slots (KIDL). Payloads are
+// made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
+// lives in the tests.
 package stubs.device;
 
 import android.bluetooth.BluetoothGatt;
@@ -37,6 +39,10 @@ public class DiagnosticTool {
     final String softCode;
     /** ECM on the diagnostic socket; null when no motorcycle is plugged in. */
     public Ecm ecm;
+    /** The tool's own instruments: oscilloscope, voltmeter, sensor monitor and ECM test bench. */
+    public final Bench bench = new Bench();
+    /** Function of the sample stream running now (see stream). */
+    String streamed;
     /** Function codes of the frames received, in order. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -111,6 +117,7 @@ public class DiagnosticTool {
                     tx.setValue(bytes(reply));
                     app.onCharacteristicChanged(g, tx);
                 });
+                stream(main, g, app);
             }
         };
     }
@@ -121,6 +128,8 @@ public class DiagnosticTool {
         String function = ascii(f[0]);
         String data = f[2];
         received.add(function);
+        String measured = bench.answer(function, data, ecm);
+        if (measured != null) return ok(function, measured);
         switch (function) {
             case "INFM":
                 return ok(function, mac.replace(":", " "));
@@ -128,10 +137,13 @@ public class DiagnosticTool {
                 return ok(function, hex(model.getBytes(StandardCharsets.US_ASCII)));
             case "INFO":
                 return ok(function, hex(firmware.getBytes(StandardCharsets.US_ASCII)));
-            case "BLEE": {
-                String expected = hex(hardCode.getBytes(StandardCharsets.UTF_8)) + " 2E "
-                        + hex(softCode.getBytes(StandardCharsets.UTF_8));
-                return data.equals(expected) ? ok(function, "") : fail(function);
+            case "BLEE":
+                // A tool with no valid activation code: every code is refused.
+                return fail(function);
+            case "ODOE":
+            case "KIDL": {
+                String payload = ecm == null ? null : ecm.memory(function, data);
+                return payload == null ? fail(function) : ok(function, payload);
             }
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
@@ -193,6 +205,8 @@ public class DiagnosticTool {
         /** Stored codes as {code, sub-code}. */
         public final List<int[]> errors = new ArrayList<>();
         int reads = 0;
+        /** Kawasaki actuators (WA1-WA8) fitted, by function: true when it answers the drive command. */
+        public final java.util.Map<String, Boolean> actuators = new java.util.HashMap<>();
 
         public Ecm(String brand, String ecmId, int[]... errors) {
             this.brand = brand;
@@ -251,10 +265,182 @@ public class DiagnosticTool {
             }
         }
 
+        /** Dashboard EEPROM (ODOE): 32 bytes, the odometer in km big-endian in bytes 0-3. */
+        public final int[] eeprom = new int[32];
+        /** A write-protected EEPROM refuses every write. */
+        public boolean eepromLocked;
+        /** Smart-key unit (KIDL): four slots of an enable flag (01/00) and a 7-byte key id. */
+        public final List<int[]> keys = new ArrayList<>();
+
+        public Ecm withOdometer(int km) {
+            for (int i = 4; i < eeprom.length; i++) eeprom[i] = (0x51 + 7 * i) & 0xFF;
+            for (int i = 0; i < 4; i++) eeprom[i] = (km >> (24 - 8 * i)) & 0xFF;
+            return this;
+        }
+
+        public Ecm withKey(boolean on, String id) {
+            int[] slot = new int[8];
+            slot[0] = on ? 1 : 0;
+            for (int i = 1; i < 8; i++) slot[i] = Integer.parseInt(id.substring(2 * i - 2, 2 * i), 16);
+            keys.add(slot);
+            return this;
+        }
+
+        public int odometer() {
+            return (eeprom[0] << 24) | (eeprom[1] << 16) | (eeprom[2] << 8) | eeprom[3];
+        }
+
+        /**
+         * Memory reads and writes: an empty DATA reads, a DATA writes and the memory is answered
+         * as it is after the write. ODOE writes the whole EEPROM. KIDL writes one key slot, found
+         * by its key id, to enable or disable it; the last enabled key can't be disabled.
+         */
+        String memory(String function, String data) {
+            String[] in = data.isEmpty() ? new String[0] : data.split(" ");
+            StringBuilder out = new StringBuilder();
+            if (function.equals("ODOE")) {
+                if (in.length > 0) {
+                    if (eepromLocked || in.length != eeprom.length) return null;
+                    for (int i = 0; i < in.length; i++) eeprom[i] = Integer.parseInt(in[i], 16);
+                }
+                for (int b : eeprom) out.append(String.format(" %02X", b));
+                return out.toString().trim();
+            }
+            if (in.length > 0) {
+                if (in.length != 8) return null;
+                int[] found = null;
+                int enabled = 0;
+                for (int[] slot : keys) {
+                    boolean same = true;
+                    for (int i = 1; i < 8; i++) same &= slot[i] == Integer.parseInt(in[i], 16);
+                    if (same) found = slot;
+                    enabled += slot[0];
+                }
+                boolean on = in[0].equals("01");
+                if (found == null || (!on && found[0] == 1 && enabled == 1)) return null;
+                found[0] = on ? 1 : 0;
+            }
+            for (int k = 0; k < 4; k++)
+                for (int i = 0; i < 8; i++) out.append(String.format(" %02X", k < keys.size() ? keys.get(k)[i] : 0xFF));
+            return out.toString().trim();
+        }
+
+        /** Drives a Kawasaki actuator: OK when it is fitted and working, else null (the ECM reports failure). */
+        String actuate(String function) {
+            return brand.equals("KAWASAKI") && Boolean.TRUE.equals(actuators.get(function)) ? "00" : null;
+        }
+
         /** count tokens starting with a K-line header (address, length) and zero data. */
         static String tokens(int count, int address, int length) {
             StringBuilder s = new StringBuilder(String.format("%02X %02X", address, length));
             for (int i = 2; i < count; i++) s.append(" 00");
+            return s.toString();
+        }
+    }
+
+    /**
+     * While the bench streams samples (an instrument's sample request until AAA), a sample frame
+     * of that function is notified every 100 ms, as the instruments send unasked.
+     */
+    void stream(Handler main, BluetoothGatt g, BluetoothGattCallback app) {
+        String function = bench.streaming;
+        if (function == null || function.equals(streamed)) return;
+        streamed = function;
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!function.equals(bench.streaming)) {
+                    if (function.equals(streamed)) streamed = null;
+                    return;
+                }
+                tx.setValue(bytes(ok(function, bench.sample(function))));
+                app.onCharacteristicChanged(g, tx);
+                main.postDelayed(this, 100);
+            }
+        }, 100);
+    }
+
+    /**
+     * The tool's instruments. Oscilloscope (XI1S/XI3S start, XI1K/H/N/M or XI3K pick channels
+     * 1-4 or 1+2, XI1A/B and XI3A/B gain off/on; samples XI1R/V/X/Y and XI3R): each channel sees a
+     * square wave of amplitude scope[c] and period 16 samples, sent as 64 big-endian words
+     * 27100 + volts*220 (+220 with gain on; XI3R alternates channel 1 and 2). Voltmeter (XM1H, then
+     * XM1V samples): 64 words of battery*49.6*63/62. Sensor monitor (GAYR/GAYV): 64 words of
+     * sensor*500. Sample requests start a stream until AAA. ECM test bench: TEVA/TEVB/TEV5 the
+     * ECM's 12 V and 5 V supplies (64 words of volts*50), TEVR main relay ("31" on, "30" off),
+     * TEERR the stored codes of the ECM on the bench as two bytes each (none without an ECM).
+     */
+    public static class Bench {
+        public final double[] scope = {5.0, 12.0, 0, 0};
+        public double battery = 12.6;
+        public double sensor = 0.65;
+        public double supply12 = 12.4;
+        public double supply5 = 5.0;
+        public boolean mainRelay = true;
+        boolean gain;
+        final int[] sampled = new int[4];
+        public volatile String streaming;
+
+        String answer(String function, String data, Ecm ecm) {
+            switch (function) {
+                case "XI1S": case "XI3S": case "XI1K": case "XI1H": case "XI1N": case "XI1M": case "XI3K":
+                case "XM1H": case "TEVA":
+                    return "00";
+                case "XI1A": case "XI3A":
+                    gain = false;
+                    return "00";
+                case "XI1B": case "XI3B":
+                    gain = true;
+                    return "00";
+                case "AAA":
+                    streaming = null;
+                    return "00";
+                case "XI1R": case "XI1V": case "XI1X": case "XI1Y": case "XI3R": case "XM1V": case "GAYR": case "GAYV":
+                    streaming = function;
+                    return sample(function);
+                case "TEVB":
+                    return words(i -> (int) Math.round(supply12 * 50));
+                case "TEV5":
+                    return words(i -> (int) Math.round(supply5 * 50));
+                case "TEVR":
+                    return mainRelay ? "31" : "30";
+                case "TEERR": {
+                    StringBuilder s = new StringBuilder();
+                    if (ecm != null) for (int[] e : ecm.errors) s.append(String.format(" %02X %02X", e[0], e[1]));
+                    return s.length() == 0 ? "00 00" : s.substring(1);
+                }
+                default:
+                    return ecm == null ? null : ecm.actuate(function);
+            }
+        }
+
+        /** One sample frame of the given function. */
+        String sample(String function) {
+            switch (function) {
+                case "XI3R":
+                    return words(i -> scopeWord(i % 2));
+                case "XM1V":
+                    return words(i -> (int) Math.round(battery * 49.6 * 63 / 62));
+                case "GAYR":
+                case "GAYV":
+                    return words(i -> (int) Math.round(sensor * 500));
+                default:
+                    return words(i -> scopeWord("RVXY".indexOf(function.charAt(3))));
+            }
+        }
+
+        int scopeWord(int channel) {
+            int n = sampled[channel]++;
+            double volts = n % 16 < 8 ? scope[channel] : 0;
+            return 27100 + (int) Math.round(volts * 220) + (gain ? 220 : 0);
+        }
+
+        static String words(java.util.function.IntUnaryOperator word) {
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < 64; i++) {
+                int w = word.applyAsInt(i);
+                s.append(i == 0 ? "" : " ").append(String.format("%02X %02X", (w >> 8) & 0xFF, w & 0xFF));
+            }
             return s.toString();
         }
     }
