@@ -216,6 +216,19 @@ public class DiagnosticTool {
                 }
                 case "Y:YRA3":
                     return hex(ecmId.getBytes(StandardCharsets.US_ASCII));
+                case "Y:104K":
+                    // Not the special "S" ECM.
+                    return "00";
+                case "Y:YRA1":
+                case "Y:YRB1":
+                case "Y:YRG1":
+                case "Y:YRH1": {
+                    // Yamaha type 1 info pages: the id (4 ASCII characters) at tokens 11-14.
+                    String[] t = tokens(16, 0x01, 0x10).split(" ");
+                    String[] id = hex(ecmId.getBytes(StandardCharsets.US_ASCII)).split(" ");
+                    for (int i = 0; i < 4 && i < id.length; i++) t[11 + i] = id[i];
+                    return String.join(" ", t);
+                }
                 case "KHH":
                 case "KLS": {
                     String[] t = tokens(50, 0x72, 0x32).split(" ");

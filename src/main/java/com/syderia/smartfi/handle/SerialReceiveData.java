@@ -1396,7 +1396,7 @@ public class SerialReceiveData extends ContextWrapper {
                             activity.send(DiagnoseData.toHex(context, "APKT"));
                         } else if (diagnoseData.getFunction().equals("APKT")) {
                             activity.send(DiagnoseData.toHex(context, "AYKT"));
-                        } else {
+                        } else if (!diagnoseData.getFunction().equals("YDT2")) {
 
                             // Any other failed code ends probing here, including the last code of
                             // a chain such as AYKT or YKT3. YDT2 is still sent, then progress is
