@@ -6,7 +6,8 @@
 // tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
-// reads return: the dashboard EEPROM with the odometer (ODOE) and the smart-key slots (KIDL). Payloads are
+// reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL) and the program
+// flash that the RS* chain erases and writes. Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
 // lives in the tests.
 package stubs.device;
@@ -140,6 +141,10 @@ public class DiagnosticTool {
             case "BLEE":
                 // A tool with no valid activation code: every code is refused.
                 return fail(function);
+            case "RSKT": case "RSPC": case "RSFC": case "RSWK": case "RSCP": case "RSWP": case "RSED": {
+                String payload = ecm == null ? null : ecm.flashStep(function, f[1], data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
             case "ODOE":
             case "KIDL": {
                 String payload = ecm == null ? null : ecm.memory(function, data);
@@ -306,7 +311,9 @@ public class DiagnosticTool {
                 for (int b : eeprom) out.append(String.format(" %02X", b));
                 return out.toString().trim();
             }
-            if (in.length > 0) {
+            if (in.length == 9) {
+                if (!writeKeySlot(in)) return null;
+            } else if (in.length > 0) {
                 if (in.length != 8) return null;
                 int[] found = null;
                 int enabled = 0;
@@ -323,6 +330,69 @@ public class DiagnosticTool {
             for (int k = 0; k < 4; k++)
                 for (int i = 0; i < 8; i++) out.append(String.format(" %02X", k < keys.size() ? keys.get(k)[i] : 0xFF));
             return out.toString().trim();
+        }
+
+        /**
+         * Writes one key slot (KIDL with 9 bytes: slot number, enable flag, 7-byte key id); a slot of
+         * FF bytes removes the key. The unit refuses a key id it holds in another slot, and removing
+         * its last enabled key.
+         */
+        boolean writeKeySlot(String[] in) {
+            int n = Integer.parseInt(in[0], 16);
+            if (n >= 4) return false;
+            int[] slot = new int[8];
+            for (int i = 0; i < 8; i++) slot[i] = Integer.parseInt(in[i + 1], 16);
+            int enabled = 0;
+            for (int k = 0; k < keys.size(); k++) {
+                int[] other = keys.get(k);
+                enabled += other[0] == 1 ? 1 : 0;
+                boolean same = slot[0] != 0xFF;
+                for (int i = 1; i < 8; i++) same &= other[i] == slot[i];
+                if (same && k != n) return false;
+            }
+            boolean removesLast = slot[0] != 1 && n < keys.size() && keys.get(n)[0] == 1 && enabled == 1;
+            if (removesLast) return false;
+            while (keys.size() <= n) keys.add(new int[]{0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF});
+            keys.set(n, slot);
+            return true;
+        }
+
+        /** ECM program flash, banks 7E and 7F of 64 KiB each, holding the old map (00 bytes) until erased. */
+        public final int[] flash = new int[0x20000];
+        /** Start address (bank << 16 | address) of a worn 1 KiB page whose erase fails; -1 for none. */
+        public int wornPage = -1;
+        boolean programming;
+
+        /**
+         * The RS* flash chain: RSKT opens programming, RSPC/RSFC/RSWK answer, RSCP bank.addr erases the
+         * 1 KiB page there (to FF), RSWP bank.addr.data writes 128 bytes onto erased flash, RSED ends
+         * programming and answers the 16-bit sum of the flash. Steps outside programming, the erase
+         * of the worn page and writes onto unerased flash fail.
+         */
+        String flashStep(String function, String bank, String data) {
+            String[] t = data.isEmpty() ? new String[0] : data.split(" ");
+            if (function.equals("RSKT")) programming = true;
+            if (!programming) return null;
+            int start = t.length >= 2 ? (Integer.parseInt(bank, 16) << 16 | Integer.parseInt(t[0] + t[1], 16)) & 0x1FFFF : 0;
+            switch (function) {
+                case "RSCP":
+                    if (start == wornPage) return null;
+                    for (int i = start; i < start + 1024 && i < flash.length; i++) flash[i] = 0xFF;
+                    return "00";
+                case "RSWP":
+                    if (t.length != 3 + 128) return null;
+                    for (int i = 0; i < 128; i++) if (flash[start + i] != 0xFF) return null;
+                    for (int i = 0; i < 128; i++) flash[start + i] = Integer.parseInt(t[3 + i], 16);
+                    return "00";
+                case "RSED": {
+                    programming = false;
+                    int sum = 0;
+                    for (int b : flash) sum += b;
+                    return String.format("%02X %02X", (sum >> 8) & 0xFF, sum & 0xFF);
+                }
+                default:
+                    return "00";
+            }
         }
 
         /** Drives a Kawasaki actuator: OK when it is fitted and working, else null (the ECM reports failure). */

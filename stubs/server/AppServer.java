@@ -657,8 +657,9 @@ public final class AppServer {
             String id = q.need("file_id");
             for (JsonElement e : items("smarttool/list_file_remapping"))
                 if (s(e.getAsJsonObject(), "id").equals(id)) {
+                    // flash_size bytes of made-up map data (the flash chains send it in 128-byte chunks)
                     StringBuilder hex = new StringBuilder();
-                    for (int i = 0; i < 64; i++) hex.append(String.format("%02X", (id.hashCode() + i * 31) & 0xFF));
+                    for (int i = 0, n = num(s(e.getAsJsonObject(), "flash_size"), 64); i < n; i++) hex.append(String.format("%02X", (id.hashCode() + i * 31) & 0xFF));
                     JsonArray arr = new JsonArray();
                     arr.add(o("hex_data", hex.toString()));
                     return o("data", arr);
@@ -672,14 +673,15 @@ public final class AppServer {
             if ("yes".equals(q.p("clear_folder"))) files.keySet().removeIf(k -> k.startsWith(dir));
             files.put(dir + safe(q.fileName), q.file);
             a.addProperty("last_backup", now("yyyy-MM-dd HH:mm:ss"));
-            return o("success", "true", "data", safe(q.fileName));
+            return o("success", "true", "data", "success");
         });
         r("smarttool/get_list_backup", q -> {
             JsonObject a = q.user();
             String dir = "assets/uploads/backup/" + s(a, "user_id") + "/";
             JsonArray list = new JsonArray();
             for (String k : files.keySet()) if (k.startsWith(dir)) list.add(k.substring(dir.length()));
-            return o("last_time", s(a, "last_backup"), "file_path", "/" + dir, "files", list);
+            // the app asks for BaseUrl + file_path + "/" + name
+            return o("last_time", s(a, "last_backup"), "file_path", "/" + dir.substring(0, dir.length() - 1), "files", list);
         });
         r("smarttool/upload_share_file", q -> {
             JsonObject a = q.user();

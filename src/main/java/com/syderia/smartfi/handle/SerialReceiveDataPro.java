@@ -15,7 +15,7 @@ import com.vn.syderia.common.Common;
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
  * simulation (WM*, VK*), the analog sensor monitor (GAY*), the memory screens (ViewEditorODO2, ViewHexFile,
  * ViewListKeyId: the function of their screen data) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*,
- * RN*, RS*, REX* and REN*).
+ * RN*, RS*, REX* and REN*; also of the first-generation ViewRemappingFiles).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
  * through to SerialReceiveData.
  */
@@ -42,8 +42,10 @@ public class SerialReceiveDataPro extends ContextWrapper {
         ShowViewHandle h = activity.showViewHandle;
 
         if (isRemapProFrame(function)) {
-            if (h.viewRemappingFilesPro == null) return false;
-            activity.runOnUiThread(() -> h.viewRemappingFilesPro.checkData(function, value));
+            // The first-generation file screen runs the same chains.
+            com.syderia.smartfi.view.ViewRemappingFilesPro files = h.viewRemappingFilesPro != null ? h.viewRemappingFilesPro : h.viewRemappingFiles;
+            if (files == null) return false;
+            activity.runOnUiThread(() -> files.checkData(function, value));
             return true;
         }
         if (function.startsWith("GCY") || function.startsWith("GIY")) {
@@ -104,6 +106,10 @@ public class SerialReceiveDataPro extends ContextWrapper {
                 && (h.viewMonitorCKP != null || h.viewMonitorVSS != null || h.viewMonitorIACV != null))
                 || ((function.startsWith("WM") || function.startsWith("VK")) && h.viewSimulateSensor != null)
                 || (function.startsWith("T") && openEcmTest(h));
+        if (isRemapProFrame(function) && h.viewRemappingFilesPro == null && h.viewRemappingFiles != null) {
+            activity.runOnUiThread(() -> h.viewRemappingFiles.checkDataFail(function, diagnoseData.getData()));
+            return true;
+        }
         if (!owned) return false;
         DebugLog.loge("fail: " + function);
         activity.runOnUiThread(() -> {

@@ -156,6 +156,22 @@ public class ViewListKeyId extends BaseViewLayout {
         return converted;
     }
 
+    /**
+     * Writes the key slot of a row of this list: slot number, then the slot's 8 bytes (enable flag
+     * and key id; all FF empties it). The SCU answers with its slots.
+     */
+    public void writeKey(JSONObject row, String slotHex) {
+        int slot = arrayList.indexOf(row);
+        String function = JsonUtils.getStringInJsonObj(data, "function");
+        if (activity == null || slot < 0 || function.isEmpty()) return;
+        activity.showPopupHandle.showProgress(true);
+        activity.send(DiagnoseData.toHex(function, "10417", String.format("%02X", slot) + slotHex));
+    }
+
+    public void removeKey(JSONObject row) {
+        writeKey(row, "FFFFFFFFFFFFFFFF");
+    }
+
     public void onViewRemoved() {
         Common.is_view_key = false;
     }

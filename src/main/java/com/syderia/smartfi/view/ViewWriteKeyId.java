@@ -76,6 +76,17 @@ public class ViewWriteKeyId extends BaseViewLayout {
         activity.showPopupHandle.showPopup("", content, Common.getStringRs(context, R.string.ok), Common.getStringRs(context, R.string.cancel), "WARNING_OVERWRITE_FOB_HONDA");
     }
 
+    /**
+     * Confirmed overwrite: the entered key id goes, enabled, into the key slot this screen was
+     * opened for (a row of the key list), and the list shows the SCU's answer.
+     */
+    public void sendWrite() {
+        if (activity == null || activity.showViewHandle.viewListKeyId == null) return;
+        String keyId = JsonUtils.getStringInJsonObj(Common.data_keyid, "keyid");
+        activity.onNewBackPressed();
+        activity.showViewHandle.viewListKeyId.writeKey(data, "01" + keyId);
+    }
+
     public void onViewRemoved() {
     }
 }
