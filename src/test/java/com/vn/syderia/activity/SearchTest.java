@@ -1,0 +1,163 @@
+package com.vn.syderia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.SignedIn;
+import com.vn.syderia.common.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.AppServer;
+
+/** The search jobs: search tab and keyword search to a model's lookup menu, then error codes, pin functions and connectors. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class SearchTest {
+    AppServer server;
+    HomeActivity home;
+
+    @Before
+    public void signIn() {
+        Common.showVip = true;
+        server = AppHost.startServer();
+        home = SignedIn.home();
+    }
+
+    @After
+    public void stop() { server.stop(); }
+
+    void searchTab() {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_search);
+        AppHost.follow(home, 800);
+    }
+
+    /** The lookup menu of the Wave Alpha 110 (Honda), opened as ListSearchMotoActivity opens it. */
+    Activity lookups() {
+        return AppHost.follow(AppHost.start(new Intent(home, ListContentSearchActivity.class).putExtra("hang_xe_id", "1")
+                .putExtra("new_view", "YES").putExtra("loai_xe_id", "101").putExtra("loai_xe_id_new", "101")
+                .putExtra("loai_xe_name", "Wave Alpha 110")), 1000);
+    }
+
+    @Test
+    public void searchTabLeadsToTheLookupsOfAModel() throws Exception {
+        searchTab();
+        AppHost.screenshot(home, "search_tab");
+        Activity models = Walk.on(ListMotorcycleActivity.class, Walk.tap(home, home.adapter.getViewSearch(), 0));
+        AppHost.screenshot(models, "search_models");
+        Activity menu = Walk.on(ListContentSearchActivity.class, Walk.tap(models, 0));
+        AppHost.screenshot(menu, "search_lookups");
+        // the first Honda model by name is the Air Blade 125: error codes and pin functions
+        assertEquals("Air Blade 125", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(2, Walk.list(menu.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void keywordSearchFindsAModelAndNothingForAnUnknownName() throws Exception {
+        searchTab();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        ListSearchMotoActivity search = Walk.on(ListSearchMotoActivity.class, AppHost.follow(home, 500));
+        EditText box = search.findViewById(R.id.edt_search);
+        box.setText("zzz");
+        AppHost.follow(search, 1200);
+        assertEquals(0, search.arrayList.size());
+        box.setText("wave");
+        AppHost.follow(search, 1200);
+        AppHost.screenshot(search, "search_keyword");
+        // from the search tab the mode is SEARCH: the model opens its lookups directly
+        Activity menu = Walk.on(ListContentSearchActivity.class, Walk.tap(search, 0));
+        assertEquals("Wave Alpha 110", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(5, Walk.list(menu.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void errorCodeLookupShowsTheCodeAndSaysWhenThereIsNone() throws Exception {
+        Activity error = Walk.on(SearchErrorActivity.class, tapRow(lookups(), 0));
+        ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P0122");
+        error.findViewById(R.id.imgOdo).performClick();
+        AppHost.follow(error, 1200);
+        AppHost.screenshot(error, "search_error_code");
+        assertTrue(text(error, R.id.tvContent).contains("Throttle position sensor"));
+        assertTrue(text(error, R.id.tvDescription).contains("TP sensor wiring"));
+
+        ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P9999");
+        error.findViewById(R.id.imgOdo).performClick();
+        AppHost.follow(error, 1200);
+        // the app draws its own toast view
+        assertTrue(DocumentsTest.text(ShadowToast.getLatestToast().getView()).contains("No information for code p9999."));
+        assertEquals("", text(error, R.id.tvContent));
+    }
+
+    @Test
+    public void pinFunctionsShowTheFirstPinAndNoDataForATypeTheModelLacks() throws Exception {
+        Activity pins = Walk.on(SearchFunctionActivity.class, tapRow(lookups(), 1));
+        AppHost.screenshot(pins, "search_pins");
+        assertEquals("ECM", text(pins, R.id.tvType));
+        assertTrue(text(pins, R.id.tvContent).contains("Ignition coil output"));
+        // the Wave Alpha has ECM and ODO pins but no SCU: the code's no-data view
+        pins.findViewById(R.id.btnAction2).performClick();
+        AppHost.follow(pins, 300);
+        assertEquals(Common.getStringRs(pins, R.string.no_data), text(pins, R.id.tvSlot));
+        pins.findViewById(R.id.btnAction1).performClick();
+        AppHost.follow(pins, 1200);
+        assertTrue(text(pins, R.id.tvContent).contains("Speed sensor signal"));
+    }
+
+    @Test
+    public void connectorDiagramsOpenInTheirThreeScreens() throws Exception {
+        Activity menu = lookups();
+        Activity connect = Walk.on(SearchConnectActivity.class, tapRow(menu, 2));
+        AppHost.screenshot(connect, "search_connect");
+        assertEquals("Meter 4P", ((TextView) connect.findViewById(R.id.btnAction1)).getText().toString());
+        assertEquals("Keihin 38770", ((TextView) connect.findViewById(R.id.btnAction3)).getText().toString());
+
+        Activity odo = Walk.on(SearchConnectV2Activity.class, tapRow(menu, 3));
+        AppHost.screenshot(odo, "search_connect_v2");
+        assertEquals(View.VISIBLE, odo.findViewById(R.id.lnButtonAction).getVisibility());
+
+        Activity key = Walk.on(SearchConnectNewActivity.class, tapRow(menu, 4));
+        AppHost.screenshot(key, "search_connect_new");
+        assertEquals("Key unit", ((TextView) key.findViewById(R.id.btnAction1)).getText().toString());
+        assertEquals(View.GONE, key.findViewById(R.id.btnAction3).getVisibility());
+    }
+
+    /**
+     * Taps a row of a list. In the generated activity layouts the lists sit in a wrap-content ScrollView, where a list
+     * weighted into a 0dp box gets no height and lays out no rows; the test gives the list and its empty boxes a height.
+     */
+    static Activity tapRow(Activity activity, int position) {
+        for (View v = Walk.list(activity.getWindow().getDecorView()); v != null && !(v instanceof ScrollView);
+                v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getHeight() > 0) continue;
+            v.getLayoutParams().height = 1500;
+            if (v.getLayoutParams() instanceof LinearLayout.LayoutParams) ((LinearLayout.LayoutParams) v.getLayoutParams()).weight = 0;
+            v.requestLayout();
+        }
+        return Walk.tap(activity, position);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
