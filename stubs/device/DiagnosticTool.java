@@ -4,7 +4,7 @@
 // (DiagnoseData.toHex) it answers with "#.FUNC.OK.payload.@" or "#.FUNC.NG..@" (the form DiagnoseData parses).
 // Identity: INFM (MAC), INFS (model, ASCII), INFO (firmware). BLEE (activation codes) is always refused, as by a
 // tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
-// or Yamaha) with stored error codes that a clear command clears and engine data that changes between reads;
+// or Yamaha) with stored error codes that a clear command clears and live engine data that changes between reads and streams until AAA;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
 // reads return: the dashboard EEPROM with the odometer (ODOE) and the smart-key slots (KIDL). Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
@@ -147,6 +147,8 @@ public class DiagnosticTool {
             }
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
+                // Live data (KDT, YDT3) is polled again by the tool and sent unasked until AAA.
+                if (payload != null && (function.equals("KDT") || function.equals("YDT3"))) bench.streaming = function;
                 return payload == null ? fail(function) : ok(function, payload);
             }
         }
@@ -263,19 +265,28 @@ public class DiagnosticTool {
                     errors.clear();
                     return "00";
                 case "KDT":
-                case "Y:YDT3": {
-                    // Values move with every read: rpm around 1500, coolant warming up.
-                    reads++;
-                    String[] t = tokens(24, 0x72, 0x18).split(" ");
-                    int rpm = 1400 + (reads * 37) % 200;
-                    t[4] = String.format("%02X", rpm >> 8);
-                    t[5] = String.format("%02X", rpm & 0xFF);
-                    t[6] = String.format("%02X", Math.min(0xFF, 0x50 + reads));
-                    return String.join(" ", t);
-                }
+                case "Y:YDT3":
+                    return live(function);
                 default:
                     return null;
             }
+        }
+
+        /**
+         * Live data of KDT/YDT3, null for other functions. Values move with every read: rpm around
+         * 1500, engine warming up. Honda Keihin layout: rpm at tokens 12-13, engine temperature + 40
+         * at 17, intake air + 40 at 19; the same values also at 4-6.
+         */
+        String live(String function) {
+            if (!function.equals(brand.equals("HONDA") ? "KDT" : "YDT3")) return null;
+            reads++;
+            String[] t = tokens(24, 0x72, 0x18).split(" ");
+            int rpm = 1400 + (reads * 37) % 200;
+            t[4] = t[12] = String.format("%02X", rpm >> 8);
+            t[5] = t[13] = String.format("%02X", rpm & 0xFF);
+            t[6] = t[17] = String.format("%02X", Math.min(0xFF, 0x50 + reads));
+            t[19] = "41";
+            return String.join(" ", t);
         }
 
         /** Dashboard EEPROM (ODOE): 32 bytes, the odometer in km big-endian in bytes 0-3. */
@@ -366,7 +377,8 @@ public class DiagnosticTool {
                     if (function.equals(streamed)) streamed = null;
                     return;
                 }
-                tx.setValue(bytes(ok(function, bench.sample(function))));
+                String live = ecm == null ? null : ecm.live(function);
+                tx.setValue(bytes(ok(function, live != null ? live : bench.sample(function))));
                 app.onCharacteristicChanged(g, tx);
                 main.postDelayed(this, 100);
             }

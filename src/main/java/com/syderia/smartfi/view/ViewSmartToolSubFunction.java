@@ -103,7 +103,8 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
                 }
             }
         } else {
-            activity.onNewBackPressed();
+            // Posted: this view is pushed only after its constructor returns.
+            post(activity::onNewBackPressed);
             activity.showPopupHandle.showPopup(activity.getString(R.string.comming_soon_message));
         }
     }
