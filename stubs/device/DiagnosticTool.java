@@ -36,8 +36,6 @@ public class DiagnosticTool {
     public final String mac;
     final String model;
     final String firmware;
-    final String hardCode;
-    final String softCode;
     /** ECM on the diagnostic socket; null when no motorcycle is plugged in. */
     public Ecm ecm;
     /** The tool's own instruments: oscilloscope, voltmeter, sensor monitor and ECM test bench. */
@@ -51,13 +49,11 @@ public class DiagnosticTool {
     final BluetoothGattCharacteristic rx;
     final BluetoothGattCharacteristic tx;
 
-    public DiagnosticTool(String name, String mac, String model, String firmware, String hardCode, String softCode) {
+    public DiagnosticTool(String name, String mac, String model, String firmware) {
         this.name = name;
         this.mac = mac;
         this.model = model;
         this.firmware = firmware;
-        this.hardCode = hardCode;
-        this.softCode = softCode;
         service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         rx = new BluetoothGattCharacteristic(RX_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE
                 | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);

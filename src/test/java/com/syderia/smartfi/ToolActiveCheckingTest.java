@@ -3,7 +3,6 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.vn.syderia.common.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
  * Active checking of actuators on a Kawasaki engine, from behind the activation checks: the list
@@ -35,27 +32,15 @@ import stubs.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolActiveCheckingTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
+public class ToolActiveCheckingTest extends ToolTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
         // Stored as LoginActivity stores the app data's list.
         JSONArray list = new JSONObject(ToolSession.read("app_data.json")).getJSONArray("active_checking_diagnose");
         SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ACTIVE_CHECKING_DIAGNOSE, list.toString());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
         tool.ecm = new DiagnosticTool.Ecm("KAWASAKI", "21175");
-        device = DeviceHost.plugIn(tool);
         Common.active_checking_diagnose_category = "";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The actuator list of the engine, then the fuel pump's detail screen started. */
@@ -83,7 +68,7 @@ public class ToolActiveCheckingTest {
     @Test
     public void workingFuelPumpIsReportedDriven() throws Exception {
         tool.ecm.actuators.put("WA1", true);
-        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         View details = driveFuelPump(activity);
         AppHost.screenshot((android.app.Activity) details.getContext(), "tool_active_checking");
         assertTrue(status(details, "Active success note"));
@@ -92,7 +77,7 @@ public class ToolActiveCheckingTest {
     @Test
     public void deadFuelPumpIsReportedFailed() throws Exception {
         tool.ecm.actuators.put("WA1", false);
-        View details = driveFuelPump(ToolMeasureTest.behindGate(device));
+        View details = driveFuelPump(linkedBehindGate());
         assertTrue(status(details, "Active fail note"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,8 +22,6 @@ import com.vn.syderia.activity.HomeActivity;
 import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,29 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
-
 /** Job 1 of the tool: scan, pick and connect the device; its activation is refused; disconnect. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolConnectionTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        device = DeviceHost.plugIn(tool);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ToolConnectionTest extends ToolTest {
 
     /** Home category → permissions → tool screen; the scan lists the device and a tap links it. */
     BluetoothNewFunctionActivity openAndConnect() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,39 +30,20 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
- * Tool jobs 1-3 behind the refused activation (as ToolErrorCodeTest.linkedBehindGate): disconnect and
+ * Tool jobs 1-3 behind the refused activation (as linkedBehindGate): disconnect and
  * the Bluetooth log, identifying the ECM of two brands (and none), clearing stored error codes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolDiagnoseTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
+public class ToolDiagnoseTest extends ToolTest {
     BluetoothNewFunctionActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        device = DeviceHost.plugIn(tool);
         Common.yamaha_type = 0;
         Common.lxhd = -1;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    BluetoothNewFunctionActivity behindGate() {
-        ToolErrorCodeTest gate = new ToolErrorCodeTest();
-        gate.device = device;
-        return activity = gate.linkedBehindGate();
     }
 
     /** Frames after the handshake (INFM, BLEE). */
@@ -104,7 +83,7 @@ public class ToolDiagnoseTest {
     @Test
     public void theLogShowsTheFramesAndDisconnectEndsTheLink() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
-        behindGate();
+        activity = linkedBehindGate();
         activity.showViewHandle.showViewReadErrorCode(new JSONObject().put("name", "Read error codes"));
         readCodes();
 
@@ -125,7 +104,7 @@ public class ToolDiagnoseTest {
 
     /** End of the vehicle selection: the probe chain detects the brand, the ECM id is looked up on the server. */
     void identify() throws Exception {
-        behindGate();
+        activity = linkedBehindGate();
         Common.hangXe = null;
         Common.current_function = "DIAGNOSE";
         Common.diagnose_function = "";
@@ -180,7 +159,7 @@ public class ToolDiagnoseTest {
     @Test
     public void confirmedClearEmptiesTheEcmAndTheNextRead() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3}, new int[]{7, 1});
-        behindGate();
+        activity = linkedBehindGate();
         activity.showViewHandle.showViewReadErrorCode(new JSONObject().put("name", "Read error codes"));
         readCodes();
         assertEquals("12-3,7-1", Common.errorCodeHH.toString());

@@ -2,7 +2,6 @@ package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,6 @@ import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
  * ECM bench tests (the TE* family that SerialReceiveDataPro routes to the open test screen), from
@@ -32,29 +28,13 @@ import stubs.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolEcmBenchTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        device = DeviceHost.plugIn(tool);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ToolEcmBenchTest extends ToolTest {
 
     BluetoothNewFunctionActivity powerTest(boolean relay) throws Exception {
         tool.bench.supply12 = 12.4;
         tool.bench.supply5 = 4.9;
         tool.bench.mainRelay = relay;
-        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         // The ECM chosen in the bench list.
         Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("angle", "1V").put("rl_primary", "1");
         activity.showViewHandle.showViewPowerTestEcm(new JSONObject().put("name", "Power test"));
@@ -81,7 +61,7 @@ public class ToolEcmBenchTest {
     @Test
     public void errorCodeTestListsTheBenchEcmCodes() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{0x12, 0x03}, new int[]{0x07, 0x01});
-        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));
         DeviceHost.run(1000);
 
@@ -94,7 +74,7 @@ public class ToolEcmBenchTest {
 
     @Test
     public void errorCodeTestWithoutCodesSaysNoData() throws Exception {
-        BluetoothNewFunctionActivity activity = ToolMeasureTest.behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));
         DeviceHost.run(1000);
 

@@ -13,16 +13,10 @@ import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-
-import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
  * Jobs 1 and 4 of the tool, from behind the activation checks: the remap files the server holds for
@@ -30,23 +24,7 @@ import stubs.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolFilesTest {
-    AppServer server;
-    ToolErrorCodeTest gate = new ToolErrorCodeTest();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        DiagnosticTool tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        gate.device = DeviceHost.plugIn(tool);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ToolFilesTest extends ToolTest {
     static RecyclerView list(View screen) {
         RecyclerView list = screen.findViewById(R.id.lstView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -65,7 +43,7 @@ public class ToolFilesTest {
 
     /** As ViewMotoInfo opens it once the ECM is identified. */
     BluetoothNewFunctionActivity remapFilesOf(String ecmId) throws Exception {
-        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         JSONObject moto = new JSONObject().put("ecm_id", ecmId).put("ten_xe", "Wave Alpha 110");
         activity.showViewHandle.showViewRemappingFiles(moto, "", "", "");
         DeviceHost.run(1500);
@@ -92,7 +70,7 @@ public class ToolFilesTest {
 
     @Test
     public void toolAccountShowsTheSignedInUser() throws Exception {
-        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewSmartFiAccount(new JSONObject().put("name", "Account"));
         DeviceHost.run(1000);
         View account = activity.showViewHandle.viewSmartFiAccount;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.vn.syderia.common.SharedPreferenceSecure;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,47 +44,32 @@ import java.util.regex.Pattern;
 import java.util.List;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
- * Behind the refused activation (ToolErrorCodeTest.linkedBehindGate), a Honda Keihin ECM identified:
+ * Behind the refused activation (linkedBehindGate), a Honda Keihin ECM identified:
  * taps in the diagnose function list of the server's data open each function's own screen; engine
  * data (tool job 4) is picked, read, recorded and replayed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolFunctionsTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
+public class ToolFunctionsTest extends ToolTest {
     BluetoothNewFunctionActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
         // The tool's lists and engine parameters, stored as LoginActivity stores the app data.
         Context context = RuntimeEnvironment.getApplication();
         JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
         SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
         SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_DATA, app.get("parameter_engine_data").toString());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
-        device = DeviceHost.plugIn(tool);
         Common.yamaha_type = 0;
         Common.ishybrid = false;
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     /** The function list, as ViewMotoInfo's OK opens it once a Keihin (lxhd 1) ECM is identified. */
     void functionList() throws Exception {
-        ToolErrorCodeTest gate = new ToolErrorCodeTest();
-        gate.device = device;
-        activity = gate.linkedBehindGate();
+        activity = linkedBehindGate();
         Common.diagnose_function = "";
         Common.lxhd = 1;
         activity.auto_check_xe = false;

@@ -3,7 +3,6 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import de.nitri.gauge.Gauge;
-import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
  * Measurement jobs of the tool, from behind the activation checks: the oscilloscope (one and three
@@ -36,29 +32,11 @@ import stubs.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolMeasureTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
+public class ToolMeasureTest extends ToolTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        device = DeviceHost.plugIn(tool);
         Common.current_oscilloscope = Common.current_sensor = "";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static BluetoothNewFunctionActivity behindGate(BluetoothDevice device) {
-        ToolErrorCodeTest gate = new ToolErrorCodeTest();
-        gate.device = device;
-        return gate.linkedBehindGate();
     }
 
     static List<Float> plotted(LineChart chart) {
@@ -80,7 +58,7 @@ public class ToolMeasureTest {
     @Test
     public void oneChannelScopeDrawsTheChosenChannelUntilPaused() throws Exception {
         tool.bench.scope[1] = 12.0;
-        BluetoothNewFunctionActivity activity = behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         Common.current_oscilloscope = "osc_channel_2";
         activity.showViewHandle.showViewMeasureGraphEngineData(new JSONObject().put("name", "Oscilloscope"));
         DeviceHost.run(1000);
@@ -106,7 +84,7 @@ public class ToolMeasureTest {
     public void threeChannelScopeSplitsTheTwoChannels() throws Exception {
         tool.bench.scope[0] = 5.0;
         tool.bench.scope[1] = 14.5;
-        BluetoothNewFunctionActivity activity = behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         Common.current_oscilloscope = "osc_channel_all";
         activity.showViewHandle.showViewMeasureGraph3OSCEngineData(new JSONObject().put("name", "Oscilloscope 3"));
         DeviceHost.run(1000);
@@ -125,7 +103,7 @@ public class ToolMeasureTest {
     @Test
     public void gaugeShowsTheBatteryVoltage() throws Exception {
         tool.bench.battery = 12.8;
-        BluetoothNewFunctionActivity activity = behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
         DeviceHost.run(1000);
 
@@ -144,7 +122,7 @@ public class ToolMeasureTest {
     @Test
     public void lowBatteryWarnsBeforeTheQualityCheck() throws Exception {
         tool.bench.battery = 12.1;
-        BluetoothNewFunctionActivity activity = behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
         DeviceHost.run(1000);
         activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality).performClick();
@@ -156,7 +134,7 @@ public class ToolMeasureTest {
     @Test
     public void analogSensorMonitorPlotsTheSensorVoltage() throws Exception {
         tool.bench.sensor = 0.65;
-        BluetoothNewFunctionActivity activity = behindGate(device);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         Common.current_sensor = "tp";
         activity.showViewHandle.showViewMonitorSensorAnalog(new JSONObject().put("name", "TPS"), "3_wire");
         DeviceHost.run(1000);

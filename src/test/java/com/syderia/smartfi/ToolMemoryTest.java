@@ -3,7 +3,6 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,48 +15,21 @@ import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
- * Jobs 2 and 3 of the tool, from behind the activation checks (as ToolErrorCodeTest.linkedBehindGate):
+ * Jobs 2 and 3 of the tool, from behind the activation checks (as linkedBehindGate):
  * the odometer in the dashboard EEPROM and the key ids of the smart-key unit, read, written and read back
  * through the app's screens; the unit refuses some writes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolMemoryTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
-        device = DeviceHost.plugIn(tool);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    BluetoothNewFunctionActivity behindGate(String function) {
-        ToolErrorCodeTest gate = new ToolErrorCodeTest();
-        gate.device = device;
-        BluetoothNewFunctionActivity activity = gate.linkedBehindGate();
-        Common.current_function = function;
-        return activity;
-    }
+public class ToolMemoryTest extends ToolTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -75,7 +47,8 @@ public class ToolMemoryTest {
     @Test
     public void odometerWrittenToTheDashboardIsReadBack() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
-        BluetoothNewFunctionActivity activity = behindGate("ODO_PROGRAM");
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "ODO_PROGRAM";
         ViewEditorODO2 editor = openOdoEditor(activity);
         assertEquals("12345", text(editor, R.id.edtValueRead));
 
@@ -96,7 +69,8 @@ public class ToolMemoryTest {
     public void writeProtectedEepromRefusesTheWriteAndTheEditorStays() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
         tool.ecm.eepromLocked = true;
-        BluetoothNewFunctionActivity activity = behindGate("ODO_PROGRAM");
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "ODO_PROGRAM";
         ViewEditorODO2 editor = openOdoEditor(activity);
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("1");
@@ -117,7 +91,8 @@ public class ToolMemoryTest {
 
     BluetoothNewFunctionActivity openKeyList() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withKey(true, "A1B2C3D4E5F601").withKey(true, "0A0B0C0D0E0F10");
-        BluetoothNewFunctionActivity activity = behindGate("SMART_KEY");
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "SMART_KEY";
         JSONObject data = new JSONObject().put("name", "Key ids").put("function", "KIDL").put("type", "list_key_id");
         activity.showViewHandle.showViewListKeyId(activity, data);
         DeviceHost.run(1000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +34,6 @@ import java.util.Arrays;
 import java.util.Scanner;
 
 import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
 
 /**
  * Writes of the tool from behind the activation checks: a key id entered into a slot of the smart-key
@@ -45,31 +42,13 @@ import stubs.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolWriteTest {
-    AppServer server;
-    DiagnosticTool tool;
-    BluetoothDevice device;
+public class ToolWriteTest extends ToolTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startServer();
-        ToolSession.signIn(server.baseUrl());
         // Anna's Firebase id, as LoginActivity stores it (the backup upload sends only this).
         SharedPreference.set(org.robolectric.RuntimeEnvironment.getApplication(), Common.Keys.FIREBASE_USER_ID, "uid-anna");
-        tool = new DiagnosticTool("SMARTFI-2001", "D4:36:39:AA:10:01", "52840", "2.1.4", "7K2M9Q4X", "SOFT01");
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770-K03").withKey(true, "A1B2C3D4E5F601").withKey(true, "0A0B0C0D0E0F10");
-        device = DeviceHost.plugIn(tool);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    BluetoothNewFunctionActivity behindGate() {
-        ToolErrorCodeTest gate = new ToolErrorCodeTest();
-        gate.device = device;
-        return gate.linkedBehindGate();
     }
 
     static View popup(BluetoothNewFunctionActivity activity) {
@@ -91,7 +70,7 @@ public class ToolWriteTest {
     // ---------------------------------------------------------------- keys
 
     BluetoothNewFunctionActivity keyList(String type) throws Exception {
-        BluetoothNewFunctionActivity activity = behindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         Common.current_function = "SMART_KEY";
         Common.hangXe = Constants.HangXe.HONDA;
         JSONObject data = new JSONObject().put("name", "Key ids").put("function", "KIDL").put("type", type);
@@ -149,7 +128,7 @@ public class ToolWriteTest {
 
     /** As ViewMotoInfo opens it once the ECM is identified; the first file is picked and confirmed. */
     BluetoothNewFunctionActivity flashFirstFile() throws Exception {
-        BluetoothNewFunctionActivity activity = behindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         JSONObject moto = new JSONObject().put("ecm_id", "38770-K03").put("ten_xe", "Wave Alpha 110");
         activity.showViewHandle.showViewRemappingFiles(moto, "", "", "");
         DeviceHost.run(1500);
@@ -196,7 +175,7 @@ public class ToolWriteTest {
 
     @Test
     public void backedUpFilesAreRestored() throws Exception {
-        BluetoothNewFunctionActivity activity = behindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         File dir = new File(FileUtils.getAppDataDir(activity));
         File keys = new File(dir, "honda_1_save_input_keyid.log");
         Files.write(keys.toPath(), "[{\"title\":\"1234\"}]".getBytes(StandardCharsets.UTF_8));
@@ -215,7 +194,7 @@ public class ToolWriteTest {
 
     @Test
     public void restoreWithoutBackupFindsNoData() throws Exception {
-        BluetoothNewFunctionActivity activity = behindGate();
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewBackupRestore(new JSONObject());
         DeviceHost.run(1000);
         click(activity.showViewHandle.viewBackupRestore, R.ViewIds.btnRestore);
