@@ -59,7 +59,7 @@ public class DynamicListsTest {
         Activity list = open(ListDynamicActivity.class, "type", "SYDERIA_DOCUMENT", "name", "DOCUMENTS");
         AppHost.screenshot(list, "dynamic_documents");
         assertEquals(1, Walk.list(list.getWindow().getDecorView()).getAdapter().getItemCount());
-        Activity docs = Walk.on(ListContentActivity.class, SearchTest.tapRow(list, 0));
+        Activity docs = Walk.on(ListContentActivity.class, Walk.tap(list, 0));
         assertEquals("Raider 150", ((TextView) docs.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -68,7 +68,7 @@ public class DynamicListsTest {
         // as ViewListSearch opens a SEARCH_FUNCTION_NEW lookup
         Activity types = open(ListDynamicActivity.class, "type", "LIST_PIN_TYPE", "id", "101", "name", "Pin functions");
         AppHost.screenshot(types, "dynamic_pin_types");
-        Activity pages = Walk.on(SearchFunctionActivity.class, SearchTest.tapRow(types, 0));
+        Activity pages = Walk.on(SearchFunctionActivity.class, Walk.tap(types, 0));
         AppHost.screenshot(pages, "dynamic_pin_pages");
         WebView web = pages.findViewById(R.id.webView);
         assertEquals("https://www.example.com/pins/101/ecm?view=mobile&page=1", shadowOf(web).getLastLoadedUrl());
@@ -96,7 +96,7 @@ public class DynamicListsTest {
         assertEquals(1, Walk.list(list.getWindow().getDecorView()).getAdapter().getItemCount());
         tabs.selectTab(tabs.getTabAt(0));
         AppHost.follow(list, 300);
-        Activity honda = Walk.on(DynamicListActivity.class, SearchTest.tapRow(list, 0));
+        Activity honda = Walk.on(DynamicListActivity.class, Walk.tap(list, 0));
         AppHost.screenshot(honda, "dynamic_config_models");
         assertEquals("Honda", ((TextView) honda.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(2, Walk.list(honda.getWindow().getDecorView()).getAdapter().getItemCount());
@@ -107,7 +107,7 @@ public class DynamicListsTest {
         Activity test = open(TestActivity.class, "name", "Test", "type_doc", "DOCUMENT");
         AppHost.screenshot(test, "dynamic_kotlin_test");
         assertEquals(1, Walk.list(test.getWindow().getDecorView()).getAdapter().getItemCount());
-        Activity docs = Walk.on(ListContentActivity.class, SearchTest.tapRow(test, 0));
+        Activity docs = Walk.on(ListContentActivity.class, Walk.tap(test, 0));
         assertEquals("Raider 150", ((TextView) docs.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 
@@ -93,7 +91,7 @@ public class SearchTest {
 
     @Test
     public void errorCodeLookupShowsTheCodeAndSaysWhenThereIsNone() throws Exception {
-        Activity error = Walk.on(SearchErrorActivity.class, tapRow(lookups(), 0));
+        Activity error = Walk.on(SearchErrorActivity.class, Walk.tap(lookups(), 0));
         ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P0122");
         error.findViewById(R.id.imgOdo).performClick();
         AppHost.follow(error, 1200);
@@ -111,7 +109,7 @@ public class SearchTest {
 
     @Test
     public void pinFunctionsShowTheFirstPinAndNoDataForATypeTheModelLacks() throws Exception {
-        Activity pins = Walk.on(SearchFunctionActivity.class, tapRow(lookups(), 1));
+        Activity pins = Walk.on(SearchFunctionActivity.class, Walk.tap(lookups(), 1));
         AppHost.screenshot(pins, "search_pins");
         assertEquals("ECM", text(pins, R.id.tvType));
         assertTrue(text(pins, R.id.tvContent).contains("Ignition coil output"));
@@ -127,34 +125,19 @@ public class SearchTest {
     @Test
     public void connectorDiagramsOpenInTheirThreeScreens() throws Exception {
         Activity menu = lookups();
-        Activity connect = Walk.on(SearchConnectActivity.class, tapRow(menu, 2));
+        Activity connect = Walk.on(SearchConnectActivity.class, Walk.tap(menu, 2));
         AppHost.screenshot(connect, "search_connect");
         assertEquals("Meter 4P", ((TextView) connect.findViewById(R.id.btnAction1)).getText().toString());
         assertEquals("Keihin 38770", ((TextView) connect.findViewById(R.id.btnAction3)).getText().toString());
 
-        Activity odo = Walk.on(SearchConnectV2Activity.class, tapRow(menu, 3));
+        Activity odo = Walk.on(SearchConnectV2Activity.class, Walk.tap(menu, 3));
         AppHost.screenshot(odo, "search_connect_v2");
         assertEquals(View.VISIBLE, odo.findViewById(R.id.lnButtonAction).getVisibility());
 
-        Activity key = Walk.on(SearchConnectNewActivity.class, tapRow(menu, 4));
+        Activity key = Walk.on(SearchConnectNewActivity.class, Walk.tap(menu, 4));
         AppHost.screenshot(key, "search_connect_new");
         assertEquals("Key unit", ((TextView) key.findViewById(R.id.btnAction1)).getText().toString());
         assertEquals(View.GONE, key.findViewById(R.id.btnAction3).getVisibility());
-    }
-
-    /**
-     * Taps a row of a list. In the generated activity layouts the lists sit in a wrap-content ScrollView, where a list
-     * weighted into a 0dp box gets no height and lays out no rows; the test gives the list and its empty boxes a height.
-     */
-    static Activity tapRow(Activity activity, int position) {
-        for (View v = Walk.list(activity.getWindow().getDecorView()); v != null && !(v instanceof ScrollView);
-                v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getHeight() > 0) continue;
-            v.getLayoutParams().height = 1500;
-            if (v.getLayoutParams() instanceof LinearLayout.LayoutParams) ((LinearLayout.LayoutParams) v.getLayoutParams()).weight = 0;
-            v.requestLayout();
-        }
-        return Walk.tap(activity, position);
     }
 
     static String text(Activity a, int id) {
