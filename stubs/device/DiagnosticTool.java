@@ -460,6 +460,12 @@ public class DiagnosticTool {
      * sensor*500. Sample requests start a stream until AAA. ECM test bench: TEVA/TEVB/TEV5 the
      * ECM's 12 V and 5 V supplies (64 words of volts*50), TEVR main relay ("31" on, "30" off),
      * TEERR the stored codes of the ECM on the bench as two bytes each (none without an ECM).
+     * Fan bench: TEFSS sets the simulated coolant sensor voltage (mV, read as (3500 - mV) / 25 degrees C),
+     * TEHDK answers the bench ECM's engine data (Keihin layout, coolant + 40 at token 17), TEFSR the fan
+     * output ("30" running, "31" still; the ECM drives it from 95 degrees C, a dead fan never runs).
+     * Speed sensor monitor (GCYJ/GCYK until GCYU or AAA): the sensor level "31"/"30" twice per frame,
+     * toggling each frame while it pulses, stuck at "30" when dead. LEDE lights the tool's LED output:
+     * "01" when it draws current, "00" for a dead LED.
      */
     public static class Bench {
         public final double[] scope = {5.0, 12.0, 0, 0};
@@ -468,6 +474,11 @@ public class DiagnosticTool {
         public double supply12 = 12.4;
         public double supply5 = 5.0;
         public boolean mainRelay = true;
+        public int ectMillivolts = 3000;
+        public boolean fanWorking = true;
+        public boolean vssWorking = true;
+        int vssPulses;
+        public boolean ledWorking = true;
         boolean gain;
         final int[] sampled = new int[4];
         public volatile String streaming;
@@ -495,6 +506,24 @@ public class DiagnosticTool {
                     return words(i -> (int) Math.round(supply5 * 50));
                 case "TEVR":
                     return mainRelay ? "31" : "30";
+                case "GCYJ": case "GCYK":
+                    streaming = function;
+                    return sample(function);
+                case "GCYU":
+                    streaming = null;
+                    return "00";
+                case "TEFSS":
+                    ectMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                case "TEHDK": {
+                    String[] t = Ecm.tokens(24, 0x72, 0x18).split(" ");
+                    t[17] = String.format("%02X", coolant() + 40);
+                    return String.join(" ", t);
+                }
+                case "TEFSR":
+                    return fanWorking && coolant() >= 95 ? "30" : "31";
+                case "LEDE":
+                    return ledWorking ? "01" : "00";
                 case "TEERR": {
                     StringBuilder s = new StringBuilder();
                     if (ecm != null) for (int[] e : ecm.errors) s.append(String.format(" %02X %02X", e[0], e[1]));
@@ -515,9 +544,18 @@ public class DiagnosticTool {
                 case "GAYR":
                 case "GAYV":
                     return words(i -> (int) Math.round(sensor * 500));
+                case "GCYJ":
+                case "GCYK": {
+                    String level = vssWorking && vssPulses++ % 2 == 0 ? "31" : "30";
+                    return level + " " + level;
+                }
                 default:
                     return words(i -> scopeWord("RVXY".indexOf(function.charAt(3))));
             }
+        }
+
+        int coolant() {
+            return (3500 - ectMillivolts) / 25;
         }
 
         int scopeWord(int channel) {

@@ -28,7 +28,8 @@ import stubs.device.DiagnosticTool;
 
 /**
  * Active checking of actuators on a Kawasaki engine, from behind the activation checks: the list
- * holds the brand's actuators of the app data, and starting one drives it through the ECM.
+ * holds the brand's actuators of the app data, and starting one drives it through the ECM; the LED
+ * check lights the tool's LED output.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +41,7 @@ public class ToolActiveCheckingTest extends ToolTest {
         JSONArray list = new JSONObject(ToolSession.read("app_data.json")).getJSONArray("active_checking_diagnose");
         SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ACTIVE_CHECKING_DIAGNOSE, list.toString());
         tool.ecm = new DiagnosticTool.Ecm("KAWASAKI", "21175");
-        Common.active_checking_diagnose_category = "";
+        Common.active_checking_diagnose_category = Common.current_function = "";
     }
 
     /** The actuator list of the engine, then the fuel pump's detail screen started. */
@@ -79,5 +80,31 @@ public class ToolActiveCheckingTest extends ToolTest {
         tool.ecm.actuators.put("WA1", false);
         View details = driveFuelPump(linkedBehindGate());
         assertTrue(status(details, "Active fail note"));
+    }
+
+    /** The LED function's check: start lights the LED output (LEDE) and the status row shows it. */
+    View checkLed(boolean working) throws Exception {
+        tool.bench.ledWorking = working;
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "LED";
+        activity.showViewHandle.showViewActiveCheckingLED(new JSONObject().put("name", "LED"));
+        View view = activity.showViewHandle.viewActiveCheckingLED;
+        assertEquals(3, ((RecyclerView) view.findViewById(R.id.lstView)).getAdapter().getItemCount());
+        view.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+        assertEquals("LEDE", tool.received.get(tool.received.size() - 1));
+        return view;
+    }
+
+    @Test
+    public void workingLedIsReportedOn() throws Exception {
+        View view = checkLed(true);
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_active_checking_led");
+        assertTrue(status(view, "LED ON"));
+    }
+
+    @Test
+    public void deadLedIsReportedOff() throws Exception {
+        assertTrue(status(checkLed(false), "LED OFF"));
     }
 }

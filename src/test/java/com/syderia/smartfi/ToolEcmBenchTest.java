@@ -1,11 +1,16 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavik.utility.UtilLibs;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -24,7 +29,8 @@ import stubs.device.DiagnosticTool;
 /**
  * ECM bench tests (the TE* family that SerialReceiveDataPro routes to the open test screen), from
  * behind the activation checks: the power test reads the bench ECM's supplies and main relay, the
- * error-code test lists the codes stored in the ECM on the bench.
+ * error-code test lists the codes stored in the ECM on the bench, the fan test runs the fan when the
+ * simulated coolant sensor reads hot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,5 +86,41 @@ public class ToolEcmBenchTest extends ToolTest {
 
         assertEquals(0, ((RecyclerView) activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView)).getAdapter().getItemCount());
         assertEquals("No data", ToolMeasureTest.text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+    }
+
+    /** True when the icon is tinted with the colour, as ImageView.setColorFilter(int) tints. */
+    static boolean tinted(View view, int id, int color) {
+        return new PorterDuffColorFilter(UtilLibs.getColor(view.getContext(), color), PorterDuff.Mode.SRC_ATOP)
+                .equals(((ImageView) view.findViewById(id)).getColorFilter());
+    }
+
+    /** The fan test starts at 3000 mV (20 degrees C); one step down simulates 800 mV (108 degrees C). */
+    View fanTest(boolean fan) throws Exception {
+        tool.bench.fanWorking = fan;
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1");
+        activity.showViewHandle.showViewFanTestEcm(new JSONObject().put("name", "Fan test"));
+        DeviceHost.run(1000);
+        View view = activity.showViewHandle.viewFanTestEcm;
+        assertEquals("20", ToolMeasureTest.text(view, R.id.tvECT));
+        assertTrue("cold engine, fan still", tinted(view, R.id.imFan, R.color.red));
+
+        view.findViewById(R.id.btnDownECTTestEcm).performClick();
+        DeviceHost.run(1500);
+        assertEquals(Arrays.asList("TEFSS", "TEHDK", "TEFSR", "TEFSS", "TEHDK", "TEFSR"), tool.received.subList(2, tool.received.size()));
+        assertEquals("108", ToolMeasureTest.text(view, R.id.tvECT));
+        return view;
+    }
+
+    @Test
+    public void fanTestShowsTheFanRunningOnAHotEngine() throws Exception {
+        View view = fanTest(true);
+        assertTrue(tinted(view, R.id.imFan, R.color.green));
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_ecm_fan_test");
+    }
+
+    @Test
+    public void deadFanStaysRedOnAHotEngine() throws Exception {
+        assertTrue(tinted(fanTest(false), R.id.imFan, R.color.red));
     }
 }

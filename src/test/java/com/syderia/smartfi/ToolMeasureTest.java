@@ -1,6 +1,7 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -146,5 +147,30 @@ public class ToolMeasureTest extends ToolTest {
         for (float v : y) assertEquals(0.65f, v, 0.001f);
         assertEquals("VOLTAGE: 0.65V", text(view, R.id.tvVolCurrent));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_sensor_monitor");
+    }
+
+    /** The wheel speed sensor monitor (GCYK) watches the sensor's level for 3 s. */
+    View wheelSpeedMonitor(boolean working) throws Exception {
+        tool.bench.vssWorking = working;
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_sensor = "wss";
+        activity.showViewHandle.showViewMonitorVSS(new JSONObject().put("name", "Wheel speed sensor"), "wss");
+        DeviceHost.run(3000);
+        assertEquals("GCYK", tool.received.get(2));
+        return activity.showViewHandle.viewMonitorVSS;
+    }
+
+    @Test
+    public void pulsingWheelSpeedSensorIsGood() throws Exception {
+        View view = wheelSpeedMonitor(true);
+        assertEquals("Good", text(view, R.id.tvVssSttCheck));
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_vss_monitor");
+    }
+
+    @Test
+    public void stuckWheelSpeedSensorIsNotGood() throws Exception {
+        View view = wheelSpeedMonitor(false);
+        assertEquals("OFF", text(view, R.id.tvVssCheck));
+        assertNotEquals("Good", text(view, R.id.tvVssSttCheck));
     }
 }

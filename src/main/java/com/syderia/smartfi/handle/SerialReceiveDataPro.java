@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import com.pelsavik.utility.DebugLog;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.syderia.smartfi.bean.DiagnoseData;
+import com.syderia.smartfi.common.HexUtils;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
@@ -14,7 +15,7 @@ import com.vn.syderia.common.Common;
  * It owns the families SerialReceiveData does not handle: the ECM bench tests (TE*, TO2S*, TVVS*,
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
  * simulation (WM*, VK*), the analog sensor monitor (GAY*), the memory screens (ViewEditorODO2, ViewHexFile,
- * ViewListKeyId: the function of their screen data) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*,
+ * ViewListKeyId: the function of their screen data), the LED active check (LEDE) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*,
  * RN*, RS*, REX* and REN*; also of the first-generation ViewRemappingFiles).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
  * through to SerialReceiveData.
@@ -66,6 +67,12 @@ public class SerialReceiveDataPro extends ContextWrapper {
         if (function.startsWith("GAY")) {
             if (h.viewMonitorSensorAnalog == null) return false;
             activity.runOnUiThread(() -> h.viewMonitorSensorAnalog.checkData(function, value));
+            return true;
+        }
+        if (function.equals("LEDE") && h.viewActiveCheckingLED != null) {
+            // The LED output's state: 1 lit, anything else off.
+            int state = HexUtils.convertData(value.split(" "))[0].intValue();
+            activity.runOnUiThread(() -> h.viewActiveCheckingLED.updateStatus(true, state));
             return true;
         }
         if (function.startsWith("WM") || function.startsWith("VK")) {
