@@ -465,7 +465,9 @@ public class DiagnosticTool {
      * output ("30" running, "31" still; the ECM drives it from 95 degrees C, a dead fan never runs).
      * Speed sensor monitor (GCYJ/GCYK until GCYU or AAA): the sensor level "31"/"30" twice per frame,
      * toggling each frame while it pulses, stuck at "30" when dead. LEDE lights the tool's LED output:
-     * "01" when it draws current, "00" for a dead LED.
+     * "01" when it draws current, "00" for a dead LED. Supply and I/O pins (TIOV3/TIOV5/TIOVC supplies,
+     * TIOVO output with 01/00, TIOVU all off): TIOVI reads the input pin, "31" high when it is wired to
+     * the output and the output is on, else "30".
      */
     public static class Bench {
         public final double[] scope = {5.0, 12.0, 0, 0};
@@ -479,6 +481,8 @@ public class DiagnosticTool {
         public boolean vssWorking = true;
         int vssPulses;
         public boolean ledWorking = true;
+        boolean output;
+        public boolean inputWired = true;
         boolean gain;
         final int[] sampled = new int[4];
         public volatile String streaming;
@@ -522,6 +526,13 @@ public class DiagnosticTool {
                 }
                 case "TEFSR":
                     return fanWorking && coolant() >= 95 ? "30" : "31";
+                case "TIOV3": case "TIOV5": case "TIOVC":
+                    return "00";
+                case "TIOVO": case "TIOVU":
+                    output = function.equals("TIOVO") && data.equals("01");
+                    return "00";
+                case "TIOVI":
+                    return inputWired && output ? "31" : "30";
                 case "LEDE":
                     return ledWorking ? "01" : "00";
                 case "TEERR": {

@@ -173,4 +173,30 @@ public class ToolMeasureTest extends ToolTest {
         assertEquals("OFF", text(view, R.id.tvVssCheck));
         assertNotEquals("Good", text(view, R.id.tvVssSttCheck));
     }
+
+    /** The supply and I/O screen: the input pin, wired to the output, reads what the output was switched to. */
+    String inputAfterOutputOn(boolean wired) throws Exception {
+        tool.bench.inputWired = wired;
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        activity.showViewHandle.showViewInOutVcc(new JSONObject().put("name", "Input / output"));
+        View view = activity.showViewHandle.viewInOutVcc;
+        view.findViewById(R.id.btnOutputOn).performClick();
+        DeviceHost.run(500);
+        view.findViewById(R.id.btnCheckInput).performClick();
+        DeviceHost.run(500);
+        assertEquals(Arrays.asList("TIOVO", "TIOVI"), tool.received.subList(2, 4));
+        AppHost.screenshot((android.app.Activity) view.getContext(), "tool_in_out_vcc");
+        return text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent)
+                .replace(text(view, R.id.btnCheckInput) + ": ", "");
+    }
+
+    @Test
+    public void inputPinReadsTheSwitchedOutput() throws Exception {
+        assertEquals("ON", inputAfterOutputOn(true));
+    }
+
+    @Test
+    public void unwiredInputPinReadsOff() throws Exception {
+        assertEquals("OFF", inputAfterOutputOn(false));
+    }
 }
