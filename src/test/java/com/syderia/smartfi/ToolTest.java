@@ -56,8 +56,9 @@ abstract class ToolTest {
         ToolConnectionTest.fillActivation("SF2-000123", "WRONG123", "SOFT01");
         DeviceHost.run(1000);
         assertTrue("activation refused", Common.incorrect_code_smartfi);
-        // Behind the gate: the refusal popup is set aside and the vehicle chosen.
+        // Behind the gate: the refusal popup and the activation's progress are set aside and the vehicle chosen.
         ((View) activity.findViewById(R.ViewIds.tvPopupContent).getParent()).setVisibility(View.GONE);
+        activity.showPopupHandle.showProgress(false);
         Common.hangXe = Constants.HangXe.HONDA;
         Common.system = "engine";
         Common.using_can = false;
