@@ -208,6 +208,9 @@ public class DiagnosticTool {
         /** Stored codes as {code, sub-code}. */
         public final List<int[]> errors = new ArrayList<>();
         int reads = 0;
+        /** Yamaha procedures (YEK1) the ECM has run; a refusing ECM answers YKK1 with NG. */
+        public int procedures;
+        public boolean refusesProcedures;
         /** Kawasaki actuators (WA1-WA8) fitted, by function: true when it answers the drive command. */
         public final java.util.Map<String, Boolean> actuators = new java.util.HashMap<>();
 
@@ -235,6 +238,12 @@ public class DiagnosticTool {
                     return hex(ecmId.getBytes(StandardCharsets.US_ASCII));
                 case "Y:104K":
                     // Not the special "S" ECM.
+                    return "00";
+                case "Y:YKK1":
+                    // Yamaha type 1 procedure session (resets, altitude setup): a locked ECM refuses it.
+                    return refusesProcedures ? null : "00";
+                case "Y:YEK1":
+                    procedures++;
                     return "00";
                 case "Y:YRA1":
                 case "Y:YRB1":

@@ -1,0 +1,197 @@
+package com.syderia.smartfi;
+
+import static com.syderia.smartfi.ToolFunctionsTest.clickable;
+import static com.syderia.smartfi.ToolFunctionsTest.laidOut;
+import static com.syderia.smartfi.ToolFunctionsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelsavik.utility.SharedPreference;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewAdvanceGuide;
+import com.syderia.smartfi.view.ViewBluetoothPopup;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Constants;
+import com.vn.syderia.common.SharedPreferenceSecure;
+import com.vn.syderia.view.ViewSearchError2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.device.DiagnosticTool;
+
+/**
+ * Tool job 5 behind the refused activation: advanced and smart diagnosis from the function list
+ * (Honda Keihin, the ECM's diagnosis group from the app data), the advance guide reached from an
+ * error code the server knows, and the Yamaha-only procedures (Yamaha type 1), done and refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolAdvanceTest extends ToolTest {
+    BluetoothNewFunctionActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        // The tool's lists, parameters and diagnosis groups, stored as LoginActivity stores the app data.
+        Context context = RuntimeEnvironment.getApplication();
+        JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
+        SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
+        SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_DATA, app.get("parameter_engine_data").toString());
+        SharedPreference.set(context, Common.Keys.DIAGNOSE_SMART_FUNCTION_DATA, app.get("smart_tool_diagnose_advance_function").toString());
+        SharedPreference.set(context, Common.Keys.DIAGNOSE_SMART_PARAMETER_DATA, app.get("smart_tool_diagnose_advance_parameter_data").toString());
+        SharedPreference.set(context, Common.Keys.GROUP_VEHICLE_DATA, app.get("smart_tool_diagnose_advance_group_vehicle").toString());
+        SharedPreference.set(context, Common.Keys.GROUP_VEHICLE_DATA_SMART_DIAGNOSE, app.get("smart_tool_diagnose_advance_group_vehicle_2").toString());
+        SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_ADVANCE_DATA, app.get("smart_tool_diagnose_advance_parameter_engine_data").toString());
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
+        Common.yamaha_type = 0;
+        Common.ishybrid = false;
+        Common.yamaha_special = false;
+    }
+
+    /** The function list of an identified ECM (Honda Keihin lxhd 1, or Yamaha type 1). */
+    void functionList(Constants.HangXe brand) throws Exception {
+        activity = linkedBehindGate();
+        Common.hangXe = brand;
+        Common.diagnose_function = "";
+        Common.lxhd = 1;
+        if (brand == Constants.HangXe.YAMAHA) Common.yamaha_type = 1;
+        activity.auto_check_xe = false;
+        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_DIAGNOSE_FUNCTION, new JSONObject().put("name", brand.name()));
+        DeviceHost.run(300);
+    }
+
+    /** Taps the row of list that shows text. */
+    void tap(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) {
+                clickable(list.getChildAt(i)).performClick();
+                DeviceHost.run(1500);
+                return;
+            }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    void tap(String text) {
+        tap(activity.showViewHandle.currentView().findViewById(R.id.lstView), text);
+    }
+
+    String popup() {
+        return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
+    }
+
+    void popupOk() {
+        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
+        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
+        popup.findViewById(R.ViewIds.btnOK).performClick();
+        DeviceHost.run(1000);
+    }
+
+    List<String> rows(View screen) {
+        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerView));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    /** The row's texts include each of parts. */
+    static boolean has(String row, String... parts) {
+        for (String p : parts) if (!("|" + row).contains("|" + p + "|")) return false;
+        return true;
+    }
+
+    @Test
+    public void advancedDiagnosisJudgesLiveDataByTheEcmsGroup() throws Exception {
+        functionList(Constants.HangXe.HONDA);
+        tap("Advanced diagnosis");
+        // The ECM id (KRE) is looked up on the server; its group (temp_min 60, rpm 1300-1700) gives the rows.
+        assertNotNull(activity.showViewHandle.viewDiagnoseAdvance);
+        assertTrue(tool.received.toString(), tool.received.contains("KRE"));
+        assertFalse("live data waits for the warm-engine prompt", tool.received.contains("KDT"));
+        popupOk();
+        assertTrue(tool.received.toString(), tool.received.contains("KDT"));
+        DeviceHost.run(300);
+        List<String> rows = rows(activity.showViewHandle.viewDiagnoseAdvance);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), has(rows.get(0), "Engine speed", "rpm", "1300", "1700", "OK") && rows.get(0).matches(".*\\|1[45]\\d\\d\\|.*"));
+        // The stand-in's engine is still cold (about 45 °C): below the group's 60.
+        assertTrue(rows.get(1), has(rows.get(1), "Engine temperature", "°C", "60", "NG"));
+        AppHost.screenshot(activity, "tool_diagnose_advance");
+    }
+
+    @Test
+    public void smartDiagnosisRunsTheIdlingStopCheck() throws Exception {
+        functionList(Constants.HangXe.HONDA);
+        tap("Smart diagnosis");
+        tap("Idling stop check");
+        assertNotNull(activity.showViewHandle.viewDiagnoseSmart);
+        assertEquals("idling_stop", Common.diagnose_function);
+        assertTrue(tool.received.toString(), tool.received.containsAll(java.util.Arrays.asList("KRE", "KDT")));
+        assertEquals(activity.getString(R.string.idling_start_engine), popup());
+        List<String> rows = rows(activity.showViewHandle.viewDiagnoseSmart);
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), has(rows.get(0), "Engine speed", "rpm") && rows.get(0).matches(".*\\|1[45]\\d\\d\\|.*"));
+        AppHost.screenshot(activity, "tool_diagnose_smart");
+    }
+
+    @Test
+    public void anErrorCodeOpensTheServersAdvanceGuide() throws Exception {
+        functionList(Constants.HangXe.HONDA);
+        tap("Read error codes");
+        // The code read (12-3) is described by the server's look-up, and its row leads to the guide.
+        RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
+        tap(codes, "Throttle position sensor circuit.");
+        assertTrue(activity.showViewHandle.currentView() instanceof ViewSearchError2);
+        activity.showViewHandle.currentView().findViewById(R.id.btnAction2).performClick();
+        DeviceHost.run(1500);
+        // The code's guide entry leads on (btn_right_function) to the guide's pages, which link each other.
+        ViewAdvanceGuide guide = (ViewAdvanceGuide) activity.showViewHandle.currentView();
+        assertEquals("Replacing the TP sensor", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
+        AppHost.screenshot(activity, "tool_advance_guide");
+        guide.findViewById(R.id.btnLeft).performClick();
+        DeviceHost.run(1500);
+        View other = activity.showViewHandle.currentView();
+        assertEquals("Testing the TP sensor", ((TextView) other.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void yamahaResetEcmRunsOnTheEcm() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
+        functionList(Constants.HangXe.YAMAHA);
+        tap("Reset ECM");
+        assertEquals(java.util.Arrays.asList("YKK1", "YEK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
+        assertEquals(1, tool.ecm.procedures);
+        assertEquals("Reset ECM " + activity.getString(R.string.extend_success), popup());
+    }
+
+    @Test
+    public void aRefusedYamahaProcedureIsReported() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
+        tool.ecm.refusesProcedures = true;
+        functionList(Constants.HangXe.YAMAHA);
+        tap("Reset ECM");
+        assertEquals("YKK1", tool.received.get(tool.received.size() - 1));
+        assertEquals(0, tool.ecm.procedures);
+        assertEquals("The ECU could not run the function. Check the connection.", popup());
+    }
+}
