@@ -6,7 +6,8 @@
 // tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and live engine data that changes between reads and streams until AAA;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
-// reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL) and the program
+// reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL, by slot or whole), the
+// immobilizer EEPROM (KRS/DHRS) and the program
 // flash that the RS* chain erases and writes. Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
 // lives in the tests.
@@ -139,6 +140,11 @@ public class DiagnosticTool {
                 return fail(function);
             case "RSKT": case "RSPC": case "RSFC": case "RSWK": case "RSCP": case "RSWP": case "RSED": {
                 String payload = ecm == null ? null : ecm.flashStep(function, f[1], data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "KRS":
+            case "DHRS": {
+                String payload = ecm == null ? null : ecm.immoReset(data);
                 return payload == null ? fail(function) : ok(function, payload);
             }
             case "ODOE":
@@ -333,6 +339,8 @@ public class DiagnosticTool {
             }
             if (in.length == 9) {
                 if (!writeKeySlot(in)) return null;
+            } else if (in.length == 32) {
+                if (!writeKeyMemory(in)) return null;
             } else if (in.length > 0) {
                 if (in.length != 8) return null;
                 int[] found = null;
@@ -350,6 +358,38 @@ public class DiagnosticTool {
             for (int k = 0; k < 4; k++)
                 for (int i = 0; i < 8; i++) out.append(String.format(" %02X", k < keys.size() ? keys.get(k)[i] : 0xFF));
             return out.toString().trim();
+        }
+
+        /**
+         * Writes the whole key memory (KIDL with the 32 bytes of the four slots, as a smart-key
+         * editor does); refused when no key would be left enabled.
+         */
+        boolean writeKeyMemory(String[] in) {
+            List<int[]> slots = new ArrayList<>();
+            boolean anyOn = false;
+            for (int k = 0; k < 4; k++) {
+                int[] slot = new int[8];
+                for (int i = 0; i < 8; i++) slot[i] = Integer.parseInt(in[8 * k + i], 16);
+                anyOn |= slot[0] == 1;
+                slots.add(slot);
+            }
+            if (!anyOn) return false;
+            keys.clear();
+            keys.addAll(slots);
+            return true;
+        }
+
+        /** Immobilizer EEPROM of a Shindengen ECM (KRS / DHRS), as spaced hex; empty after a reset. */
+        public String immo = "";
+
+        /**
+         * KRS / DHRS: an empty DATA resets the immobilizer (its EEPROM is cleared), a DATA writes the
+         * immobilizer EEPROM; a write-protected EEPROM refuses the write. Answers the EEPROM.
+         */
+        String immoReset(String data) {
+            if (!data.isEmpty() && eepromLocked) return null;
+            immo = data;
+            return immo.isEmpty() ? "00" : immo;
         }
 
         /**

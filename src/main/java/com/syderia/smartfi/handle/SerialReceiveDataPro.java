@@ -14,7 +14,7 @@ import com.vn.syderia.common.Common;
  * It owns the families SerialReceiveData does not handle: the ECM bench tests (TE*, TO2S*, TVVS*,
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
  * simulation (WM*, VK*), the analog sensor monitor (GAY*), the memory screens (ViewEditorODO2, ViewHexFile,
- * ViewListKeyId: the function of their screen data) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*,
+ * ViewSmartKeyEditor, ViewListKeyId: the function of their screen data) and the Pro file flash chains (RAN*, EY*, RYE* and RYF*,
  * RN*, RS*, REX* and REN*; also of the first-generation ViewRemappingFiles).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
  * through to SerialReceiveData.
@@ -80,6 +80,10 @@ public class SerialReceiveDataPro extends ContextWrapper {
         }
         if (h.viewHexFile != null && h.viewHexFile.owns(function)) {
             activity.runOnUiThread(() -> h.viewHexFile.checkData(function, value));
+            return true;
+        }
+        if (h.viewSmartKeyEditor != null && h.viewSmartKeyEditor.owns(function)) {
+            activity.runOnUiThread(() -> h.viewSmartKeyEditor.checkData(function, value));
             return true;
         }
         if (h.viewListKeyId != null && h.viewListKeyId.owns(function)) {

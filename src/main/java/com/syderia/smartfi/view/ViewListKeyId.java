@@ -69,6 +69,7 @@ public class ViewListKeyId extends BaseViewLayout {
      */
     public void initData() {
         Common.is_view_key = false;
+        Common.is_next_action = false;
         if (activity != null && activity.menu != null)
             activity.menu.findItem(R.id.action_setting_clear_record).setVisible(true);
         String function = JsonUtils.getStringInJsonObj(data, "function");

@@ -81,6 +81,13 @@ public class ViewSmartKeyEditor extends BaseViewLayout {
         activity.send(DiagnoseData.toHex(context, function));
     }
 
+    /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return JsonUtils.getStringInJsonObj(data, "function").equals(function);
+    }
+
     public void checkData(String function, String data) {
         if (activity != null) activity.showPopupHandle.showProgress(false);
         showDump(data);
