@@ -28,14 +28,23 @@ public final class SignedIn {
         FirebaseAuth.getInstance().signOut();
         Common.isStartApp = false;   // a new process: earlier tests in this JVM leave it set
         AppHost.online();
-        Activity login = AppHost.follow(AppHost.launch(200), 4000);
+        Activity login = until(AppHost.launch(200), a -> a.findViewById(R.id.lnSignIn) != null
+                && a.findViewById(R.id.lnSignIn).getVisibility() == android.view.View.VISIBLE);
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.btnSignIn).performClick();
-        Activity shown = AppHost.follow(login, 4000);
+        Activity shown = until(login, a -> a instanceof HomeActivity);
         if (!(shown instanceof HomeActivity)) {
             throw new IllegalStateException("sign-in ended on " + shown.getClass().getName());
         }
         return (HomeActivity) shown;
+    }
+
+    /** Follows the app until the condition holds (20 s at most: a loaded machine answers late). */
+    static Activity until(Activity a, java.util.function.Predicate<Activity> done) {
+        for (long end = System.currentTimeMillis() + 20000; !done.test(a) && System.currentTimeMillis() < end; ) {
+            a = AppHost.follow(a, 200);
+        }
+        return a;
     }
 }

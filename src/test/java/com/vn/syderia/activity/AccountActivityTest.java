@@ -56,7 +56,8 @@ public class AccountActivityTest {
     public void showsTheAccountAsNotVipAndRefusesActivation() throws Exception {
         Activity home = until(signIn("binh@example.com", "binh-pass-2"), x -> x instanceof HomeActivity);
         Intent intent = new Intent(home, AccountActivity.class).putExtra("activity_title", "ACCOUNT");
-        Activity a = until(AppHost.start(intent), x -> text(x, R.id.edtCity).equals("Ho Chi Minh"));
+        Activity a = until(AppHost.start(intent), x -> text(x, R.id.edtCity).equals("Ho Chi Minh")
+                && !text(x, R.id.edtCountry).isEmpty());   // country and city are two requests
         assertEquals("Binh Le", text(a, R.id.edtFullname));
         assertEquals("Vietnam", text(a, R.id.edtCountry));
         assertEquals("binh@example.com", text(a, R.id.edtEmail));

@@ -158,7 +158,8 @@ public class ProfileFormsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         a = until(a, x -> x instanceof HomeActivity);
         Intent account = new Intent(a, AccountActivity.class).putExtra("activity_title", "ACCOUNT");
-        a = until(AppHost.start(account), x -> AccountActivityTest.text(x, R.id.edtWard).equals("Hang Bac"));
+        a = until(AppHost.start(account), x -> AccountActivityTest.text(x, R.id.edtWard).equals("Hang Bac")
+                && AccountActivityTest.text(x, R.id.edtCity).equals("Ha Noi"));   // separate requests
         assertEquals("Dung Vo", AccountActivityTest.text(a, R.id.edtFullname));
         assertEquals("Ha Noi", AccountActivityTest.text(a, R.id.edtCity));
         AppHost.screenshot(a, "account-new-user");
@@ -190,7 +191,8 @@ public class ProfileFormsTest {
         View trial = vip.findViewById(R.id.btnTrial);
         assertEquals(View.VISIBLE, trial.getVisibility());
         trial.performClick();
-        Activity a = until(home, x -> x instanceof UpdateAccountActivity && field(x, R.id.edtDistrict).equals("District 1"));
+        Activity a = until(home, x -> x instanceof UpdateAccountActivity && field(x, R.id.edtDistrict).equals("District 1")
+                && field(x, R.id.edtCity).equals("Ho Chi Minh"));
         assertTrue(a.getClass().getName(), a instanceof UpdateAccountActivity);
         assertEquals("Binh Le", field(a, R.id.edtFullname));
         assertEquals("+84904445566", field(a, R.id.edtPhoneNumber));
