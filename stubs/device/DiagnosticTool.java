@@ -513,7 +513,10 @@ public class DiagnosticTool {
      * TEHDK answers the bench ECM's engine data (Keihin layout, coolant + 40 at token 17), TEFSR the fan
      * output ("30" running, "31" still; the ECM drives it from 95 degrees C, a dead fan never runs).
      * Speed sensor monitor (GCYJ/GCYK until GCYU or AAA): the sensor level "31"/"30" twice per frame,
-     * toggling each frame while it pulses, stuck at "30" when dead. LEDE lights the tool's LED output:
+     * toggling each frame while it pulses, stuck at "30" when dead. Crankshaft Hall monitor (GCYI until
+     * GCYU or AAA): the four phase levels, each toggling per frame, a dead phase stuck at "30".
+     * 3-phase bench (TE3S 01/00 start on/off, TE3R): "31" for each of phases 1-3 driven while starting
+     * (a dead Hall phase leaves its phase undriven), then the stand byte "30". LEDE lights the tool's LED output:
      * "01" when it draws current, "00" for a dead LED. Supply and I/O pins (TIOV3/TIOV5/TIOVC supplies,
      * TIOVO output with 01/00, TIOVU all off): TIOVI reads the input pin, "31" high when it is wired to
      * the output and the output is on, else "30".
@@ -529,6 +532,10 @@ public class DiagnosticTool {
         public boolean fanWorking = true;
         public boolean vssWorking = true;
         int vssPulses;
+        /** Crankshaft Hall sensor phases 1-4: true while the phase pulses. */
+        public final boolean[] ckpHall = {true, true, true, true};
+        int ckpPulses;
+        boolean starting;
         public boolean ledWorking = true;
         boolean output;
         public boolean inputWired = true;
@@ -559,7 +566,7 @@ public class DiagnosticTool {
                     return words(i -> (int) Math.round(supply5 * 50));
                 case "TEVR":
                     return mainRelay ? "31" : "30";
-                case "GCYJ": case "GCYK":
+                case "GCYI": case "GCYJ": case "GCYK":
                     streaming = function;
                     return sample(function);
                 case "GCYU":
@@ -575,6 +582,16 @@ public class DiagnosticTool {
                 }
                 case "TEFSR":
                     return fanWorking && coolant() >= 95 ? "30" : "31";
+                case "TE3S":
+                    starting = data.equals("01");
+                    return "00";
+                case "TE3R": {
+                    // The bench ECM drives the starter's three phases (IHU, IHV, IHW) from the Hall
+                    // phases 1-3 while starting; then the stand byte.
+                    StringBuilder s = new StringBuilder();
+                    for (int phase = 0; phase < 3; phase++) s.append(starting && ckpHall[phase] ? "31 " : "30 ");
+                    return s + "30";
+                }
                 case "TIOV3": case "TIOV5": case "TIOVC":
                     return "00";
                 case "TIOVO": case "TIOVU":
@@ -604,6 +621,13 @@ public class DiagnosticTool {
                 case "GAYR":
                 case "GAYV":
                     return words(i -> (int) Math.round(sensor * 500));
+                case "GCYI": {
+                    // Crankshaft Hall phases in the tool's order 4, 2, 3, 1; a dead phase stays "30".
+                    boolean high = ckpPulses++ % 2 == 0;
+                    StringBuilder s = new StringBuilder();
+                    for (int phase : new int[]{3, 1, 2, 0}) s.append(ckpHall[phase] && high ? " 31" : " 30");
+                    return s.substring(1);
+                }
                 case "GCYJ":
                 case "GCYK": {
                     String level = vssWorking && vssPulses++ % 2 == 0 ? "31" : "30";
