@@ -516,7 +516,9 @@ public class DiagnosticTool {
      * toggling each frame while it pulses, stuck at "30" when dead. Crankshaft Hall monitor (GCYI until
      * GCYU or AAA): the four phase levels, each toggling per frame, a dead phase stuck at "30".
      * 3-phase bench (TE3S 01/00 start on/off, TE3R): "31" for each of phases 1-3 driven while starting
-     * (a dead Hall phase leaves its phase undriven), then the stand byte "30". LEDE lights the tool's LED output:
+     * (a dead Hall phase leaves its phase undriven), then the stand byte "30".
+     * Sensor simulator (WMBS MAP/TPS, WMBD O2 with DATA the millivolts to output): the output read
+     * back, 64 words of mV*7/36*63/62 (0 when the output is shorted). LEDE lights the tool's LED output:
      * "01" when it draws current, "00" for a dead LED. Supply and I/O pins (TIOV3/TIOV5/TIOVC supplies,
      * TIOVO output with 01/00, TIOVU all off): TIOVI reads the input pin, "31" high when it is wired to
      * the output and the output is on, else "30".
@@ -536,6 +538,7 @@ public class DiagnosticTool {
         public final boolean[] ckpHall = {true, true, true, true};
         int ckpPulses;
         boolean starting;
+        public boolean simulatorOutput = true;
         public boolean ledWorking = true;
         boolean output;
         public boolean inputWired = true;
@@ -591,6 +594,12 @@ public class DiagnosticTool {
                     StringBuilder s = new StringBuilder();
                     for (int phase = 0; phase < 3; phase++) s.append(starting && ckpHall[phase] ? "31 " : "30 ");
                     return s + "30";
+                }
+                case "WMBS": case "WMBD": {
+                    // The sensor simulator outputs DATA millivolts and reads its output back; a
+                    // shorted output reads 0.
+                    int mv = simulatorOutput ? Integer.parseInt(data.replace(" ", ""), 16) : 0;
+                    return words(i -> (int) Math.round(mv * 7.0 / 36 * 63 / 62));
                 }
                 case "TIOV3": case "TIOV5": case "TIOVC":
                     return "00";

@@ -22,11 +22,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
+import de.nitri.gauge.Gauge;
+
 /**
  * Hall and speed sensor jobs of the tool, from behind the activation checks: the crankshaft Hall
  * monitor grades each phase from the levels the tool streams and, from its check popup, the sensor as
- * a whole; the speed sensor check judges the readings since its popup; the ECM 3-phase bench test shows
- * which starter phases the bench ECM drives.
+ * a whole; the speed sensor check judges the readings since its popup; the sensor simulation's gauge
+ * shows the output the tool reads back; the ECM 3-phase bench test shows which starter phases the
+ * bench ECM drives.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +98,41 @@ public class ToolMonitorTest extends ToolTest {
         view.findViewById(R.id.btnCheckVSS).performClick();
         checkFromPopup();
         assertEquals("VSS status bad", text(view, R.id.tvState));
+    }
+
+    /** MAP/TPS simulation set to 500 mV and started: the gauge shows the output the tool reads back. */
+    float simulatedMapTps() throws Exception {
+        activity = linkedBehindGate();
+        activity.showViewHandle.showViewSimulateSensor(new JSONObject().put("function", "MAP_TPS")
+                .put("name", "MAP/TPS").put("min", "100").put("max", "4900").put("step_size", "100").put("unit", "mV"));
+        View view = activity.showViewHandle.viewSimulateSensor;
+        for (int i = 0; i < 4; i++) {
+            view.findViewById(R.id.btnUp).performClick();
+            DeviceHost.run(300);
+        }
+        gauge(view).setValue(4900); // set aside: only the read-back moves it now
+        view.findViewById(R.id.btnPause).performClick();
+        DeviceHost.run(1000);
+        assertEquals(Arrays.asList("WMBS"), tool.received.subList(2, tool.received.size()));
+        AppHost.screenshot(activity, "tool_simulate_sensor");
+        java.lang.reflect.Field value = Gauge.class.getDeclaredField("value");
+        value.setAccessible(true);
+        return (float) value.get(gauge(view));
+    }
+
+    static Gauge gauge(View view) {
+        return view.findViewById(R.ViewIds.gaugeView);
+    }
+
+    @Test
+    public void sensorSimulationShowsTheOutputReadBack() throws Exception {
+        assertEquals(500f, simulatedMapTps(), 5f);
+    }
+
+    @Test
+    public void shortedSimulatorOutputReadsZero() throws Exception {
+        tool.bench.simulatorOutput = false;
+        assertEquals(0f, simulatedMapTps(), 0.01f);
     }
 
     View threePhaseTest() throws Exception {
