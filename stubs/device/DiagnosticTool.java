@@ -154,8 +154,8 @@ public class DiagnosticTool {
             }
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
-                // Live data (KDT, YDT3) is polled again by the tool and sent unasked until AAA.
-                if (payload != null && (function.equals("KDT") || function.equals("YDT3"))) bench.streaming = function;
+                // Live data (KDT, YDT1, YDT3) is polled again by the tool and sent unasked until AAA.
+                if (payload != null && (function.equals("KDT") || function.equals("YDT1") || function.equals("YDT3"))) bench.streaming = function;
                 return payload == null ? fail(function) : ok(function, payload);
             }
         }
@@ -206,7 +206,7 @@ public class DiagnosticTool {
     /**
      * A simulated ECM. Honda (Keihin K-line): KKT probe, KTX type reply, KRE info with the ECM id at
      * tokens 12-16, KHH/KLS stored codes (count at token 6, code slots at tokens 10/11, 12/13, 14/15),
-     * KCL clear, KDT live data. Yamaha: YKT3 probe, YRA3 info, YHH3 codes, YCL3 clear, YDT3 live data.
+     * KCL clear, KDT live data. Yamaha: YKT3 probe, YRA3 info, YHH3 codes, YCL3 clear, YDT1/YDT3 live data.
      */
     public static class Ecm {
         public final String brand;
@@ -281,6 +281,7 @@ public class DiagnosticTool {
                     errors.clear();
                     return "00";
                 case "KDT":
+                case "Y:YDT1":
                 case "Y:YDT3":
                     return live(function);
                 default:
@@ -294,6 +295,7 @@ public class DiagnosticTool {
          * at 17, intake air + 40 at 19; the same values also at 4-6.
          */
         String live(String function) {
+            if (function.equals("YDT1") && !brand.equals("HONDA")) return liveYamaha1();
             if (!function.equals(brand.equals("HONDA") ? "KDT" : "YDT3")) return null;
             reads++;
             String[] t = tokens(24, 0x72, 0x18).split(" ");
@@ -302,6 +304,19 @@ public class DiagnosticTool {
             t[5] = t[13] = String.format("%02X", rpm & 0xFF);
             t[6] = t[17] = String.format("%02X", Math.min(0xFF, 0x50 + reads));
             t[19] = "41";
+            return String.join(" ", t);
+        }
+
+        /**
+         * Yamaha type 1 live data (YDT1), the same engine as live(): rpm / 50 at token 1, engine
+         * temperature + 30 at 52, intake air + 30 at 58.
+         */
+        String liveYamaha1() {
+            reads++;
+            String[] t = tokens(110, 0x01, 0x6C).split(" ");
+            t[1] = String.format("%02X", (1400 + (reads * 50) % 200) / 50);
+            t[52] = String.format("%02X", Math.min(0xFF, 30 + 40 + reads));
+            t[58] = String.format("%02X", 25 + 30);
             return String.join(" ", t);
         }
 
