@@ -77,7 +77,7 @@ public class ToolMonitorTest extends ToolTest {
         assertEquals("Good", text(view, R.id.tvCheckStt01));
         assertEquals("Error", text(view, R.id.tvCheckStt02));
         assertEquals("OFF", text(view, R.id.tvCheck02));
-        assertEquals("ckp_status_true_false_true_true", text(view, R.id.tvStateCkp));
+        assertEquals("CKP status: phase 2 bad", text(view, R.id.tvStateCkp));
     }
 
     @Test

@@ -41,7 +41,7 @@ public final class SignedIn {
     }
 
     /** Follows the app until the condition holds (20 s at most: a loaded machine answers late). */
-    static Activity until(Activity a, java.util.function.Predicate<Activity> done) {
+    public static Activity until(Activity a, java.util.function.Predicate<Activity> done) {
         for (long end = System.currentTimeMillis() + 20000; !done.test(a) && System.currentTimeMillis() < end; ) {
             a = AppHost.follow(a, 200);
         }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.pelsavik.utility.SharedPreference;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
 
 import java.util.function.Predicate;
@@ -52,10 +53,7 @@ public class LoginActivityTest {
 
     /** Follows the app until the condition holds (at most 20 s: the first start in a JVM is slow). */
     static Activity until(Activity a, Predicate<Activity> done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.test(a) && System.currentTimeMillis() < end; ) {
-            a = AppHost.follow(a, 200);
-        }
-        return a;
+        return SignedIn.until(a, done);
     }
 
     static boolean signInShown(Activity a) {
