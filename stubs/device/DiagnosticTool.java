@@ -6,7 +6,7 @@
 // tool with no valid code. Behind it sits a small simulated motorcycle ECM (Honda Keihin
 // or Yamaha) with stored error codes that a clear command clears and live engine data that changes between reads and streams until AAA;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
-// reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL, by slot or whole), the
+// reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL, by slot or whole; KIDA registers a new fob), the
 // immobilizer EEPROM (KRS/DHRS) and the program
 // flash that the RS* chain erases and writes. Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
@@ -145,6 +145,11 @@ public class DiagnosticTool {
             case "KRS":
             case "DHRS": {
                 String payload = ecm == null ? null : ecm.immoReset(data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "KIDA": {
+                // Registration of a new fob against the vehicle's key id; an empty DATA reads the slots.
+                String payload = ecm == null ? null : data.isEmpty() ? ecm.memory("KIDL", "") : ecm.registerFob(data);
                 return payload == null ? fail(function) : ok(function, payload);
             }
             case "ODOE":
@@ -386,6 +391,28 @@ public class DiagnosticTool {
             keys.clear();
             keys.addAll(slots);
             return true;
+        }
+
+        /** Key id of the vehicle (as printed on its tag) and the 7-byte id of the new fob switched on near the unit. */
+        public String keyId = "";
+        public String fobOn = "";
+
+        /**
+         * KIDA with the key id, each character as one byte 0X: the fob switched on is registered,
+         * enabled, into the first empty slot. Refused for a wrong key id, no fob on, a fob already
+         * held or no empty slot. Answers the slots.
+         */
+        String registerFob(String data) {
+            StringBuilder expected = new StringBuilder();
+            for (char c : keyId.toCharArray()) expected.append(expected.length() == 0 ? "" : " ").append("0").append(Character.toUpperCase(c));
+            if (keyId.isEmpty() || fobOn.isEmpty() || !expected.toString().equals(data)) return null;
+            String[] slot = new String[9];
+            slot[1] = "01";
+            for (int i = 0; i < 7; i++) slot[i + 2] = fobOn.substring(2 * i, 2 * i + 2);
+            int free = keys.size();
+            for (int k = 0; k < keys.size(); k++) if (keys.get(k)[0] == 0xFF) { free = k; break; }
+            slot[0] = String.format("%02X", free);
+            return writeKeySlot(slot) ? memory("KIDL", "") : null;
         }
 
         /** Immobilizer EEPROM of a Shindengen ECM (KRS / DHRS), as spaced hex; empty after a reset. */

@@ -1,0 +1,76 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewInputKeyIdSmartKey;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.device.DiagnosticTool;
+
+/**
+ * Smart-key registration from behind the activation checks: the vehicle's key id is entered, the
+ * new fob switched on as the popup asks, and the SCU registers it; a wrong key id is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolSmartKeyTest extends ToolTest {
+
+    @Before
+    public void setUp() {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770-K03").withKey(true, "A1B2C3D4E5F601");
+        tool.ecm.keyId = "123456789";
+        tool.ecm.fobOn = "0A0B0C0D0E0F10";
+        Common.smart_key_jack_str = "scu_1_33";
+        Common.smart_key_jack_id = "";
+        Common.smart_key_id_input = "";
+        Common.is_insert_key_id = false;
+    }
+
+    /** Opens the key id entry of the add-key function, enters the key id and confirms the fob popup. */
+    BluetoothNewFunctionActivity addKey(String keyId) throws Exception {
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "SMART_KEY";
+        JSONObject data = new JSONObject().put("name", "Add key").put("function", "KIDA").put("type", "add_new_key");
+        activity.showViewHandle.showView(new ViewInputKeyIdSmartKey(activity, data), data);
+        ViewInputKeyIdSmartKey entry = activity.showViewHandle.viewInputKeyIdSmartKey;
+        ((TextView) entry.findViewById(R.id.edtContent)).setText(keyId);
+        ToolWriteTest.click(entry, R.id.btnOK);
+        assertEquals(Common.getStringRs(activity, "on_fob_new_honda"), ToolWriteTest.popupText(activity));
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        return activity;
+    }
+
+    @Test
+    public void newFobIsRegisteredAndListed() throws Exception {
+        BluetoothNewFunctionActivity activity = addKey("123456789");
+
+        assertEquals(2, tool.ecm.keys.size());
+        assertEquals(1, tool.ecm.keys.get(1)[0]);
+        RecyclerView list = ToolFilesTest.list(activity.showViewHandle.viewListKeyId);
+        assertEquals("0A0B0C0D0E0F10", ToolMemoryTest.text(list.getChildAt(1), R.id.tvCol2));
+        assertEquals(java.util.Arrays.asList("KIDA", "KIDA"), tool.received.subList(2, 4));
+        AppHost.screenshot(activity, "tool_smart_key_add");
+    }
+
+    @Test
+    public void unitRefusesAWrongKeyId() throws Exception {
+        BluetoothNewFunctionActivity activity = addKey("987654321");
+
+        assertEquals(1, tool.ecm.keys.size());
+        assertEquals("The unit did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
+    }
+}
