@@ -1010,6 +1010,11 @@ public final class AppServer {
 
     private Object staticFile(Req q) {
         byte[] b = files.get(q.path);
+        // Files the server holds from the start (ODO dumps, ...) lie under data/files/ at their path.
+        Path held = dataDir.resolve("files").resolve(q.path).normalize();
+        if (b == null && held.startsWith(dataDir.resolve("files")) && Files.isRegularFile(held)) {
+            try { b = Files.readAllBytes(held); } catch (IOException e) { throw new Fail(500, "Cannot read " + q.path); }
+        }
         String ext = q.path.replaceAll(".*\\.", "").toLowerCase(Locale.ROOT);
         String type = ext.equals("pdf") ? "application/pdf" : ext.matches("png|jpg|jpeg|gif|webp") ? "image/png"
                 : ext.equals("json") ? "application/json" : "application/octet-stream";

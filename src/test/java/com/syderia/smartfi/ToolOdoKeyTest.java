@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewHexFile;
 import com.syderia.smartfi.view.ViewInputKeyIdSmartKey;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -22,12 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.device.DiagnosticTool;
 
 /**
- * Smart-key registration from behind the activation checks: the vehicle's key id is entered, the
- * new fob switched on as the popup asks, and the SCU registers it; a wrong key id is refused.
+ * From behind the activation checks: the R5F odometer file from the server written into the dashboard
+ * and read back; smart-key registration (the vehicle's key id entered, the new fob switched on as the
+ * popup asks, the SCU registers it; a wrong key id is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolSmartKeyTest extends ToolTest {
+public class ToolOdoKeyTest extends ToolTest {
 
     @Before
     public void setUp() {
@@ -72,5 +74,33 @@ public class ToolSmartKeyTest extends ToolTest {
 
         assertEquals(1, tool.ecm.keys.size());
         assertEquals("The unit did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
+    }
+
+    // ---------------------------------------------------------------- R5F odometer
+
+    @Test
+    public void odometerFileFromTheServerIsWrittenAndReadBack() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "ODO_PROGRAM";
+        JSONObject data = new JSONObject().put("name", "ODO R5F").put("function", "ODOE").put("hang_xe_id", "1").put("ten_xe_id", "101");
+        activity.showViewHandle.showViewModifyOdoR5F(data);
+        DeviceHost.run(1500);
+        RecyclerView files = ToolFilesTest.list(activity.showViewHandle.viewModifyOdoR5F);
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals("Wave R5F 20500 km", ToolMemoryTest.text(files.getChildAt(0), R.id.tvTitle));
+
+        files.getChildAt(0).performClick();
+        DeviceHost.run(1500);
+        ViewHexFile hex = activity.showViewHandle.viewHexFile;
+        assertEquals("wave_r5f_20500.hex", ToolMemoryTest.text(hex, R.id.lblFileName));
+        ToolWriteTest.click(hex, R.id.btnWrite);
+        assertEquals(20500, tool.ecm.odometer());
+
+        hex.showHex("");
+        ToolWriteTest.click(hex, R.id.btnRead);
+        assertEquals("00 00 50 14", hex.hexData.substring(0, 11));
+        assertEquals(java.util.Arrays.asList("ODOE", "ODOE"), tool.received.subList(2, 4));
+        AppHost.screenshot(activity, "tool_odo_r5f");
     }
 }
