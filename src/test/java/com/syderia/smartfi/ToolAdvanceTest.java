@@ -96,6 +96,19 @@ public class ToolAdvanceTest extends ToolTest {
         tap(activity.showViewHandle.currentView().findViewById(R.id.lstView), text);
     }
 
+    /** Waits (up to 10 s) for the server's answer to bring up a screen of the given kind. */
+    boolean shown(Class<?> kind) throws InterruptedException {
+        return until(() -> kind.isInstance(activity.showViewHandle.currentView()));
+    }
+
+    static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            DeviceHost.run(50);
+            Thread.sleep(40);
+        }
+        return done.getAsBoolean();
+    }
+
     String popup() {
         return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
     }
@@ -161,15 +174,16 @@ public class ToolAdvanceTest extends ToolTest {
         // The code read (12-3) is described by the server's look-up, and its row leads to the guide.
         RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
         tap(codes, "Throttle position sensor circuit.");
-        assertTrue(activity.showViewHandle.currentView() instanceof ViewSearchError2);
+        assertTrue(String.valueOf(activity.showViewHandle.currentView()), shown(ViewSearchError2.class));
         activity.showViewHandle.currentView().findViewById(R.id.btnAction2).performClick();
-        DeviceHost.run(1500);
+        shown(ViewAdvanceGuide.class);
         // The code's guide entry leads on (btn_right_function) to the guide's pages, which link each other.
         ViewAdvanceGuide guide = (ViewAdvanceGuide) activity.showViewHandle.currentView();
         assertEquals("Replacing the TP sensor", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
         AppHost.screenshot(activity, "tool_advance_guide");
         guide.findViewById(R.id.btnLeft).performClick();
-        DeviceHost.run(1500);
+        until(() -> ((TextView) activity.showViewHandle.currentView().findViewById(R.id.tvTitle)).getText().toString()
+                .equals("Testing the TP sensor"));
         View other = activity.showViewHandle.currentView();
         assertEquals("Testing the TP sensor", ((TextView) other.findViewById(R.id.tvTitle)).getText().toString());
     }
