@@ -112,6 +112,11 @@ public class DiagnoseAdvanceAdapter extends RecyclerView.Adapter<DiagnoseAdvance
         String function = Utils.getStringFromJSONObject(context, item.getData(), "function");
         Boolean forced = function.equalsIgnoreCase("PARAMETER_KEY_01") ? Boolean.valueOf(rpmOk)
                 : function.equalsIgnoreCase("PARAMETER_KEY_06") ? Boolean.valueOf(tempOk) : null;
+        bindRow(context, holder, item, forced);
+    }
+
+    /** One parameter row (also the smart diagnosis's): value, limits, status and the description button. */
+    static void bindRow(Context context, ViewHolder holder, DiagnoseData.ParameterEngineData item, Boolean forced) {
         bindParameter(context, item, holder.tvName, holder.tvValue, holder.tvUnit, holder.tvMin, holder.tvMax,
                 holder.tvStatus, holder.imgStatus, forced);
         String description = Utils.getStringFromJSONObject(context, item.getData(), "description");
