@@ -1,38 +1,27 @@
 package com.syderia.smartfi;
 
-import static com.syderia.smartfi.ToolFunctionsTest.clickable;
-import static com.syderia.smartfi.ToolFunctionsTest.laidOut;
-import static com.syderia.smartfi.ToolFunctionsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.pelsavik.utility.SharedPreference;
-import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.syderia.smartfi.view.ViewAdvanceGuide;
 import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
-import com.vn.syderia.common.SharedPreferenceSecure;
 import com.vn.syderia.view.ViewSearchError2;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -48,52 +37,10 @@ import stubs.device.DiagnosticTool;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolAdvanceTest extends ToolTest {
-    BluetoothNewFunctionActivity activity;
-
     @Before
     public void setUp() throws Exception {
-        // The tool's lists, parameters and diagnosis groups, stored as LoginActivity stores the app data.
-        Context context = RuntimeEnvironment.getApplication();
-        JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
-        SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
-        SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_DATA, app.get("parameter_engine_data").toString());
-        SharedPreference.set(context, Common.Keys.DIAGNOSE_SMART_FUNCTION_DATA, app.get("smart_tool_diagnose_advance_function").toString());
-        SharedPreference.set(context, Common.Keys.DIAGNOSE_SMART_PARAMETER_DATA, app.get("smart_tool_diagnose_advance_parameter_data").toString());
-        SharedPreference.set(context, Common.Keys.GROUP_VEHICLE_DATA, app.get("smart_tool_diagnose_advance_group_vehicle").toString());
-        SharedPreference.set(context, Common.Keys.GROUP_VEHICLE_DATA_SMART_DIAGNOSE, app.get("smart_tool_diagnose_advance_group_vehicle_2").toString());
-        SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_ADVANCE_DATA, app.get("smart_tool_diagnose_advance_parameter_engine_data").toString());
+        storeDiagnoseData();
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
-        Common.yamaha_type = 0;
-        Common.ishybrid = false;
-        Common.yamaha_special = false;
-    }
-
-    /** The function list of an identified ECM (Honda Keihin lxhd 1, or Yamaha type 1). */
-    void functionList(Constants.HangXe brand) throws Exception {
-        activity = linkedBehindGate();
-        Common.hangXe = brand;
-        Common.diagnose_function = "";
-        Common.lxhd = 1;
-        if (brand == Constants.HangXe.YAMAHA) Common.yamaha_type = 1;
-        activity.auto_check_xe = false;
-        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_DIAGNOSE_FUNCTION, new JSONObject().put("name", brand.name()));
-        DeviceHost.run(300);
-    }
-
-    /** Taps the row of list that shows text. */
-    void tap(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains(text)) {
-                clickable(list.getChildAt(i)).performClick();
-                DeviceHost.run(1500);
-                return;
-            }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    void tap(String text) {
-        tap(activity.showViewHandle.currentView().findViewById(R.id.lstView), text);
     }
 
     /** Waits (up to 10 s) for the server's answer to bring up a screen of the given kind. */
@@ -107,10 +54,6 @@ public class ToolAdvanceTest extends ToolTest {
             Thread.sleep(40);
         }
         return done.getAsBoolean();
-    }
-
-    String popup() {
-        return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
     }
 
     void popupOk() {

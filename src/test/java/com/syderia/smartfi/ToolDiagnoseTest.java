@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -38,7 +37,6 @@ import stubs.device.DiagnosticTool;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolDiagnoseTest extends ToolTest {
-    BluetoothNewFunctionActivity activity;
 
     @Before
     public void setUp() throws Exception {

@@ -5,24 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.pelsavik.utility.SharedPreference;
 import com.pelsavik.utility.other.FileUtils;
-import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.syderia.smartfi.view.ViewListDynamic;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
-import com.vn.syderia.common.SharedPreferenceSecure;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -53,73 +44,15 @@ import stubs.device.DiagnosticTool;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolFunctionsTest extends ToolTest {
-    BluetoothNewFunctionActivity activity;
-
     @Before
     public void setUp() throws Exception {
-        // The tool's lists and engine parameters, stored as LoginActivity stores the app data.
-        Context context = RuntimeEnvironment.getApplication();
-        JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
-        SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
-        SharedPreference.set(context, Common.Keys.PARAMETER_ENGINE_DATA, app.get("parameter_engine_data").toString());
+        storeDiagnoseData();
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
-        Common.yamaha_type = 0;
-        Common.ishybrid = false;
-    }
-
-    /** The function list, as ViewMotoInfo's OK opens it once a Keihin (lxhd 1) ECM is identified. */
-    void functionList() throws Exception {
-        activity = linkedBehindGate();
-        Common.diagnose_function = "";
-        Common.lxhd = 1;
-        activity.auto_check_xe = false;
-        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_DIAGNOSE_FUNCTION, new JSONObject().put("name", "Honda"));
-        DeviceHost.run(300);
-    }
-
-    /** Taps the row of the top screen's list that shows text. */
-    void tap(String text) {
-        RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                clickable(row).performClick();
-                DeviceHost.run(1500);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
-    static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = clickable(((ViewGroup) v).getChildAt(i));
-            if (c != null) return c;
-        }
-        return null;
-    }
-
-    String popup() {
-        return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
     }
 
     @Test
     public void aTapOpensTheFunctionsOwnScreen() throws Exception {
-        functionList();
+        functionList(Constants.HangXe.HONDA);
         tap("Read error codes");
         assertEquals("READ_ERROR_CODE", Common.diagnose_function);
         assertNotNull(activity.showViewHandle.viewReadErrorCode);
@@ -137,7 +70,7 @@ public class ToolFunctionsTest extends ToolTest {
 
     @Test
     public void aFunctionWithoutScreenIsComingSoon() throws Exception {
-        functionList();
+        functionList(Constants.HangXe.HONDA);
         tap("Reset ECM");
         assertEquals(activity.getString(R.string.comming_soon_message), popup());
         assertTrue(activity.showViewHandle.currentView() instanceof ViewListDynamic);
@@ -146,7 +79,7 @@ public class ToolFunctionsTest extends ToolTest {
 
     @Test
     public void engineDataIsPickedReadRecordedAndReplayed() throws Exception {
-        functionList();
+        functionList(Constants.HangXe.HONDA);
         tap("Engine data");
         tap("Intake air temperature");                      // deselected
         activity.showViewHandle.viewSelectEngineData.btnOKClicked();

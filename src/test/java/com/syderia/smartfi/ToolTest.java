@@ -3,15 +3,25 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
+import com.vn.syderia.common.SharedPreferenceSecure;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +37,7 @@ abstract class ToolTest {
     AppServer server;
     DiagnosticTool tool;
     BluetoothDevice device;
+    BluetoothNewFunctionActivity activity;
 
     @Before
     public void plugInTool() throws Exception {
@@ -64,5 +75,78 @@ abstract class ToolTest {
         Common.using_can = false;
         Common.diagnose_function = "READ_ERROR_CODE";
         return activity;
+    }
+
+    /** The tool's lists, engine parameters and diagnosis groups, stored as LoginActivity stores the app data. */
+    static void storeDiagnoseData() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
+        SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
+        Object[][] stored = {{Common.Keys.PARAMETER_ENGINE_DATA, "parameter_engine_data"},
+                {Common.Keys.DIAGNOSE_SMART_FUNCTION_DATA, "smart_tool_diagnose_advance_function"},
+                {Common.Keys.DIAGNOSE_SMART_PARAMETER_DATA, "smart_tool_diagnose_advance_parameter_data"},
+                {Common.Keys.GROUP_VEHICLE_DATA, "smart_tool_diagnose_advance_group_vehicle"},
+                {Common.Keys.GROUP_VEHICLE_DATA_SMART_DIAGNOSE, "smart_tool_diagnose_advance_group_vehicle_2"},
+                {Common.Keys.PARAMETER_ENGINE_ADVANCE_DATA, "smart_tool_diagnose_advance_parameter_engine_data"}};
+        for (Object[] key : stored) {
+            SharedPreference.set(context, key[0], app.get((String) key[1]).toString());
+        }
+        Common.yamaha_type = 0;
+        Common.ishybrid = false;
+        Common.yamaha_special = false;
+    }
+
+    /** The function list of an identified ECM (Honda Keihin lxhd 1, or Yamaha type 1), as ViewMotoInfo's OK opens it. */
+    void functionList(Constants.HangXe brand) throws Exception {
+        activity = linkedBehindGate();
+        Common.hangXe = brand;
+        Common.diagnose_function = "";
+        Common.lxhd = 1;
+        if (brand == Constants.HangXe.YAMAHA) Common.yamaha_type = 1;
+        activity.auto_check_xe = false;
+        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_DIAGNOSE_FUNCTION, new JSONObject().put("name", brand.name()));
+        DeviceHost.run(300);
+    }
+
+    /** Taps the row of list that shows text. */
+    void tap(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) {
+                clickable(list.getChildAt(i)).performClick();
+                DeviceHost.run(1500);
+                return;
+            }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    void tap(String text) {
+        tap(activity.showViewHandle.currentView().findViewById(R.id.lstView), text);
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    String popup() {
+        return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
     }
 }
