@@ -114,9 +114,10 @@ public class ToolAdvanceTest extends ToolTest {
     public void anErrorCodeOpensTheServersAdvanceGuide() throws Exception {
         functionList(Constants.HangXe.HONDA);
         tap("Read error codes");
-        // The code read (12-3) is described by the server's look-up, and its row leads to the guide.
+        // The code read (12-3) is described by the server's look-up, and its current row (history rows
+        // open nothing; the stand-in stores it as both) leads to the guide.
         RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
-        tap(codes, "Throttle position sensor circuit.");
+        tap(codes, "Throttle position sensor circuit.|" + activity.getString(R.string.error_current));
         assertTrue(String.valueOf(activity.showViewHandle.currentView()), shown(ViewSearchError2.class));
         activity.showViewHandle.currentView().findViewById(R.id.btnAction2).performClick();
         shown(ViewAdvanceGuide.class);
