@@ -69,6 +69,7 @@ public final class AppServer {
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), messages = new ArrayList<>();
     final List<JsonObject> garages = new ArrayList<>(), supportRequests = new ArrayList<>(), logs = new ArrayList<>();
+    final List<JsonObject> purchaseChecks = new ArrayList<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>(), readNotifications = new HashMap<>();
     final Map<String, Integer> imageViews = new HashMap<>();
@@ -138,6 +139,9 @@ public final class AppServer {
 
     /** The support requests received (user/send_request_support...), oldest first. */
     public List<JsonObject> supportRequests() { return supportRequests; }
+
+    /** The purchases the app asked Ajax_check_purchase about (all refused), oldest first. */
+    public List<JsonObject> purchaseChecks() { return purchaseChecks; }
 
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : CONFIG_PORT);
@@ -329,7 +333,7 @@ public final class AppServer {
         String refused = "The licence server refused this request.";
         r("Ajax_active_vip", q -> { q.need("code"); return o("errCode", "1", "msg", refused); });
         r("Ajax_active_course", q -> { q.need("id_course"); q.need("course_code"); return o("errCode", "1", "msg", refused); });
-        r("Ajax_check_purchase", q -> o("success", "false", "msg", refused));
+        r("Ajax_check_purchase", q -> { purchaseChecks.add(q.f.deepCopy()); return o("success", "false", "msg", refused); });
         r("user/update_smart_tool_device", q -> o("success", "false", "msg", refused));
         r("smarttool/resign_expired_date", q -> o("success", "false", "msg", refused, "expired_date", ""));
         r("smarttool/check_function", q -> o("success", "false", "errCode", "1", "msg", refused));

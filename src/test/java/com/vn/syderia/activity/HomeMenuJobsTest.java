@@ -15,6 +15,8 @@ import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +114,24 @@ public class HomeMenuJobsTest {
             ShadowDialog.getLatestDialog().findViewById(button).performClick();
             MediaSession.follow(home, 1500);
         }
+        assertTrue(Common.showAds);
+        assertEquals("0", new JSONObject(com.pelsavik.utility.SharedPreference.get(home, Common.Keys.USER_DATA, "")).getString("remove_ads"));
+    }
+
+    @Test
+    @Config(shadows = PaidBilling.class)
+    public void paidRestoreIsCheckedByTheServerWhichRefusesIt() throws Exception {
+        PaidBilling.acknowledged.clear();
+        open("REMOVE_ADS", "Remove ads", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRestore).performClick();
+        String done = Common.getStringRs(home, R.string.update_success_title);
+        com.vn.syderia.SignedIn.until(home, a -> MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
+        AppHost.screenshot(home, "remove_ads_paid_restore");
+        assertEquals(1, server.purchaseChecks().size());
+        JsonObject sent = server.purchaseChecks().get(0);
+        assertEquals(PaidBilling.TOKEN + " remove_ads_sub yes", sent.get("purchaseToken").getAsString() + " "
+                + sent.get("productId").getAsString() + " " + sent.get("isRestorePurchase").getAsString());
+        assertTrue(PaidBilling.acknowledged.isEmpty());
         assertTrue(Common.showAds);
         assertEquals("0", new JSONObject(com.pelsavik.utility.SharedPreference.get(home, Common.Keys.USER_DATA, "")).getString("remove_ads"));
     }
