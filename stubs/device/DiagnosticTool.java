@@ -7,7 +7,7 @@
 // or Yamaha) with stored error codes that a clear command clears and live engine data that changes between reads and streams until AAA;
 // commands of another brand, or unknown ones, fail as an absent ECM would. Memories that writes change and
 // reads return: the dashboard EEPROM with the odometer (ODOE), the smart-key slots (KIDL, by slot or whole; KIDA registers a new fob), the
-// immobilizer EEPROM (KRS/DHRS) and the program
+// immobilizer EEPROM (KRS/DHRS), the Piaggio key codes (EPMK, read by PRA/PRB) and fob codes (PFOB), a special SCU's immo codes (KIMM), and the program
 // flash that the RS* chain erases and writes. Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
 // lives in the tests.
@@ -155,6 +155,21 @@ public class DiagnosticTool {
             case "ODOE":
             case "KIDL": {
                 String payload = ecm == null ? null : ecm.memory(function, data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "PKT": case "PTX": case "PRA": case "PRB": case "PRC": case "PRD": case "PRF": case "PRG": case "EPMK": {
+                // Piaggio MIU smart-key ECM: probe, type, read pages and the key-code write.
+                String payload = ecm == null ? null : ecm.piaggio(function, data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "PFOB": {
+                // Piaggio immobilizer fob codes.
+                String payload = ecm == null ? null : ecm.fobCodes(data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "KIMM": {
+                // Primary and secondary immobilizer codes of a special smart-key SCU.
+                String payload = ecm == null ? null : ecm.immoCodes(data);
                 return payload == null ? fail(function) : ok(function, payload);
             }
             default: {
@@ -466,6 +481,58 @@ public class DiagnosticTool {
             while (keys.size() <= n) keys.add(new int[]{0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF});
             keys.set(n, slot);
             return true;
+        }
+
+        /**
+         * Piaggio MIU ECM (brand PIAGGIO, type 1 with PGN): PKT answers the type "1", PTX the layout
+         * ('G' at token 12), PRA and PRB the two key codes (4 bytes each), PRC-PRG fixed pages of 2
+         * bytes. EPMK writes the pages in that order at once: refused unless it has every byte; only
+         * the key codes change. Other brands: null.
+         */
+        public final String[] piaggioKeys = {"11 22 33 44", "55 66 77 88"};
+
+        String piaggio(String function, String data) {
+            if (!brand.equals("PIAGGIO")) return null;
+            switch (function) {
+                case "PKT": return "31";
+                case "PTX": {
+                    String[] t = tokens(16, 0x81, 0x10).split(" ");
+                    t[12] = "47";
+                    return String.join(" ", t);
+                }
+                case "PRA": return piaggioKeys[0];
+                case "PRB": return piaggioKeys[1];
+                case "EPMK": {
+                    String[] in = data.split(" ");
+                    if (in.length != 8 + 4 * 2) return null;
+                    piaggioKeys[0] = String.join(" ", java.util.Arrays.copyOfRange(in, 0, 4));
+                    piaggioKeys[1] = String.join(" ", java.util.Arrays.copyOfRange(in, 4, 8));
+                    return "00";
+                }
+                default: return String.format("%02X 00", (int) function.charAt(2));
+            }
+        }
+
+        /** Piaggio immobilizer (PFOB): two fob slots of 4 bytes; a write must give both codes. */
+        public String fobs = "A1 A2 A3 A4 B1 B2 B3 B4";
+
+        String fobCodes(String data) {
+            if (!data.isEmpty()) {
+                if (data.split(" ").length != 8) return null;
+                fobs = data;
+            }
+            return fobs;
+        }
+
+        /** Special smart-key SCU (KIMM): primary and secondary codes, 4 bytes each; locked EEPROM refuses writes. */
+        public String specialCodes = "01 02 03 04 05 06 07 08";
+
+        String immoCodes(String data) {
+            if (!data.isEmpty()) {
+                if (eepromLocked || data.split(" ").length != 8) return null;
+                specialCodes = data;
+            }
+            return specialCodes;
         }
 
         /** ECM program flash, banks 7E and 7F of 64 KiB each, holding the old map (00 bytes) until erased. */

@@ -103,4 +103,21 @@ public class ToolOdoKeyTest extends ToolTest {
         assertEquals(java.util.Arrays.asList("ODOE", "ODOE"), tool.received.subList(2, 4));
         AppHost.screenshot(activity, "tool_odo_r5f");
     }
+
+    @Test
+    public void odometerResetFileFromTheServerIsWritten() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.current_function = "ODO_PROGRAM";
+        activity.showViewHandle.showViewResetODO(new JSONObject().put("name", "ODO reset").put("function", "ODOE"));
+        DeviceHost.run(1500);
+        RecyclerView files = ToolFilesTest.list(activity.showViewHandle.viewResetODO);
+        assertEquals("air_blade_odo.bin", ToolMemoryTest.text(files.getChildAt(0), R.id.tvTitle));
+
+        files.getChildAt(0).performClick();
+        DeviceHost.run(1500);
+        ToolWriteTest.click(activity.showViewHandle.viewHexFile, R.id.btnWrite);
+        assertEquals(0, tool.ecm.odometer());
+        AppHost.screenshot(activity, "tool_odo_reset");
+    }
 }

@@ -15,7 +15,7 @@ import com.vn.syderia.common.Common;
  * It owns the families SerialReceiveData does not handle: the ECM bench tests (TE*, TO2S*, TVVS*,
  * TPCS*, TAIS*, TIDS*, TCCC*, TUSI, TUET, TDS*, TSS*), the monitors (GCY*, GIY*), the sensor
  * simulation (WM*, VK*), the analog sensor monitor (GAY*), the memory screens (ViewEditorODO2, ViewHexFile,
- * ViewSmartKeyEditor, ViewListKeyId, the key id entry of ViewInputKeyIdSmartKey: the function of their screen data), the LED active check (LEDE) and the
+ * ViewSmartKeyEditor, ViewListKeyId, ViewProgramFobPiaggio, ViewSpecialSmartKey, the key id entry of ViewInputKeyIdSmartKey: the function of their screen data), the LED active check (LEDE) and the
  * Pro file flash chains (RAN*, EY*, RYE* and RYF*,
  * RN*, RS*, REX* and REN*; also of the first-generation ViewRemappingFiles).
  * A frame is consumed only when the screen that asked for it is open; everything else falls
@@ -96,6 +96,14 @@ public class SerialReceiveDataPro extends ContextWrapper {
         }
         if (h.viewListKeyId != null && h.viewListKeyId.owns(function)) {
             activity.runOnUiThread(() -> h.viewListKeyId.checkData(function, value));
+            return true;
+        }
+        if (h.viewProgramFobPiaggio != null && h.viewProgramFobPiaggio.owns(function)) {
+            activity.runOnUiThread(() -> h.viewProgramFobPiaggio.checkData(function, value));
+            return true;
+        }
+        if (h.viewSpecialSmartKey != null && h.viewSpecialSmartKey.owns(function)) {
+            activity.runOnUiThread(() -> h.viewSpecialSmartKey.checkData(function, value));
             return true;
         }
         if (h.viewInputKeyIdSmartKey != null && com.syderia.smartfi.view.SmartKeyRegistration.owns(h.viewInputKeyIdSmartKey, function)) {

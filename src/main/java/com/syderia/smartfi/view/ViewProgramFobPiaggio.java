@@ -23,7 +23,9 @@ import org.json.JSONObject;
 
 /**
  * Piaggio FOB programming: the FOB slots ({title, keyid}, the "data" rows of the screen data) can
- * be set or cleared; Read asks the ECU for them (CPO) and Write programs them (POP).
+ * be set or cleared; Read asks the ECU for them and Write programs them, both with the function of
+ * the screen data (CPO / POP are the TPS setup's, see SerialReceiveData). The ECU answers the codes
+ * of all slots, in slot order.
  */
 @Layout(R.layout.view_program_fob_piaggio)
 public class ViewProgramFobPiaggio extends BaseViewLayout {
@@ -67,11 +69,11 @@ public class ViewProgramFobPiaggio extends BaseViewLayout {
             lstView.setLayoutManager(new LinearLayoutManager(context));
             lstView.setAdapter(adapter);
         }
-        ViewEditorResetEcm.onClick(btnRead, () -> send("CPO", ""));
+        ViewEditorResetEcm.onClick(btnRead, () -> send(""));
         ViewEditorResetEcm.onClick(btnWrite, () -> {
             StringBuilder values = new StringBuilder();
             for (JSONObject item : arrayList) values.append(JsonUtils.getStringInJsonObj(item, "keyid")).append(" ");
-            send("POP", values.toString().trim());
+            send(values.toString().trim());
         });
         checkLocale();
     }
@@ -81,9 +83,33 @@ public class ViewProgramFobPiaggio extends BaseViewLayout {
         if (tvEditor != null) tvEditor.setText(Utils.getStringFromJSONObject(context, data, "name"));
     }
 
-    void send(String function, String payload) {
+    void send(String payload) {
         if (activity == null) return;
+        String function = JsonUtils.getStringInJsonObj(data, "function");
+        activity.showPopupHandle.showProgress(true);
         activity.send(payload.isEmpty() ? DiagnoseData.toHex(context, function) : DiagnoseData.toHex(function, "10417", payload));
+    }
+
+    /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return JsonUtils.getStringInJsonObj(data, "function").equals(function);
+    }
+
+    /**
+     * The codes of all slots: each row takes its equal share of the bytes.
+     */
+    public void checkData(String function, String value) {
+        if (activity != null) activity.showPopupHandle.showProgress(false);
+        String[] sp = value.trim().split(" ");
+        int size = arrayList.isEmpty() ? 0 : sp.length / arrayList.size();
+        for (int i = 0; i < arrayList.size(); i++) {
+            StringBuilder code = new StringBuilder();
+            for (int j = i * size; j < (i + 1) * size; j++) code.append(sp[j]).append(" ");
+            JsonUtils.putObject(arrayList.get(i), "keyid", code.toString().trim());
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void onViewRemoved() {

@@ -72,6 +72,13 @@ public class ViewSpecialSmartKey extends BaseViewLayout {
     }
 
     /**
+     * True for the answers of this screen's function.
+     */
+    public boolean owns(String function) {
+        return this.function.equals(function);
+    }
+
+    /**
      * The reply carries the primary code then the secondary code, half of the bytes each.
      */
     public void checkData(String function, String data) {

@@ -1,0 +1,236 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavik.utility.other.FileUtils;
+import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewEditorSmartKeyPiaggio;
+import com.syderia.smartfi.view.ViewInputKeyIdSmartKey;
+import com.syderia.smartfi.view.ViewProgramFobPiaggio;
+import com.syderia.smartfi.view.ViewSpecialSmartKey;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Constants;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import stubs.device.DiagnosticTool;
+
+/**
+ * Key jobs from behind the activation checks: the Piaggio fob programming and smart-key editor, a
+ * special SCU's immo codes, the TMAX fob popups (add, delete) and the review of saved key files.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolFobTest extends ToolTest {
+
+    @Before
+    public void setUp() {
+        tool.ecm = new DiagnosticTool.Ecm("PIAGGIO", "MIU").withKey(true, "A1B2C3D4E5F601").withKey(true, "0A0B0C0D0E0F10");
+        Common.data_smk_piaggio = new JSONObject();
+        Common.smart_key_jack_str = "";
+        Common.smart_key_jack_id = "";
+        Common.smart_key_id_input = "";
+        Common.is_insert_key_id = false;
+        Common.is_next_action = false;
+    }
+
+    /** Types code into the set dialog of a row and confirms it. */
+    static void setCode(View row, String code) {
+        ToolWriteTest.click(row, R.id.btnSet);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtText)).setText(code);
+        dialog.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+    }
+
+    static String code(RecyclerView list, int row) {
+        return ToolMemoryTest.text(list.getChildAt(row), R.id.edtContent);
+    }
+
+    // ---------------------------------------------------------------- Piaggio
+
+    ViewProgramFobPiaggio openFobs() throws Exception {
+        activity = linkedBehindGate();
+        Common.hangXe = Constants.HangXe.PIAGGIO;
+        Common.current_function = "SMART_KEY_2";
+        JSONArray slots = new JSONArray().put(new JSONObject().put("title", "FOB 1")).put(new JSONObject().put("title", "FOB 2"));
+        activity.showViewHandle.showViewProgramFobPiaggio(new JSONObject().put("name", "FOB program").put("function", "PFOB").put("data", slots));
+        ViewProgramFobPiaggio screen = activity.showViewHandle.viewProgramFobPiaggio;
+        ToolWriteTest.click(screen, R.id.btnRead);
+        return screen;
+    }
+
+    @Test
+    public void piaggioFobCodeSetIsProgrammedAndReadBack() throws Exception {
+        ViewProgramFobPiaggio screen = openFobs();
+        assertEquals("B1 B2 B3 B4", code(ToolFilesTest.list(screen), 1));
+
+        setCode(ToolFilesTest.list(screen).getChildAt(0), "C1C2C3C4");
+        ToolWriteTest.click(screen, R.id.btnWrite);
+        assertEquals("C1 C2 C3 C4 B1 B2 B3 B4", tool.ecm.fobs);
+
+        ToolWriteTest.click(screen, R.id.btnRead);
+        assertEquals("C1 C2 C3 C4", code(ToolFilesTest.list(screen), 0));
+        assertEquals(Arrays.asList("PFOB", "PFOB", "PFOB"), tool.received.subList(2, 5));
+        AppHost.screenshot(activity, "tool_piaggio_fob");
+    }
+
+    @Test
+    public void piaggioImmobilizerRefusesAnIncompleteFobCode() throws Exception {
+        ViewProgramFobPiaggio screen = openFobs();
+        setCode(ToolFilesTest.list(screen).getChildAt(0), "C1C2");
+        ToolWriteTest.click(screen, R.id.btnWrite);
+
+        assertEquals("A1 A2 A3 A4 B1 B2 B3 B4", tool.ecm.fobs);
+        assertEquals("The ECU did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
+    }
+
+    @Test
+    public void piaggioSmartKeyCodeIsWrittenAndReadBack() throws Exception {
+        activity = linkedBehindGate();
+        Common.hangXe = Constants.HangXe.PIAGGIO;
+        Common.current_function = "SMART_KEY_2";
+        Common.smart_key_jack_id = "226";
+        // The smart-key function picked before the ECM was identified.
+        Common.data_smk_piaggio = new JSONObject().put("name", "Piaggio smart key").put("function", "EPMK");
+        activity.showViewHandle.showViewEditorSmartKeyPiaggio(new JSONObject().put("id", "226").put("type", "piaggio_miu"));
+        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
+        ToolWriteTest.click(editor, R.id.btnRead);
+        assertEquals(6, ToolFilesTest.list(editor).getAdapter().getItemCount());
+        assertEquals("11 22 33 44", code(ToolFilesTest.list(editor), 0));
+
+        setCode(ToolFilesTest.list(editor).getChildAt(0), "C1C2C3C4");
+        ToolWriteTest.click(editor, R.id.btnWrite);
+        assertEquals("C1 C2 C3 C4", tool.ecm.piaggioKeys[0]);
+        assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
+
+        ToolWriteTest.click(editor, R.id.btnRead);
+        assertEquals("C1 C2 C3 C4", code(ToolFilesTest.list(editor), 0));
+        assertEquals(Arrays.asList("PKT", "PTX", "PRA", "PRB", "PRC", "PRD", "PRF", "PRG", "EPMK", "PKT"), tool.received.subList(2, 12));
+        AppHost.screenshot(activity, "tool_piaggio_smart_key");
+    }
+
+    // ---------------------------------------------------------------- special smart key
+
+    ViewSpecialSmartKey openSpecial() throws Exception {
+        activity = linkedBehindGate();
+        Common.current_function = "SMART_KEY";
+        JSONObject data = new JSONObject().put("name", "Immo codes").put("function", "KIMM");
+        activity.showViewHandle.showView(new ViewSpecialSmartKey(activity, data), data);
+        DeviceHost.run(1000);
+        return activity.showViewHandle.viewSpecialSmartKey;
+    }
+
+    @Test
+    public void specialImmoCodeIsWrittenAndReadBack() throws Exception {
+        ViewSpecialSmartKey screen = openSpecial();
+        assertEquals("05 06 07 08", ToolMemoryTest.text(screen, R.id.edtImmoSecondary));
+
+        ((TextView) screen.findViewById(R.id.edtImmoPrimary)).setText("0A 0B 0C 0D");
+        ToolWriteTest.click(screen, R.id.btnOK);
+        assertEquals("0A 0B 0C 0D 05 06 07 08", tool.ecm.specialCodes);
+        assertEquals("0A 0B 0C 0D", ToolMemoryTest.text(screen, R.id.edtImmoPrimary));
+        AppHost.screenshot(activity, "tool_special_smart_key");
+    }
+
+    @Test
+    public void writeProtectedScuRefusesTheImmoCodes() throws Exception {
+        tool.ecm.eepromLocked = true;
+        ViewSpecialSmartKey screen = openSpecial();
+        ((TextView) screen.findViewById(R.id.edtImmoPrimary)).setText("0A 0B 0C 0D");
+        ToolWriteTest.click(screen, R.id.btnOK);
+
+        assertEquals("01 02 03 04 05 06 07 08", tool.ecm.specialCodes);
+        assertEquals("The unit did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
+    }
+
+    // ---------------------------------------------------------------- TMAX (Yamaha jack scu_2_18)
+
+    BluetoothNewFunctionActivity tmax() {
+        activity = linkedBehindGate();
+        Common.hangXe = Constants.HangXe.YAMAHA;
+        Common.current_function = "SMART_KEY";
+        Common.smart_key_jack_str = "scu_2_18";
+        return activity;
+    }
+
+    @Test
+    public void tmaxFobIsRegisteredAfterItsPopup() throws Exception {
+        tool.ecm.keyId = "123456";
+        tool.ecm.fobOn = "1122334455667F";
+        tmax();
+        JSONObject data = new JSONObject().put("name", "Add key").put("function", "KIDA").put("type", "add_new_key");
+        activity.showViewHandle.showView(new ViewInputKeyIdSmartKey(activity, data), data);
+        ViewInputKeyIdSmartKey entry = activity.showViewHandle.viewInputKeyIdSmartKey;
+        ((TextView) entry.findViewById(R.id.edtContent)).setText("123456");
+        ToolWriteTest.click(entry, R.id.btnOK);
+        assertEquals(Common.getStringRs(activity, "on_fob_new_yamaha"), ToolWriteTest.popupText(activity));
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+
+        assertEquals(3, tool.ecm.keys.size());
+        assertEquals("1122334455667F", ToolMemoryTest.text(ToolFilesTest.list(activity.showViewHandle.viewListKeyId).getChildAt(2), R.id.tvCol2));
+    }
+
+    @Test
+    public void tmaxKeyIsDeletedButNotItsFirstKey() throws Exception {
+        tmax();
+        activity.showViewHandle.showViewListKeyId(activity, new JSONObject().put("name", "Key ids").put("function", "KIDL").put("type", "remove_key_id"));
+        DeviceHost.run(1000);
+        ToolWriteTest.click(ToolWriteTest.row(activity, 0), R.id.frRoot);
+        assertEquals(Common.getStringRs(activity, "toast_select_keyid_2"), ToolMemoryTest.text(ShadowToast.getLatestToast().getView(), R.id.tvContent));
+
+        ToolWriteTest.click(ToolWriteTest.row(activity, 1), R.id.frRoot);
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        assertEquals(1, tool.ecm.keys.get(0)[0]);
+        assertEquals(0xFF, tool.ecm.keys.get(1)[0]);
+        assertEquals("... ...", ToolMemoryTest.text(ToolWriteTest.row(activity, 1), R.id.tvCol2));
+    }
+
+    // ---------------------------------------------------------------- saved key files
+
+    @Test
+    public void savedKeyFileIsReviewedAndDeleted() throws Exception {
+        tmax();
+        File dir = new File(FileUtils.getAppDataDir(activity));
+        File saved = new File(dir, "save_all_key_yamaha_1.log");
+        Files.write(saved.toPath(), "[{\"title\":\"Key 1\",\"keyid\":\"A1B2C3\",\"type\":\"keyid\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "save_all_key_honda_1.log").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        JSONObject data = new JSONObject().put("name", "Add key").put("function", "KIDA").put("type", "add_new_key");
+        activity.showViewHandle.showView(new ViewInputKeyIdSmartKey(activity, data), data);
+        ToolWriteTest.click(activity.showViewHandle.viewInputKeyIdSmartKey, R.id.tvViewReadKey);
+
+        View review = activity.showViewHandle.viewReviewKeyId;
+        RecyclerView files = ToolFilesTest.list(review);
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertTrue(ToolMemoryTest.text(files.getChildAt(0), R.id.tvCol1).startsWith("save_all_key_yamaha_1 ("));
+        AppHost.screenshot(activity, "tool_review_key_files");
+
+        ToolWriteTest.click(files.getChildAt(0), R.id.btnAction1);
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        assertFalse(saved.exists());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.tvEmptyData).getVisibility());
+    }
+}
