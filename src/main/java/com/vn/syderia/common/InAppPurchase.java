@@ -115,7 +115,7 @@ public class InAppPurchase extends ContextWrapper {
         BillingFlowParams.ProductDetailsParams productDetailsParams
                 = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productDetails)
-                .setOfferToken("")
+                .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
                 .build();
 
         BillingFlowParams billingFlowParams

@@ -135,4 +135,19 @@ public class HomeMenuJobsTest {
         assertTrue(Common.showAds);
         assertEquals("0", new JSONObject(com.pelsavik.utility.SharedPreference.get(home, Common.Keys.USER_DATA, "")).getString("remove_ads"));
     }
+
+    @Test
+    @Config(shadows = PaidBilling.class)
+    public void paidPurchaseIsCheckedByTheServerWhichRefusesIt() throws Exception {
+        PaidBilling.acknowledged.clear();
+        open("REMOVE_ADS", "Remove ads", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYearly).performClick();
+        com.vn.syderia.SignedIn.until(home, a -> MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The licence server refused this request."));
+        JsonObject sent = server.purchaseChecks().get(0);
+        assertEquals("1 GPA.3300-0002 no", server.purchaseChecks().size() + " " + sent.get("orderId").getAsString()
+                + " " + sent.get("isRestorePurchase").getAsString());
+        assertTrue(PaidBilling.acknowledged.isEmpty());
+        assertTrue(Common.showAds);
+    }
 }

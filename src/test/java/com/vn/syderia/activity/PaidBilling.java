@@ -13,17 +13,28 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Test-only Play Billing set to paid: a shadow of BillingClient.Builder whose build() gives a client
- * that offers and owns the remove_ads_sub subscription. Only a test that names it in @Config(shadows)
- * gets it; otherwise the app runs the real library, which finds no Play Store here (unpaid).
+ * that offers (one offer) and owns the remove_ads_sub subscription, and whose billing flow buys it as a new
+ * order through the app's PurchasesUpdatedListener. Only a test that names it in @Config(shadows) gets it;
+ * otherwise the app runs the real library, which finds no Play Store here (unpaid).
  */
 @Implements(BillingClient.Builder.class)
 public class PaidBilling {
     static final String TOKEN = "token-remove-ads-1";
     /** Purchase tokens the app acknowledged. */
     static final List<String> acknowledged = new ArrayList<>();
+
+    @RealObject BillingClient.Builder real;
+    PurchasesUpdatedListener listener;
+
+    @Implementation
+    protected BillingClient.Builder setListener(PurchasesUpdatedListener l) {
+        listener = l;
+        return real;
+    }
 
     @Implementation
     protected BillingClient build() {
@@ -38,16 +49,16 @@ public class PaidBilling {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    static Purchase purchase() {
+    static Purchase purchase(String orderId) {
         try {
-            return new Purchase("{\"orderId\":\"GPA.3300-0001\",\"packageName\":\"com.vn.syderia\",\"productId\":\"remove_ads_sub\","
+            return new Purchase("{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.vn.syderia\",\"productId\":\"remove_ads_sub\","
                     + "\"purchaseTime\":1765900000000,\"purchaseState\":0,\"purchaseToken\":\"" + TOKEN + "\",\"acknowledged\":false}", "sig");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    static class Client extends BillingClient {
+    class Client extends BillingClient {
         @Override public void startConnection(BillingClientStateListener l) { later(() -> l.onBillingSetupFinished(result(0))); }
         @Override public void endConnection() { }
         @Override public boolean isReady() { return true; }
@@ -58,7 +69,8 @@ public class PaidBilling {
                 Constructor<ProductDetails> c = ProductDetails.class.getDeclaredConstructor(String.class);
                 c.setAccessible(true);
                 ProductDetails d = c.newInstance("{\"productId\":\"remove_ads_sub\",\"type\":\"subs\",\"title\":\"Remove ads\","
-                        + "\"name\":\"Remove ads\",\"description\":\"Yearly\"}");
+                        + "\"name\":\"Remove ads\",\"description\":\"Yearly\","
+                        + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"yearly\",\"offerIdToken\":\"offer-token-yearly\",\"pricingPhases\":[]}]}");
                 later(() -> l.onProductDetailsResponse(result(0), Collections.singletonList(d)));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -66,12 +78,17 @@ public class PaidBilling {
         }
 
         @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) {
-            later(() -> l.onQueryPurchasesResponse(result(0), Collections.singletonList(purchase())));
+            later(() -> l.onQueryPurchasesResponse(result(0), Collections.singletonList(purchase("GPA.3300-0001"))));
         }
 
         @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) {
             acknowledged.add(p.getPurchaseToken());
             later(() -> l.onAcknowledgePurchaseResponse(result(0)));
+        }
+
+        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) {
+            later(() -> listener.onPurchasesUpdated(result(0), Collections.singletonList(purchase("GPA.3300-0002"))));
+            return result(0);
         }
 
         // not used by the app
@@ -87,7 +104,6 @@ public class PaidBilling {
         @Override public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { throw new UnsupportedOperationException(); }
         @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
         @Override public void queryPurchaseHistoryAsync(String t, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
-        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { throw new UnsupportedOperationException(); }
         @Override public void queryPurchasesAsync(String t, PurchasesResponseListener l) { throw new UnsupportedOperationException(); }
         @Override public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { throw new UnsupportedOperationException(); }
     }
