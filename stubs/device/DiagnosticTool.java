@@ -535,7 +535,7 @@ public class DiagnosticTool {
                     return;
                 }
                 String live = ecm == null ? null : ecm.live(function);
-                tx.setValue(bytes(ok(function, live != null ? live : bench.sample(function))));
+                tx.setValue(bytes(ok(bench.frame(function), live != null ? live : bench.sample(function))));
                 app.onCharacteristicChanged(g, tx);
                 main.postDelayed(this, 100);
             }
@@ -564,6 +564,11 @@ public class DiagnosticTool {
      * "01" when it draws current, "00" for a dead LED. Supply and I/O pins (TIOV3/TIOV5/TIOVC supplies,
      * TIOVO output with 01/00, TIOVU all off): TIOVI reads the input pin, "31" high when it is wired to
      * the output and the output is on, else "30".
+     * Actuator benches: a simulated crankshaft signal (T??C1/4/9/B/T, DATA rpm) turns the bench
+     * engine, the ??SS/??SI/TEASA/TVSS/TIDVS commands set its sensor voltages and speed, and TEHDK
+     * reports them in the Keihin layout (rpm 12-13, TPS 14-15, ECT 16-17, IAT 18, MAP 20, speed 25,
+     * O2 45, switches 60). Each output read (TO2SR, TESSR, TEESR, TPCSR, TAISR, TEMCR, TIDSR,
+     * TETSR) reports whether the ECM drives it and it draws current; parts in dead never do.
      */
     public static class Bench {
         public final double[] scope = {5.0, 12.0, 0, 0};
@@ -587,6 +592,23 @@ public class DiagnosticTool {
         boolean gain;
         final int[] sampled = new int[4];
         public volatile String streaming;
+        /** Actuator benches: simulated engine speed and TPS, and the parts that draw no current (open coil). */
+        public int rpm;
+        public int tpsMillivolts = 500;
+        public final java.util.Set<String> dead = new java.util.HashSet<>();
+        public int speed;
+        public int iatMillivolts = 2500;
+        public int mapMillivolts = 2800;
+        public int o2Millivolts = 450;
+        public boolean sideStandUp = true;
+        boolean startSwitch;
+        boolean canPower;
+        int uartFrames;
+        int sparks;
+        boolean idlingStop;
+        /** The smart key SCU's outputs in the order the tool reports them. */
+        static final String[] SCU = {"led-left", "led-right", "coil-d", "coil-a", "led-smartkey", "valve-d", "valve-a",
+                "ecm-id", "start", "led-ok", "led-alarm"};
 
         String answer(String function, String data, Ecm ecm) {
             switch (function) {
@@ -621,8 +643,18 @@ public class DiagnosticTool {
                     ectMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
                     return "00";
                 case "TEHDK": {
-                    String[] t = Ecm.tokens(24, 0x72, 0x18).split(" ");
+                    String[] t = Ecm.tokens(64, 0x72, 0x18).split(" ");
+                    t[12] = String.format("%02X", rpm >> 8);
+                    t[13] = String.format("%02X", rpm & 0xFF);
+                    t[14] = input("tps", tpsMillivolts);
+                    t[15] = String.format("%02X", throttle() * 2);
+                    t[16] = input("ect", ectMillivolts);
                     t[17] = String.format("%02X", coolant() + 40);
+                    t[18] = input("iat", iatMillivolts);
+                    t[20] = input("map", mapMillivolts);
+                    t[25] = String.format("%02X", dead.contains("vss") ? 0 : speed);
+                    t[45] = input("o2", o2Millivolts);
+                    t[60] = String.format("%02X", (startSwitch ? 0x20 : 0) | (sideStandUp ? 0x02 : 0));
                     return String.join(" ", t);
                 }
                 case "TEFSR":
@@ -657,9 +689,133 @@ public class DiagnosticTool {
                     if (ecm != null) for (int[] e : ecm.errors) s.append(String.format(" %02X %02X", e[0], e[1]));
                     return s.length() == 0 ? "00 00" : s.substring(1);
                 }
+                // Actuator benches: the simulated engine sensors, then each output's state.
+                case "TESSI": case "TESSS":
+                    ectMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                case "TO2SS": case "TEESI": case "TEESS": case "TPCSS": case "TAISS":
+                    tpsMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                case "TO2SR":
+                    return driven("heater") ? "30" : "31";
+                case "TESSR":
+                    return driven("solenoid") && coolant() >= 100 ? "30" : "31";
+                case "TEESR":
+                    return driven("evap") ? "31" : "30";
+                case "TPCSR":
+                    return driven("pcv") ? "31" : "30";
+                case "TAISR":
+                    return driven("exair") ? "31" : "30";
+                // Speed sensor bench: TVSS simulates the vehicle speed (km/h) on the ECM's VSS input.
+                case "TVSS":
+                    speed = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                // Start-signal bench: TETSD closes (01) or opens the start switch input; TETSR reads
+                // the starter relay the ECM drives while the switch is closed.
+                case "TETSI":
+                    return "00";
+                case "TETSD":
+                    startSwitch = data.equals("01");
+                    return "00";
+                case "TETSR":
+                    return startSwitch && !dead.contains("starter-relay") ? "31" : "30";
+                // Sensor bench: TEASA outputs the millivolts on every analog sensor line of the harness.
+                case "TEASA":
+                    tpsMillivolts = ectMillivolts = iatMillivolts = mapMillivolts = o2Millivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                // Smart key SCU bench (TSSI) and ECM-SCU synchronisation (TDSI): "31" for each SCU
+                // output that draws current, in SCU order; TDSI's last two are the ECM's id sent
+                // and the SCU's id answer.
+                case "TSSI": {
+                    StringBuilder s = new StringBuilder();
+                    for (String part : SCU) s.append(dead.contains(part) ? " 30" : " 31");
+                    return s.substring(1);
+                }
+                case "TDSI": {
+                    StringBuilder s = new StringBuilder();
+                    for (int i = 0; i < 7; i++) s.append(dead.contains(SCU[i]) ? " 30" : " 31");
+                    boolean sent = !dead.contains("ecm-id");
+                    return s.substring(1) + (sent ? " 31" : " 30") + (sent && !dead.contains("scu-id") ? " 31" : " 30");
+                }
+                case "TSSH": case "TSSY": case "TSSW": case "TSSS":
+                    return "00";
+                // UART bench: TUSI 01 powers the line; the tool reports each byte it sends (TUET)
+                // and each answer of the ECM on the line (TUER) until TUSI 00 or TDEU.
+                case "TUSI":
+                    streaming = data.equals("01") ? "TUET" : null;
+                    return "00";
+                case "TDEU":
+                    streaming = null;
+                    return "00";
+                // CAN bench: TCCCK 01/00 powers the bench ECM; TCCCC samples CAN-H and CAN-L in
+                // turn (scope words): 2.5 V recessive, 3.5/1.5 V dominant while the ECM transmits.
+                case "TCCCK":
+                    canPower = data.equals("01");
+                    return "00";
+                case "TCCCC":
+                    return words(i -> {
+                        boolean dominant = canPower && !dead.contains("can") && (i / 2) % 4 < 2;
+                        double volts = !canPower ? 0 : dominant ? (i % 2 == 0 ? 3.5 : 1.5) : 2.5;
+                        return 27100 + (int) Math.round(volts * 220);
+                    });
+                // Ignition bench (mô bin): TEMCJ readies it; TEMCR/TEMCZ read the fuel pump relay
+                // (third byte "31" while the ECM runs the pump); while the engine turns, each spark
+                // (TEMCM) and injection (TEMCI) is reported unasked until TEMCU or AAA.
+                case "TEMCJ":
+                    return "00";
+                case "TEMCR": case "TEMCZ":
+                    return driven("pump") ? "00 00 31" : "00 00 30";
+                case "TEMCU":
+                    streaming = null;
+                    return "00";
+                // Idling stop bench: TIDSI 01/00 sets the idling stop switch, TIDSS the ECT sensor
+                // (mV), TIDVS the speed; TIDSR "31" while the ECM holds idling stop (switch on, standing).
+                case "TIDSI":
+                    idlingStop = data.equals("01");
+                    return "00";
+                case "TIDSS":
+                    ectMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                case "TIDVS":
+                    speed = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
+                case "TIDSR":
+                    return idlingStop && speed == 0 && !dead.contains("idling") ? "31" : "30";
+                case "TVVSS":
+                    tpsMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
                 default:
+                    if (function.matches("T(O2|EM|ES|EE|PC|AI|VV|ID)C[149BTA]")) {
+                        // The simulated crankshaft signal of the bench tests (the ECM's "ckp" input);
+                        // TVVCA also watches the VVA solenoid, a dead one leaves it unanswered (NG).
+                        rpm = Integer.parseInt(data.replace(" ", ""), 16);
+                        if (function.startsWith("TEM") && rpm > 0 && !(dead.contains("coil") && dead.contains("injector"))) streaming = "TEMCM";
+                        return function.equals("TVVCA") && dead.contains("vva") ? null : "00";
+                    }
                     return ecm == null ? null : ecm.actuate(function);
             }
+        }
+
+        /** True when the bench ECM drives the output (while the simulated engine runs) and the part draws current. */
+        boolean driven(String part) {
+            return rpm > 0 && !dead.contains(part);
+        }
+
+        /** An analog input of the bench ECM as it reads it (mV / 19.5), 0 when the input is open. */
+        String input(String sensor, int millivolts) {
+            return String.format("%02X", dead.contains(sensor) ? 0 : Math.min(255, Math.round(millivolts / 19.5f)));
+        }
+
+        /** The function a streamed frame carries: the UART line's transmits, and its answers in turn while the ECM answers. */
+        String frame(String function) {
+            if (function.equals("TUET") && !dead.contains("uart") && uartFrames++ % 2 == 1) return "TUER";
+            if (function.equals("TEMCM") && (dead.contains("coil") || !dead.contains("injector") && sparks++ % 2 == 1)) return "TEMCI";
+            return function;
+        }
+
+        /** Throttle opening in percent from the simulated TPS voltage (0.5 V closed, 4.5 V wide open). */
+        int throttle() {
+            return Math.max(0, Math.min(100, (tpsMillivolts - 500) / 40));
         }
 
         /** One sample frame of the given function. */
@@ -679,6 +835,10 @@ public class DiagnosticTool {
                     for (int phase : new int[]{3, 1, 2, 0}) s.append(ckpHall[phase] && high ? " 31" : " 30");
                     return s.substring(1);
                 }
+                case "TUET":
+                    return "55";
+                case "TEMCM":
+                    return "01";
                 case "GCYJ":
                 case "GCYK": {
                     String level = vssWorking && vssPulses++ % 2 == 0 ? "31" : "30";

@@ -1,0 +1,325 @@
+package com.syderia.smartfi;
+
+import static com.syderia.smartfi.ToolEcmBenchTest.tinted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import com.syderia.smartfi.handle.ShowViewHandle;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * ECM actuator benches (the TO2S, TES, TEE, TPC and TAI families): the user raises the simulated
+ * engine speed and the screen shows the bench ECM's engine data and whether the output draws current.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolEcmBench2Test extends ToolTest {
+
+    @Before
+    public void honda() {
+        Common.ishybrid = false;
+        Common.using_can = false;
+    }
+
+    View bench(String name, int... taps) throws Exception {
+        return bench(name, name, taps);
+    }
+
+    /**
+     * Opens a bench test as its entry of the bench list does (ShowViewHandle's show method, with
+     * the chosen ECM, a Honda Keihin K-line, in Common.data_ecm_test), then taps the controls in turn.
+     */
+    View bench(String show, String field, int... taps) throws Exception {
+        activity = linkedBehindGate();
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("ckp", "1").put("vva", "TVVCA");
+        ShowViewHandle h = activity.showViewHandle;
+        h.getClass().getMethod("showView" + show, JSONObject.class).invoke(h, new JSONObject().put("name", show));
+        DeviceHost.run(1000);
+        View view = (View) h.getClass().getField("view" + field).get(h);
+        for (int id : taps) {
+            view.findViewById(id).performClick();
+            DeviceHost.run(1500);
+        }
+        return view;
+    }
+
+    static String text(View view, int id) {
+        return ToolMeasureTest.text(view, id);
+    }
+
+    static boolean lit(View view, int id) {
+        return ((ImageView) view.findViewById(id)).getColorFilter() != null;
+    }
+
+    void shot(View view, String name) throws Exception {
+        AppHost.screenshot((Activity) view.getContext(), name);
+    }
+
+    @Test
+    public void heaterDrawsCurrentWhileTheEngineRuns() throws Exception {
+        View view = bench("HeaterTestEcm", R.id.btnUpCKPHeater);
+        assertEquals("3000", text(view, R.id.tvRpmHeater));
+        assertTrue(tinted(view, R.id.imHeater, R.color.green));
+        shot(view, "tool_ecm_heater_test");
+    }
+
+    @Test
+    public void deadHeaterShowsRed() throws Exception {
+        tool.bench.dead.add("heater");
+        assertTrue(tinted(bench("HeaterTestEcm", R.id.btnUpCKPHeater), R.id.imHeater, R.color.red));
+    }
+
+    @Test
+    public void solenoidIsDrivenOnlyOnAHotRunningEngine() throws Exception {
+        View view = bench("SolvTestEcm", R.id.btnUpCKPSolv);
+        assertEquals("1700", text(view, R.id.tvRpmSolv));
+        assertEquals("60", text(view, R.id.tvEctSolv));
+        assertTrue("not yet hot", tinted(view, R.id.imSolv, R.color.red));
+        view.findViewById(R.id.btnDownEctSolv).performClick();
+        DeviceHost.run(1500);
+        assertEquals("120", text(view, R.id.tvEctSolv));
+        assertTrue(tinted(view, R.id.imSolv, R.color.green));
+        shot(view, "tool_ecm_solenoid_test");
+    }
+
+    @Test
+    public void deadSolenoidShowsRed() throws Exception {
+        tool.bench.dead.add("solenoid");
+        assertTrue(tinted(bench("SolvTestEcm", R.id.btnUpCKPSolv, R.id.btnDownEctSolv), R.id.imSolv, R.color.red));
+    }
+
+    @Test
+    public void evapPurgeRunsWithTheEngine() throws Exception {
+        View view = bench("EvapTestEcm", R.id.btnUpCKPEvap);
+        assertEquals("3000", text(view, R.id.tvRpmEvap));
+        assertTrue(tinted(view, R.id.imEvap, R.color.green));
+        shot(view, "tool_ecm_evap_test");
+    }
+
+    @Test
+    public void deadEvapValveShowsRed() throws Exception {
+        tool.bench.dead.add("evap");
+        assertTrue(tinted(bench("EvapTestEcm", R.id.btnUpCKPEvap), R.id.imEvap, R.color.red));
+    }
+
+    @Test
+    public void pcvValveRunsWithTheEngine() throws Exception {
+        View view = bench("PcvTestEcm", R.id.btnUpCKPPcv);
+        assertEquals("3000", text(view, R.id.tvRpmPcv));
+        assertTrue(tinted(view, R.id.imPcv, R.color.green));
+        shot(view, "tool_ecm_pcv_test");
+    }
+
+    @Test
+    public void deadPcvValveShowsRed() throws Exception {
+        tool.bench.dead.add("pcv");
+        assertTrue(tinted(bench("PcvTestEcm", R.id.btnUpCKPPcv), R.id.imPcv, R.color.red));
+    }
+
+    @Test
+    public void exhaustAirValveRunsWithTheEngine() throws Exception {
+        View view = bench("ExairTestEcm", R.id.btnUpCKPExair);
+        assertEquals("3000", text(view, R.id.tvRpmExair));
+        assertTrue(tinted(view, R.id.imExair, R.color.green));
+        shot(view, "tool_ecm_exair_test");
+    }
+
+    @Test
+    public void deadExhaustAirValveShowsRed() throws Exception {
+        tool.bench.dead.add("exair");
+        assertTrue(tinted(bench("ExairTestEcm", R.id.btnUpCKPExair), R.id.imExair, R.color.red));
+    }
+
+    @Test
+    public void speedSensorReadsTheSimulatedSpeed() throws Exception {
+        View view = bench("VssTestEcm", R.id.btnUpVss);
+        assertEquals("50", text(view, R.id.tvVss));
+        shot(view, "tool_ecm_vss_test");
+    }
+
+    @Test
+    public void deadSpeedInputReadsZero() throws Exception {
+        tool.bench.dead.add("vss");
+        assertEquals("0", text(bench("VssTestEcm", R.id.btnUpVss), R.id.tvVss));
+    }
+
+    @Test
+    public void startSwitchDrivesTheStarterRelay() throws Exception {
+        View view = bench("StartSignalTestEcm", "StartTestEcm");
+        assertEquals("OFF", text(view, R.id.tvSTSignal));
+        assertEquals("OFF", text(view, R.id.tvRoleSTSignal));
+        view.findViewById(R.id.swSTSignal).performClick();
+        DeviceHost.run(1500);
+        assertEquals("ON", text(view, R.id.tvSTSignal));
+        assertEquals("ON", text(view, R.id.tvSSSignal));
+        assertEquals("ON", text(view, R.id.tvRoleSTSignal));
+        shot(view, "tool_ecm_start_test");
+    }
+
+    @Test
+    public void deadStarterRelayStaysOff() throws Exception {
+        tool.bench.dead.add("starter-relay");
+        View view = bench("StartSignalTestEcm", "StartTestEcm", R.id.swSTSignal);
+        assertEquals("ON", text(view, R.id.tvSTSignal));
+        assertEquals("OFF", text(view, R.id.tvRoleSTSignal));
+    }
+
+    @Test
+    public void sensorInputsReadTheSimulatedVoltage() throws Exception {
+        View view = bench("SensorTestEcm", R.id.btnUpSensorTestEcm);
+        // 1000 mV as the ECM reads it (steps of 19.5 mV).
+        assertEquals("994", text(view, R.id.tvVolMap));
+        assertEquals("994", text(view, R.id.tvVolEct));
+        assertEquals("994", text(view, R.id.tvVolIat));
+        assertEquals("994", text(view, R.id.tvVolO2));
+        assertEquals("994.5", text(view, R.id.tvVolTps));
+        shot(view, "tool_ecm_sensor_test");
+    }
+
+    @Test
+    public void openSensorInputReadsZero() throws Exception {
+        tool.bench.dead.add("map");
+        View view = bench("SensorTestEcm", R.id.btnUpSensorTestEcm);
+        assertEquals("0", text(view, R.id.tvVolMap));
+        assertEquals("994", text(view, R.id.tvVolEct));
+    }
+
+    @Test
+    public void ignitionBenchRunsPumpCoilAndInjector() throws Exception {
+        View view = bench("MobinTestEcm");
+        assertEquals("1000", text(view, R.id.tvRpm));
+        assertEquals("ON", text(view, R.id.tvChanchong));
+        assertTrue(tinted(view, R.id.bomxang, R.color.green));
+        assertTrue("sparks", lit(view, R.id.mobin));
+        assertTrue("injections", lit(view, R.id.kimphun));
+        shot(view, "tool_ecm_mobin_test");
+    }
+
+    @Test
+    public void deadPumpAndCoilShowNoRunning() throws Exception {
+        tool.bench.dead.add("pump");
+        tool.bench.dead.add("coil");
+        View view = bench("MobinTestEcm");
+        assertTrue(tinted(view, R.id.bomxang, R.color.red));
+        assertTrue(!lit(view, R.id.mobin) && lit(view, R.id.kimphun));
+    }
+
+    @Test
+    public void idlingStopHoldsWhenSwitchedOn() throws Exception {
+        View view = bench("IdlingTestEcm");
+        assertTrue(tinted(view, R.id.imIdling, R.color.red));
+        view.findViewById(R.id.swIdling).performClick();
+        DeviceHost.run(1500);
+        assertTrue(tinted(view, R.id.imIdling, R.color.green));
+        shot(view, "tool_ecm_idling_test");
+    }
+
+    @Test
+    public void deadIdlingStopStaysRed() throws Exception {
+        tool.bench.dead.add("idling");
+        assertTrue(tinted(bench("IdlingTestEcm", R.id.swIdling), R.id.imIdling, R.color.red));
+    }
+
+    @Test
+    public void vvaSwitchesWithEngineSpeed() throws Exception {
+        View view = bench("VvaTestEcm", R.id.btnUpCKPVva);
+        assertTrue(tool.received.contains("TVVCA"));
+        assertTrue(tinted(view, R.id.imVva, R.color.green));
+        shot(view, "tool_ecm_vva_test");
+    }
+
+    @Test
+    public void deadVvaIsRefused() throws Exception {
+        tool.bench.dead.add("vva");
+        View view = bench("VvaTestEcm", R.id.btnUpCKPVva);
+        assertTrue(!lit(view, R.id.imVva));
+        assertEquals(Common.getSmartToolMessageData(activity, "warning_disconnect_ecu"), popup());
+    }
+
+    /** The levels of a chart's last frame (32 samples; the frame before is the unpowered line). */
+    static java.util.Set<Float> levels(View view, int chart) {
+        ILineDataSet line = ((LineChart) view.findViewById(chart)).getData().getDataSetByIndex(0);
+        java.util.Set<Float> levels = new java.util.TreeSet<>();
+        for (int i = line.getEntryCount() - 32; i < line.getEntryCount(); i++) levels.add(Math.round(line.getEntryForIndex(i).getY() * 10) / 10f);
+        return levels;
+    }
+
+    @Test
+    public void canLinesShowTheEcmsFrames() throws Exception {
+        View view = bench("CanTestEcm", R.id.swPower);
+        assertEquals("[2.5, 3.5]", levels(view, R.id.graphView1).toString());
+        assertEquals("[1.5, 2.5]", levels(view, R.id.graphView2).toString());
+        shot(view, "tool_ecm_can_test");
+    }
+
+    @Test
+    public void silentCanLineStaysRecessive() throws Exception {
+        tool.bench.dead.add("can");
+        View view = bench("CanTestEcm", R.id.swPower);
+        assertEquals("[2.5]", levels(view, R.id.graphView1).toString());
+        assertEquals("[2.5]", levels(view, R.id.graphView2).toString());
+    }
+
+    @Test
+    public void uartLineSendsAndAnswers() throws Exception {
+        View view = bench("UartTestEcm", "UartTest", R.id.swPower);
+        assertTrue(lit(view, R.id.imTx) && lit(view, R.id.imRx));
+        shot(view, "tool_ecm_uart_test");
+    }
+
+    @Test
+    public void silentUartLineNeverAnswers() throws Exception {
+        tool.bench.dead.add("uart");
+        View view = bench("UartTestEcm", "UartTest", R.id.swPower);
+        assertTrue(lit(view, R.id.imTx) && !lit(view, R.id.imRx));
+    }
+
+    @Test
+    public void smartKeyScuOutputsDrawCurrent() throws Exception {
+        View view = bench("SmartkeyTestScu");
+        for (int id : new int[]{R.id.imLedLeft, R.id.imLedRight, R.id.imCoilD, R.id.imCoilA, R.id.imLedSmartkey, R.id.imVanD,
+                R.id.imVanA, R.id.imECMID, R.id.imStartSignal, R.id.imLedOK, R.id.imLedAlarm})
+            assertTrue(tinted(view, id, R.color.green));
+        shot(view, "tool_scu_smartkey_test");
+    }
+
+    @Test
+    public void deadScuCoilShowsRed() throws Exception {
+        tool.bench.dead.add("coil-a");
+        View view = bench("SmartkeyTestScu");
+        assertTrue(tinted(view, R.id.imCoilA, R.color.red));
+        assertTrue(tinted(view, R.id.imCoilD, R.color.green));
+    }
+
+    @Test
+    public void ecmAndScuExchangeTheirIds() throws Exception {
+        View view = bench("SynchronizedTest");
+        assertTrue(tinted(view, R.id.imECMIDT, R.color.green));
+        assertTrue(tinted(view, R.id.imECMIDR, R.color.green));
+        shot(view, "tool_ecm_synchronized_test");
+    }
+
+    @Test
+    public void scuThatDoesNotAnswerShowsRed() throws Exception {
+        tool.bench.dead.add("scu-id");
+        View view = bench("SynchronizedTest");
+        assertTrue(tinted(view, R.id.imECMIDT, R.color.green));
+        assertTrue(tinted(view, R.id.imECMIDR, R.color.red));
+    }
+}
