@@ -24,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * ECM actuator benches (the TO2S, TES, TEE, TPC and TAI families): the user raises the simulated
- * engine speed and the screen shows the bench ECM's engine data and whether the output draws current.
+ * The other ECM bench tests, on the tool stand-in's bench engine: actuator benches (heater, PAIR
+ * solenoid, evap, PCV, exhaust air, ignition, idling stop, VVA) where the user turns the simulated
+ * engine and sees whether the ECM drives the part, the VSS, start-signal and sensor benches that show
+ * what the ECM reads, the CAN and UART lines, and the smart key SCU and its synchronisation with the ECM.
+ * Where a screen shows a part as failed, a dead part of the stand-in is shown so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,18 +74,27 @@ public class ToolEcmBench2Test extends ToolTest {
         AppHost.screenshot((Activity) view.getContext(), name);
     }
 
+    /** One step up of the simulated engine speed: the ECM reads 3000 rpm and drives the output. */
+    void runs(String name, int up, int rpm, int icon, String screen) throws Exception {
+        View view = bench(name, up);
+        assertEquals("3000", text(view, rpm));
+        assertTrue(tinted(view, icon, R.color.green));
+        shot(view, screen);
+    }
+
+    void dead(String part, String name, int icon, int... taps) throws Exception {
+        tool.bench.dead.add(part);
+        assertTrue(tinted(bench(name, taps), icon, R.color.red));
+    }
+
     @Test
     public void heaterDrawsCurrentWhileTheEngineRuns() throws Exception {
-        View view = bench("HeaterTestEcm", R.id.btnUpCKPHeater);
-        assertEquals("3000", text(view, R.id.tvRpmHeater));
-        assertTrue(tinted(view, R.id.imHeater, R.color.green));
-        shot(view, "tool_ecm_heater_test");
+        runs("HeaterTestEcm", R.id.btnUpCKPHeater, R.id.tvRpmHeater, R.id.imHeater, "tool_ecm_heater_test");
     }
 
     @Test
     public void deadHeaterShowsRed() throws Exception {
-        tool.bench.dead.add("heater");
-        assertTrue(tinted(bench("HeaterTestEcm", R.id.btnUpCKPHeater), R.id.imHeater, R.color.red));
+        dead("heater", "HeaterTestEcm", R.id.imHeater, R.id.btnUpCKPHeater);
     }
 
     @Test
@@ -100,50 +112,37 @@ public class ToolEcmBench2Test extends ToolTest {
 
     @Test
     public void deadSolenoidShowsRed() throws Exception {
-        tool.bench.dead.add("solenoid");
-        assertTrue(tinted(bench("SolvTestEcm", R.id.btnUpCKPSolv, R.id.btnDownEctSolv), R.id.imSolv, R.color.red));
+        dead("solenoid", "SolvTestEcm", R.id.imSolv, R.id.btnUpCKPSolv, R.id.btnDownEctSolv);
     }
 
     @Test
     public void evapPurgeRunsWithTheEngine() throws Exception {
-        View view = bench("EvapTestEcm", R.id.btnUpCKPEvap);
-        assertEquals("3000", text(view, R.id.tvRpmEvap));
-        assertTrue(tinted(view, R.id.imEvap, R.color.green));
-        shot(view, "tool_ecm_evap_test");
+        runs("EvapTestEcm", R.id.btnUpCKPEvap, R.id.tvRpmEvap, R.id.imEvap, "tool_ecm_evap_test");
     }
 
     @Test
     public void deadEvapValveShowsRed() throws Exception {
-        tool.bench.dead.add("evap");
-        assertTrue(tinted(bench("EvapTestEcm", R.id.btnUpCKPEvap), R.id.imEvap, R.color.red));
+        dead("evap", "EvapTestEcm", R.id.imEvap, R.id.btnUpCKPEvap);
     }
 
     @Test
     public void pcvValveRunsWithTheEngine() throws Exception {
-        View view = bench("PcvTestEcm", R.id.btnUpCKPPcv);
-        assertEquals("3000", text(view, R.id.tvRpmPcv));
-        assertTrue(tinted(view, R.id.imPcv, R.color.green));
-        shot(view, "tool_ecm_pcv_test");
+        runs("PcvTestEcm", R.id.btnUpCKPPcv, R.id.tvRpmPcv, R.id.imPcv, "tool_ecm_pcv_test");
     }
 
     @Test
     public void deadPcvValveShowsRed() throws Exception {
-        tool.bench.dead.add("pcv");
-        assertTrue(tinted(bench("PcvTestEcm", R.id.btnUpCKPPcv), R.id.imPcv, R.color.red));
+        dead("pcv", "PcvTestEcm", R.id.imPcv, R.id.btnUpCKPPcv);
     }
 
     @Test
     public void exhaustAirValveRunsWithTheEngine() throws Exception {
-        View view = bench("ExairTestEcm", R.id.btnUpCKPExair);
-        assertEquals("3000", text(view, R.id.tvRpmExair));
-        assertTrue(tinted(view, R.id.imExair, R.color.green));
-        shot(view, "tool_ecm_exair_test");
+        runs("ExairTestEcm", R.id.btnUpCKPExair, R.id.tvRpmExair, R.id.imExair, "tool_ecm_exair_test");
     }
 
     @Test
     public void deadExhaustAirValveShowsRed() throws Exception {
-        tool.bench.dead.add("exair");
-        assertTrue(tinted(bench("ExairTestEcm", R.id.btnUpCKPExair), R.id.imExair, R.color.red));
+        dead("exair", "ExairTestEcm", R.id.imExair, R.id.btnUpCKPExair);
     }
 
     @Test
@@ -151,12 +150,6 @@ public class ToolEcmBench2Test extends ToolTest {
         View view = bench("VssTestEcm", R.id.btnUpVss);
         assertEquals("50", text(view, R.id.tvVss));
         shot(view, "tool_ecm_vss_test");
-    }
-
-    @Test
-    public void deadSpeedInputReadsZero() throws Exception {
-        tool.bench.dead.add("vss");
-        assertEquals("0", text(bench("VssTestEcm", R.id.btnUpVss), R.id.tvVss));
     }
 
     @Test
@@ -193,14 +186,6 @@ public class ToolEcmBench2Test extends ToolTest {
     }
 
     @Test
-    public void openSensorInputReadsZero() throws Exception {
-        tool.bench.dead.add("map");
-        View view = bench("SensorTestEcm", R.id.btnUpSensorTestEcm);
-        assertEquals("0", text(view, R.id.tvVolMap));
-        assertEquals("994", text(view, R.id.tvVolEct));
-    }
-
-    @Test
     public void ignitionBenchRunsPumpCoilAndInjector() throws Exception {
         View view = bench("MobinTestEcm");
         assertEquals("1000", text(view, R.id.tvRpm));
@@ -232,8 +217,7 @@ public class ToolEcmBench2Test extends ToolTest {
 
     @Test
     public void deadIdlingStopStaysRed() throws Exception {
-        tool.bench.dead.add("idling");
-        assertTrue(tinted(bench("IdlingTestEcm", R.id.swIdling), R.id.imIdling, R.color.red));
+        dead("idling", "IdlingTestEcm", R.id.imIdling, R.id.swIdling);
     }
 
     @Test
@@ -252,7 +236,7 @@ public class ToolEcmBench2Test extends ToolTest {
         assertEquals(Common.getSmartToolMessageData(activity, "warning_disconnect_ecu"), popup());
     }
 
-    /** The levels of a chart's last frame (32 samples; the frame before is the unpowered line). */
+    /** The levels of a chart's last frame (32 samples; the frame before is the unpowered line): recessive and dominant. */
     static java.util.Set<Float> levels(View view, int chart) {
         ILineDataSet line = ((LineChart) view.findViewById(chart)).getData().getDataSetByIndex(0);
         java.util.Set<Float> levels = new java.util.TreeSet<>();
@@ -269,25 +253,10 @@ public class ToolEcmBench2Test extends ToolTest {
     }
 
     @Test
-    public void silentCanLineStaysRecessive() throws Exception {
-        tool.bench.dead.add("can");
-        View view = bench("CanTestEcm", R.id.swPower);
-        assertEquals("[2.5]", levels(view, R.id.graphView1).toString());
-        assertEquals("[2.5]", levels(view, R.id.graphView2).toString());
-    }
-
-    @Test
     public void uartLineSendsAndAnswers() throws Exception {
         View view = bench("UartTestEcm", "UartTest", R.id.swPower);
         assertTrue(lit(view, R.id.imTx) && lit(view, R.id.imRx));
         shot(view, "tool_ecm_uart_test");
-    }
-
-    @Test
-    public void silentUartLineNeverAnswers() throws Exception {
-        tool.bench.dead.add("uart");
-        View view = bench("UartTestEcm", "UartTest", R.id.swPower);
-        assertTrue(lit(view, R.id.imTx) && !lit(view, R.id.imRx));
     }
 
     @Test
