@@ -689,21 +689,25 @@ public final class AppServer {
             String id = String.valueOf(nextId++);
             byte[] content = q.file != null ? q.file : q.need("file_content").getBytes(StandardCharsets.UTF_8);
             files.put("share/" + id, content);
-            logs.add(o("share_id", id, "user_id", s(a, "user_id"), "function", q.p("function"), "name", q.fileName == null ? q.p("file_name") : q.fileName));
+            // "data" is the sharer's JSON payload {function, data{file_data, ecm_data, remap_data, hang_xe}}
+            logs.add(o("share_id", id, "user_id", s(a, "user_id"), "function", q.p("function"), "name", q.fileName == null ? q.p("file_name") : q.fileName,
+                    "data", q.p("data"), "created", now("yyyy-MM-dd HH:mm:ss")));
             return o("success", "true", "data", id);
         });
         r("smarttool/gen_qr_share_file", q -> o("success", "true", "data", "share:" + q.need("file_id")));
         r("smarttool/get_share_list", q -> {
             JsonArray out = new JsonArray();
             for (String id : q.need("file_ids").split(","))
-                for (JsonObject l : logs) if (s(l, "share_id").equals(id.trim())) out.add(o("id", id.trim(), "name", s(l, "name"), "function", s(l, "function")));
-            return o("data", out);
+                for (JsonObject l : logs) if (s(l, "share_id").equals(id.trim()))
+                    out.add(o("id", id.trim(), "name", s(l, "name"), "function", s(l, "function"), "data", s(l, "data"),
+                            "created", s(l, "created"), "qr_code", "share:" + id.trim()));
+            return o("result", "success", "data", out);
         });
         r("smarttool/get_share_file", q -> {
             String id = q.need("file_id");
             for (JsonObject l : logs)
                 if (s(l, "share_id").equals(id))
-                    return o("result", "success", "function", s(l, "function"), "data", l,
+                    return o("result", "success", "function", s(l, "function"), "data", json(s(l, "data")),
                             "file_content", new String(files.get("share/" + id), StandardCharsets.UTF_8));
             return o("result", "fail", "msg", "No such shared file");
         });

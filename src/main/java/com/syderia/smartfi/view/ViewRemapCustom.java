@@ -88,12 +88,13 @@ public class ViewRemapCustom extends BaseViewLayout {
     }
 
     /**
-     * Takes the parameters of a shared file ("data" rows) and the back path it came with.
+     * Takes the parameters of a shared file: its saved rows (the shared ".remap" content), else the
+     * "data" rows of its file record.
      */
     public void loadShareFile(JSONObject file_data, JSONArray mLstBackData) {
         JSONArray rows = JsonUtils.getJSONArrayFromJSONObject(file_data, "data");
-        items = rows == null ? new JSONArray() : rows;
         lstBackData = mLstBackData;
+        items = mLstBackData != null && mLstBackData.length() > 0 ? mLstBackData : rows == null ? new JSONArray() : rows;
     }
 
     public void checkData(String code, String data) {
