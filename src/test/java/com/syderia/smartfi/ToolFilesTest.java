@@ -2,6 +2,7 @@ package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +10,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewHexFile;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.device.DiagnosticTool;
 
 /**
  * Jobs 1 and 4 of the tool, from behind the activation checks: the remap files the server holds for
@@ -77,5 +84,49 @@ public class ToolFilesTest extends ToolTest {
         assertEquals("anna@example.com", ((TextView) account.findViewById(R.id.edtEmail)).getText().toString());
         assertFalse(((TextView) account.findViewById(R.id.edtFullname)).getText().toString().isEmpty());
         AppHost.screenshot(activity, "tool_account");
+    }
+
+    // ---------------------------------------------------------------- hex files
+
+    /** The R5F odometer file of the server opened in the hex view, as ToolOdoKeyTest reaches it. */
+    ViewHexFile odometerFile(BluetoothNewFunctionActivity activity) throws Exception {
+        activity.showViewHandle.showViewModifyOdoR5F(new JSONObject().put("name", "ODO R5F").put("function", "ODOE").put("hang_xe_id", "1").put("ten_xe_id", "101"));
+        DeviceHost.run(1500);
+        list(activity.showViewHandle.viewModifyOdoR5F).getChildAt(0).performClick();
+        DeviceHost.run(1500);
+        return activity.showViewHandle.viewHexFile;
+    }
+
+    @Test
+    public void savedDumpIsOpenedAndWrittenBack() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        ViewHexFile backup = odometerFile(activity);
+        ToolWriteTest.click(backup, R.id.btnRead);
+        ToolWriteTest.click(backup, R.id.btnSave);
+        String saved = ToolMemoryTest.text(backup, R.id.lblFileName);
+        assertTrue(saved, saved.matches("odoe_\\d+\\.hex"));
+
+        ViewHexFile hex = odometerFile(activity);
+        ToolWriteTest.click(hex, R.id.btnWrite);
+        assertEquals(20500, tool.ecm.odometer());
+
+        ToolWriteTest.click(hex, R.id.btnOpen);
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
+        assertEquals(saved, ToolMemoryTest.text(laidOut(files).getChildAt(0), R.ViewIds.tvContent));
+        files.getChildAt(0).findViewById(R.ViewIds.frContent).performClick();
+        DeviceHost.run(1000);
+        assertEquals(saved, ToolMemoryTest.text(hex, R.id.lblFileName));
+        ToolWriteTest.click(hex, R.id.btnWrite);
+        assertEquals(12345, tool.ecm.odometer());
+        AppHost.screenshot(activity, "tool_hex_file_opened");
+    }
+
+    @Test
+    public void openWithoutSavedDumpsFindsNoData() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        ViewHexFile hex = odometerFile(linkedBehindGate());
+        ToolWriteTest.click(hex, R.id.btnOpen);
+        assertEquals(Common.getStringRs(hex.getContext(), "no_data") + "|", texts(ShadowToast.getLatestToast().getView()));
     }
 }
