@@ -26,10 +26,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,15 +51,26 @@ public class ToolRemapTest extends ToolTest {
             + "\"type\":\"rpm_limit\",\"value\":\"9500\",\"step\":\"100\",\"unit\":\"rpm\"}},"
             + "{\"data\":{\"name\":\"Decel fuel cut\",\"name_uk\":\"Decel fuel cut\",\"type_show\":\"check_box\",\"value\":\"true\"}}]";
 
+    /** A 2 x 2 grid: corner, axis headers and one fuel cell of 0x64 (100) that steps by y. */
+    static final String GRID = "{\"cells\":[{\"real_pos\":0,\"col_max\":2},"
+            + "{\"real_pos\":1,\"col_max\":2,\"is_first_row\":true,\"str_dec\":\"2000\"},"
+            + "{\"real_pos\":2,\"col_max\":2,\"is_first_column\":true,\"str_dec\":\"10\"},"
+            + "{\"real_pos\":3,\"pos\":0,\"col_max\":2,\"str_hex\":\"64\",\"str_dec\":\"100.0\","
+            + "\"data\":{\"type_2\":\"change_fuel\",\"size\":\"1\",\"conversion\":\"x\",\"conversion_edit\":\"y\"}}]}";
+
     /** Binh shares a custom remap of his Wave; the server answers the share id. */
     String sharedByBinh() throws Exception {
-        JSONObject payload = new JSONObject().put("function", "custom_remap_type_1").put("data", new JSONObject()
+        return sharedByBinh("custom_remap_type_1", ROWS);
+    }
+
+    String sharedByBinh(String function, String content) throws Exception {
+        JSONObject payload = new JSONObject().put("function", function).put("data", new JSONObject()
                 .put("hang_xe", "HONDA")
                 .put("ecm_data", new JSONObject().put("ten_xe", "Wave Alpha 110").put("ecm_id", "38770-K03"))
                 .put("remap_data", new JSONObject().put("title", "Stage 1"))
                 .put("file_data", new JSONObject().put("title", "wave_rev_limit.remap")));
-        JSONObject body = new JSONObject().put("function", "custom_remap_type_1").put("file_name", "wave_rev_limit.remap")
-                .put("data", payload).put("file_content", ROWS);
+        JSONObject body = new JSONObject().put("function", function).put("file_name", "wave_rev_limit.remap")
+                .put("data", payload).put("file_content", content);
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/smarttool/upload_share_file").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -66,9 +79,21 @@ public class ToolRemapTest extends ToolTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next()).getString("data");
+        return answer(c.getInputStream()).getString("data");
+    }
+
+    static JSONObject answer(InputStream stream) throws Exception {
+        try (Scanner in = new Scanner(stream, "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
         }
+    }
+
+    /** Opens the first shared file of the list. */
+    static void openFirst(BluetoothNewFunctionActivity activity) {
+        RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
+        assertTrue(texts(list), texts(list).contains("wave_rev_limit.remap"));
+        list.getChildAt(0).findViewById(R.id.btnAction2).performClick();
+        DeviceHost.run(1500);
     }
 
     /** The shared-file list of the ids the user holds (SHARING_IDS, as a scanned QR code stores them). */
@@ -83,10 +108,7 @@ public class ToolRemapTest extends ToolTest {
     @Test
     public void sharedRemapOpensAndAnEditReachesTheSavedFile() throws Exception {
         BluetoothNewFunctionActivity activity = sharingList(sharedByBinh());
-        RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
-        assertTrue(texts(list), texts(list).contains("wave_rev_limit.remap"));
-        list.getChildAt(0).findViewById(R.id.btnAction2).performClick();
-        DeviceHost.run(1500);
+        openFirst(activity);
 
         ViewGroup rows = activity.showViewHandle.viewRemapCustom.findViewById(R.id.lnViewContent);
         assertEquals(2, rows.getChildCount());
@@ -103,6 +125,42 @@ public class ToolRemapTest extends ToolTest {
         assertEquals(1, saved.length);
         JSONArray file = new JSONArray(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
         assertEquals("9600", file.getJSONObject(0).getJSONObject("data").getString("changed_value"));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void editedGridCellIsSharedOnTablets() throws Exception {
+        SharedPreference.set(org.robolectric.RuntimeEnvironment.getApplication(), Common.Keys.FIREBASE_USER_ID, "uid-anna");
+        String binhs = sharedByBinh("custom_remap_type_2", GRID);
+        BluetoothNewFunctionActivity activity = sharingList(binhs);
+        openFirst(activity);
+
+        View cell = ((ViewGroup) ((ViewGroup) activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.lstView)).getChildAt(1)).getChildAt(1);
+        assertEquals("100.0|", texts(cell));
+        cell.performClick();
+        DeviceHost.run(500);
+        activity.edtRemapValue.setText("5");
+        activity.findViewById(R.ViewIds.btnRemapUp).performClick();
+        assertEquals("105.0|", texts(cell));
+        AppHost.screenshot(activity, "tool_remap_grid");
+
+        activity.findViewById(R.ViewIds.btnShareFileRemap).performClick();
+        DeviceHost.run(1500);
+        String[] ids = SharedPreference.get(activity, Common.Keys.SHARING_IDS, "").split(",");
+        assertEquals(2, ids.length);
+        JSONObject shared = answer(new URL(server.baseUrl() + "/smarttool/get_share_file?file_id=" + ids[1]).openStream());
+        assertEquals("custom_remap_type_2", shared.getString("function"));
+        JSONObject edited = new JSONObject(shared.getString("file_content")).getJSONArray("cells").getJSONObject(3);
+        assertEquals("69", edited.getString("str_hex"));
+        assertEquals("105.0", edited.getString("str_dec"));
+    }
+
+    @Test
+    public void gridIsNotOpenedOnPhones() throws Exception {
+        BluetoothNewFunctionActivity activity = sharingList(sharedByBinh("custom_remap_type_2", GRID));
+        openFirst(activity);
+        assertEquals(null, activity.showViewHandle.viewRemapCustomNew);
+        assertEquals(Common.getStringRs(activity, "not_support_mobile"), ToolWriteTest.popupText(activity));
     }
 
     @Test

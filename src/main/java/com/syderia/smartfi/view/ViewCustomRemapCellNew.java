@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.syderia.smartfi.bean.DiagnoseData;
 import com.syderia.smartfi.bean.RemapCell;
+import com.syderia.smartfi.service.Network;
 import com.pelsavik.utility.JsonUtils;
+import com.pelsavik.utility.SharedPreference;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.vn.syderia.R;
@@ -71,13 +73,74 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
             }
             ViewCustomRemapCellNewItem item = new ViewCustomRemapCellNewItem(context, cell, this::select);
             cells.add(item);
-            row.addView(item);
+            // equal columns: a cell's text fills its width
+            row.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             inRow++;
         }
     }
 
     void select(ViewCustomRemapCellNewItem chosen) {
         for (ViewCustomRemapCellNewItem item : cells) item.setChosenStatus(item == chosen);
+    }
+
+    /**
+     * The remap toolbar's up / down: every chosen cell takes the step (see
+     * ViewCustomRemapCellNewItem.btnRemapUpClicked).
+     */
+    public void changeChosen(boolean up, double step) {
+        for (ViewCustomRemapCellNewItem item : cells) {
+            if (!item.remapCell.isChosen()) continue;
+            if (up) item.btnRemapUpClicked(step);
+            else item.btnRemapDownClicked(step);
+        }
+    }
+
+    /**
+     * The grid as a shared file holds it (read back through dataSaved).
+     */
+    public JSONObject saveData() {
+        JSONArray saved = new JSONArray();
+        for (ViewCustomRemapCellNewItem item : cells) saved.put(item.remapCell.convert(false));
+        JSONObject obj = new JSONObject();
+        JsonUtils.putObject(obj, "cells", saved);
+        return obj;
+    }
+
+    /**
+     * The remap toolbar's share: uploads the grid with the remap and ECM data in the form the
+     * shared-file list and ShowViewHandle.showViewRemapCustom2FromShare read; the answered id joins
+     * the user's SHARING_IDS.
+     */
+    public void share() {
+        if (activity == null) return;
+        String title = JsonUtils.getStringInJsonObj(data, "title");
+        JSONObject fileData = new JSONObject();
+        JsonUtils.putObject(fileData, "title", title);
+        JSONObject remap = new JSONObject();
+        JsonUtils.putObject(remap, "hang_xe", JsonUtils.getStringInJsonObj(hexRemapData, "hang_xe"));
+        JsonUtils.putObject(remap, "ecm_data", hexRemapData);
+        JsonUtils.putObject(remap, "remap_data", data);
+        JsonUtils.putObject(remap, "file_data", fileData);
+        JSONObject payload = new JSONObject();
+        JsonUtils.putObject(payload, "function", "custom_remap_type_2");
+        JsonUtils.putObject(payload, "data", remap);
+        JSONObject body = new JSONObject();
+        JsonUtils.putObject(body, "function", "custom_remap_type_2");
+        JsonUtils.putObject(body, "file_name", title);
+        JsonUtils.putObject(body, "data", payload);
+        JsonUtils.putObject(body, "file_content", saveData().toString());
+        activity.showPopupHandle.showProgress(true);
+        Network.post(context, Network.BaseUrl, Network.upload_share_file(), body, (success, response) -> {
+            activity.showPopupHandle.showProgress(false);
+            JSONObject answer = JsonUtils.parseJsonObject(response);
+            if (!success || !JsonUtils.getStringInJsonObj(answer, "success").equals("true")) {
+                activity.showPopupHandle.showPopup(Common.getSmartToolMessageData(context, "expected_error"));
+                return;
+            }
+            String ids = SharedPreference.get(context, Common.Keys.SHARING_IDS, "");
+            SharedPreference.set(context, Common.Keys.SHARING_IDS, (ids.isEmpty() ? "" : ids + ",") + JsonUtils.getStringInJsonObj(answer, "data"));
+            activity.showPopupHandle.showPopup(Common.getStringRs(context, "share"));
+        });
     }
 
     /**
