@@ -142,6 +142,10 @@ public class DiagnosticTool {
                 String payload = ecm == null ? null : ecm.flashStep(function, f[1], data);
                 return payload == null ? fail(function) : ok(function, payload);
             }
+            case "RYEI": case "RYEB": case "RYEK": case "RYE1": case "RYE2": case "RYEN": {
+                String payload = ecm == null ? null : ecm.eepromStep(function, data);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
             case "KRS":
             case "DHRS": {
                 String payload = ecm == null ? null : ecm.immoReset(data);
@@ -473,6 +477,31 @@ public class DiagnosticTool {
         /** Start address (bank << 16 | address) of a worn 1 KiB page whose erase fails; -1 for none. */
         public int wornPage = -1;
         boolean programming;
+
+        /** Bytes a Yamaha ECM took through the RYE* EEPROM write, in the order they came. */
+        public final java.io.ByteArrayOutputStream eepromWritten = new java.io.ByteArrayOutputStream();
+        boolean eepromOpen;
+
+        /**
+         * Yamaha EEPROM write: RYEI opens it, RYEB / RYEK hand over the unlock, and RYE1, RYE2 and the
+         * last RYEN carry 128 bytes each. Other brands have no such chain.
+         */
+        String eepromStep(String function, String data) {
+            if (!brand.equals("YAMAHA")) return null;
+            if (function.equals("RYEI")) {
+                eepromOpen = true;
+                eepromWritten.reset();
+                return "00";
+            }
+            if (!eepromOpen) return null;
+            if (function.equals("RYE1") || function.equals("RYE2") || function.equals("RYEN")) {
+                String[] t = data.split(" ");
+                if (t.length != 128) return null;
+                for (String b : t) eepromWritten.write(Integer.parseInt(b, 16));
+                if (function.equals("RYEN")) eepromOpen = false;
+            }
+            return "00";
+        }
 
         /**
          * The RS* flash chain: RSKT opens programming, RSPC/RSFC/RSWK answer, RSCP bank.addr erases the

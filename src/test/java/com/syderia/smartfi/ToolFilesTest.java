@@ -86,6 +86,24 @@ public class ToolFilesTest extends ToolTest {
         AppHost.screenshot(activity, "tool_account");
     }
 
+    @Test
+    public void yamahaEepromFileIsWrittenToTheEnd() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "2PH-00");
+        BluetoothNewFunctionActivity activity = remapFilesOf("2PH-00");
+        Common.hangXe = com.vn.syderia.common.Constants.HangXe.YAMAHA;
+        ToolWriteTest.click(list(activity.showViewHandle.viewRemappingFiles).getChildAt(0), R.id.frRoot);
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        DeviceHost.run(2000);
+
+        assertEquals(java.util.Arrays.asList("RYEI", "RYEB", "RYEK", "RYE1", "RYE2", "RYE1", "RYEN"), tool.received.subList(2, 9));
+        StringBuilder written = new StringBuilder();
+        for (byte b : tool.ecm.eepromWritten.toByteArray()) written.append(String.format("%02X", b & 0xFF));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.baseUrl() + "/vps/get_file_remap?file_id=9101").openStream(), "UTF-8")) {
+            assertEquals(new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("data").getJSONObject(0).getString("hex_data"), written.toString());
+        }
+        assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
+    }
+
     // ---------------------------------------------------------------- hex files
 
     /** The R5F odometer file of the server opened in the hex view, as ToolOdoKeyTest reaches it. */
