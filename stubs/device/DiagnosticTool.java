@@ -157,6 +157,16 @@ public class DiagnosticTool {
                 String payload = ecm == null ? null : ecm.memory(function, data);
                 return payload == null ? fail(function) : ok(function, payload);
             }
+            case "YKC1": case "YTC1": case "YGC1": case "YRC1": {
+                // CO adjustment of a Yamaha ECM (Ecm.coAdjust).
+                String payload = ecm == null ? null : ecm.coAdjust(function);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "AYKK": case "AYEK": case "AYRK": {
+                // Yamaha ABS unit check (Ecm.absCheck).
+                String payload = ecm == null ? null : ecm.absCheck(function);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
             default: {
                 String payload = ecm == null ? null : ecm.answer(function);
                 // Live data (KDT, YDT1, YDT3) is polled again by the tool and sent unasked until AAA.
@@ -506,6 +516,43 @@ public class DiagnosticTool {
             }
         }
 
+        /** Idle CO trim of a Yamaha ECM, 0-30 steps (shown as the byte 0x80 + trim). */
+        public int coTrim = 12;
+
+        /**
+         * CO adjustment (Yamaha only): YKC1 opens it (a locked ECM refuses), YTC1 raises and YGC1
+         * lowers the trim by one step within 0-30, YRC1 reads idle rpm / 50 at token 1 and
+         * 0x80 + trim at token 4.
+         */
+        String coAdjust(String function) {
+            if (!brand.equals("YAMAHA") || (function.equals("YKC1") && refusesProcedures)) return null;
+            if (function.equals("YTC1")) coTrim = Math.min(30, coTrim + 1);
+            if (function.equals("YGC1")) coTrim = Math.max(0, coTrim - 1);
+            if (!function.equals("YRC1")) return "00";
+            String[] t = tokens(8, 0x01, 0x06).split(" ");
+            t[1] = String.format("%02X", 1450 / 50);
+            t[4] = String.format("%02X", 0x80 + coTrim);
+            return String.join(" ", t);
+        }
+
+        /** Yamaha ABS unit: its pump motor relay (switch) and its hydraulic valves (jet). */
+        public boolean absSwitchWorking = true;
+        public boolean absJetWorking = true;
+        int absStep;
+
+        /**
+         * Yamaha ABS check: AYKK opens it at step 1 (the motor switch), AYEK runs step 2 (the
+         * valves); AYRK reads the step at token 4 and its result at 5 (00 good, 01 fault).
+         */
+        String absCheck(String function) {
+            if (!brand.equals("YAMAHA")) return null;
+            if (function.equals("AYKK")) absStep = 1;
+            if (function.equals("AYEK")) absStep = 2;
+            if (!function.equals("AYRK")) return "00";
+            boolean good = absStep == 1 ? absSwitchWorking : absJetWorking;
+            return String.format("00 00 00 00 %02X %s", absStep, good ? "00" : "01");
+        }
+
         /** Drives a Kawasaki actuator: OK when it is fitted and working, else null (the ECM reports failure). */
         String actuate(String function) {
             return brand.equals("KAWASAKI") && Boolean.TRUE.equals(actuators.get(function)) ? "00" : null;
@@ -584,6 +631,10 @@ public class DiagnosticTool {
         public boolean ledWorking = true;
         boolean output;
         public boolean inputWired = true;
+        /** Last IACV driver command (GIYT/GIYN/GIYO/GIYD); AAA stops it (null). */
+        public String iacv;
+        /** Speed the Yamaha speed simulator outputs, from the last VKKT/VKST/VKDT. */
+        public int simulatedSpeed;
         boolean gain;
         final int[] sampled = new int[4];
         public volatile String streaming;
@@ -601,6 +652,7 @@ public class DiagnosticTool {
                     return "00";
                 case "AAA":
                     streaming = null;
+                    iacv = null;
                     return "00";
                 case "XI1R": case "XI1V": case "XI1X": case "XI1Y": case "XI3R": case "XM1V": case "GAYR": case "GAYV":
                     streaming = function;
@@ -643,6 +695,14 @@ public class DiagnosticTool {
                     int mv = simulatorOutput ? Integer.parseInt(data.replace(" ", ""), 16) : 0;
                     return words(i -> (int) Math.round(mv * 7.0 / 36 * 63 / 62));
                 }
+                case "GIYT": case "GIYN": case "GIYO": case "GIYD":
+                    // Idle air control valve driver: clockwise, anticlockwise, auto sweep, off.
+                    iacv = function;
+                    return "00";
+                case "VKTT": case "VKKT": case "VKST": case "VKDT":
+                    // Yamaha speed sensor simulator: VKTT readies it, the others carry the speed.
+                    if (!function.equals("VKTT")) simulatedSpeed = Integer.parseInt(data.replace(" ", ""), 16);
+                    return "00";
                 case "TIOV3": case "TIOV5": case "TIOVC":
                     return "00";
                 case "TIOVO": case "TIOVU":
