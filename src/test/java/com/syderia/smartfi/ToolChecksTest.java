@@ -121,9 +121,11 @@ public class ToolChecksTest extends ToolTest {
     public void yamahaSpeedSimulationHandsItsSpeedToTheTool() throws Exception {
         activity = linkedBehindGate();
         int from = tool.received.size();
-        activity.showViewHandle.showViewSimulateSensor(new JSONObject().put("function", "VSS_YAMAHA")
-                .put("name", "Speed (Yamaha)").put("min", "0").put("max", "200").put("step_size", "10").put("unit", "km/h"));
-        DeviceHost.run(500);
+        // The server's sensor list, as the menu's SIMULATE_SENSOR item opens it.
+        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_SIMULATE_SENSOR, new JSONObject().put("name", "Simulate sensor"));
+        RecyclerView list = activity.showViewHandle.currentView().findViewById(R.id.lstView);
+        assertTrue(ToolAdvanceTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        tap("Speed sensor (Yamaha)");
         View view = activity.showViewHandle.viewSimulateSensor;
         for (int i = 0; i < 3; i++) {
             view.findViewById(R.id.btnUp).performClick();
