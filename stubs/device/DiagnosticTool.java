@@ -126,6 +126,7 @@ public class DiagnosticTool {
         String function = ascii(f[0]);
         String data = f[2];
         received.add(function);
+        if (ecm != null && (function.equals("YKK1") || function.equals("YEK1"))) ecm.activeTest(function, data);
         String measured = bench.answer(function, data, ecm);
         if (measured != null) return ok(function, measured);
         switch (function) {
@@ -160,6 +161,11 @@ public class DiagnosticTool {
             case "YKC1": case "YTC1": case "YGC1": case "YRC1": {
                 // CO adjustment of a Yamaha ECM (Ecm.coAdjust).
                 String payload = ecm == null ? null : ecm.coAdjust(function);
+                return payload == null ? fail(function) : ok(function, payload);
+            }
+            case "YRK1": {
+                // Yamaha type 1 active test status (Ecm.activeTest).
+                String payload = ecm == null ? null : ecm.activeTest(function, "");
                 return payload == null ? fail(function) : ok(function, payload);
             }
             case "AYKK": case "AYEK": case "AYRK": {
@@ -533,6 +539,25 @@ public class DiagnosticTool {
             t[1] = String.format("%02X", 1450 / 50);
             t[4] = String.format("%02X", 0x80 + coTrim);
             return String.join(" ", t);
+        }
+
+        /** Yamaha type 1 actuators by active-test id (the YKK1 DATA, e.g. "36"): true when fitted and working. */
+        public final java.util.Map<String, Boolean> yamahaActuators = new java.util.HashMap<>();
+        String testedActuator = "";
+        boolean actuatorDriven;
+
+        /**
+         * Yamaha type 1 active test: YKK1 DATA picks the actuator (not yet driven), YEK1 drives it,
+         * YRK1 reads it: token 3 is 01 while a working actuator is driven, else 00.
+         */
+        String activeTest(String function, String data) {
+            if (!brand.equals("YAMAHA")) return null;
+            if (function.equals("YKK1")) {
+                testedActuator = data;
+                actuatorDriven = false;
+            }
+            if (function.equals("YEK1")) actuatorDriven = Boolean.TRUE.equals(yamahaActuators.get(testedActuator));
+            return "00 00 00 " + (actuatorDriven ? "01" : "00") + " 00";
         }
 
         /** Yamaha ABS unit: its pump motor relay (switch) and its hydraulic valves (jet). */
