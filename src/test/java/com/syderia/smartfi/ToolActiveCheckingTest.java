@@ -1,6 +1,7 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,7 +30,7 @@ import stubs.device.DiagnosticTool;
 /**
  * Active checking of actuators on a Kawasaki engine, from behind the activation checks: the list
  * holds the brand's actuators of the app data, and starting one drives it through the ECM; the LED
- * check lights the tool's LED output.
+ * check lights the tool's LED output. A Yamaha type 1 actuator is tested after the ignition prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,5 +107,40 @@ public class ToolActiveCheckingTest extends ToolTest {
     @Test
     public void deadLedIsReportedOff() throws Exception {
         assertTrue(status(checkLed(false), "LED OFF"));
+    }
+
+    /** A Yamaha type 1 engine's fuel pump relay tested after the ignition prompt, then started. */
+    View yamahaActuatorTest(boolean working) throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
+        tool.ecm.yamahaActuators.put("36", working);
+        storeDiagnoseData();
+        Common.active_checking_diagnose_category = "1"; // as its category list sets it
+        functionList(Constants.HangXe.YAMAHA);
+        tap("Active checking");
+        tap("Fuel pump relay");
+        int from = tool.received.size();
+        View popup = activity.findViewById(R.ViewIds.tvPopupContent); // the ignition prompt: OK
+        while (!(popup instanceof com.syderia.smartfi.view.ViewBluetoothPopup)) popup = (View) popup.getParent();
+        popup.findViewById(R.ViewIds.btnOK).performClick();
+        DeviceHost.run(1000);
+        View view = activity.showViewHandle.viewActiveCheckingDetails;
+        assertTrue(status(view, "\"OFF\""));
+        view.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+        assertEquals(java.util.Arrays.asList("YKK1", "YRK1", "YEK1", "YRK1"), tool.received.subList(from, tool.received.size()));
+        return view;
+    }
+
+    @Test
+    public void yamahaActuatorTestShowsTheDrivenRelayOn() throws Exception {
+        View view = yamahaActuatorTest(true);
+        assertTrue(status(view, "\"ON\""));
+        AppHost.screenshot(activity, "tool_yamaha_active_check");
+    }
+
+    @Test
+    public void yamahaActuatorTestShowsADeadRelayOff() throws Exception {
+        View view = yamahaActuatorTest(false);
+        assertFalse(status(view, "\"ON\""));
     }
 }

@@ -14,15 +14,12 @@ import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
-import com.vn.syderia.common.SharedPreferenceSecure;
-import com.syderia.smartfi.view.ViewBluetoothPopup;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
@@ -30,10 +27,11 @@ import java.util.Arrays;
 import stubs.device.DiagnosticTool;
 
 /**
- * Behind the activation checks, with a Yamaha ECM: the CO adjustment reads, raises and reads back
- * the idle CO trim; the ABS check reports the pump switch, then the valves; the idle air control
- * valve runs for its timed turn; the Yamaha speed simulation hands its speed to the tool; a
- * parameter's graph plots the streamed engine data.
+ * Behind the activation checks. With a Yamaha ECM: the CO adjustment reads, raises and reads back
+ * the idle CO trim; the ABS check reports the pump switch, then the valves. On the tool: the idle
+ * air control valve runs for its timed turn; the Yamaha speed simulation, picked from the server's
+ * sensor list, hands its speed to the tool. With a Honda ECM: a parameter's graph plots the
+ * streamed engine data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,43 +67,6 @@ public class ToolChecksTest extends ToolTest {
         assertTrue(rows(view), rows(view).contains("\"13\""));
         assertEquals(Arrays.asList("YKC1", "YRC1", "YTC1", "YRC1"), sent(from));
         AppHost.screenshot(activity, "tool_adjust_co");
-    }
-
-    /** A Yamaha type 1 engine's fuel pump relay tested after the ignition prompt, then started. */
-    View yamahaActuatorTest(boolean working) throws Exception {
-        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
-        tool.ecm.yamahaActuators.put("36", working);
-        // Stored as LoginActivity stores the app data's list; category 1 as its category list sets it.
-        SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ACTIVE_CHECKING_DIAGNOSE,
-                new JSONObject(ToolSession.read("app_data.json")).getJSONArray("active_checking_diagnose").toString());
-        Common.active_checking_diagnose_category = "1";
-        functionList(Constants.HangXe.YAMAHA);
-        tap("Active checking");
-        tap("Fuel pump relay");
-        int from = tool.received.size();
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
-        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
-        DeviceHost.run(1000);
-        View view = activity.showViewHandle.viewActiveCheckingDetails;
-        assertTrue(rows(view), rows(view).contains("\"OFF\""));
-        view.findViewById(R.id.btnOK).performClick();
-        DeviceHost.run(1000);
-        assertEquals(Arrays.asList("YKK1", "YRK1", "YEK1", "YRK1"), sent(from));
-        return view;
-    }
-
-    @Test
-    public void yamahaActuatorTestShowsTheDrivenRelayOn() throws Exception {
-        View view = yamahaActuatorTest(true);
-        assertTrue(rows(view), rows(view).contains("\"ON\""));
-        AppHost.screenshot(activity, "tool_yamaha_active_check");
-    }
-
-    @Test
-    public void yamahaActuatorTestShowsADeadRelayOff() throws Exception {
-        View view = yamahaActuatorTest(false);
-        assertFalse(rows(view), rows(view).contains("\"ON\""));
     }
 
     /** Yamaha ABS function list, its active check opened and started. */
