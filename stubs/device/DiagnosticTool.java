@@ -658,6 +658,9 @@ public class DiagnosticTool {
         public boolean inputWired = true;
         /** Last IACV driver command (GIYT/GIYN/GIYO/GIYD); AAA stops it (null). */
         public String iacv;
+        /** Crank signal generator: tooth layout (WMCE/F/G DATA) and the rpm it outputs (WMCS/Z/Q); 0 when stopped. */
+        public String crankLayout = "";
+        public int crankRpm;
         /** Speed the Yamaha speed simulator outputs, from the last VKKT/VKST/VKDT. */
         public int simulatedSpeed;
         boolean gain;
@@ -678,6 +681,7 @@ public class DiagnosticTool {
                 case "AAA":
                     streaming = null;
                     iacv = null;
+                    crankRpm = 0;
                     return "00";
                 case "XI1R": case "XI1V": case "XI1X": case "XI1Y": case "XI3R": case "XM1V": case "GAYR": case "GAYV":
                     streaming = function;
@@ -723,6 +727,14 @@ public class DiagnosticTool {
                 case "GIYT": case "GIYN": case "GIYO": case "GIYD":
                     // Idle air control valve driver: clockwise, anticlockwise, auto sweep, off.
                     iacv = function;
+                    return "00";
+                case "WMCE": case "WMCF": case "WMCG":
+                    // Crank signal generator: the tooth layout (DATA 01, 09 or 0B) is set before the rpm.
+                    crankLayout = data;
+                    return "00";
+                case "WMCS": case "WMCZ": case "WMCQ":
+                    // Crank signal output at DATA rpm.
+                    crankRpm = Integer.parseInt(data.replace(" ", ""), 16);
                     return "00";
                 case "VKTT": case "VKKT": case "VKST": case "VKDT":
                     // Yamaha speed sensor simulator: VKTT readies it, the others carry the speed.

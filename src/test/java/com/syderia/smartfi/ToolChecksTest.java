@@ -30,8 +30,8 @@ import stubs.device.DiagnosticTool;
  * Behind the activation checks. With a Yamaha ECM: the CO adjustment reads, raises and reads back
  * the idle CO trim; the ABS check reports the pump switch, then the valves. On the tool: the idle
  * air control valve runs for its timed turn; the Yamaha speed simulation, picked from the server's
- * sensor list, hands its speed to the tool. With a Honda ECM: a parameter's graph plots the
- * streamed engine data.
+ * sensor list, hands its speed to the tool, and the crank simulation its tooth layout, then its
+ * rpm. With a Honda ECM: a parameter's graph plots the streamed engine data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +137,25 @@ public class ToolChecksTest extends ToolTest {
         assertEquals(Arrays.asList("VKTT", "VKKT", "VKST", "VKDT"), sent(from));
         assertEquals(30, tool.bench.simulatedSpeed);
         AppHost.screenshot(activity, "tool_simulate_vss_yamaha");
+    }
+
+    @Test
+    public void crankSimulationSetsTheToothLayoutThenTheRpm() throws Exception {
+        activity = linkedBehindGate();
+        int from = tool.received.size();
+        activity.showViewHandle.showViewSimulateSensor(new JSONObject().put("function", "CKP_1")
+                .put("name", "Crank 24-1").put("min", "300").put("max", "3000").put("step_size", "100").put("unit", "rpm"));
+        View view = activity.showViewHandle.viewSimulateSensor;
+        view.findViewById(R.id.btnUp).performClick();
+        DeviceHost.run(300);
+        view.findViewById(R.id.btnPause).performClick();
+        DeviceHost.run(1000);
+        assertEquals(Arrays.asList("WMCE", "WMCS"), sent(from));
+        assertEquals("01", tool.bench.crankLayout);
+        assertEquals(400, tool.bench.crankRpm);
+        view.findViewById(R.id.btnPause).performClick();
+        DeviceHost.run(1000);
+        assertEquals("stopped by AAA", 0, tool.bench.crankRpm);
     }
 
     @Test
