@@ -1,0 +1,75 @@
+package com.syderia.smartfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavik.utility.SharedPreference;
+import com.vn.syderia.AppHost;
+import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
+import com.vn.syderia.view.ViewDocumentNew;
+import com.vn.syderia.view.ViewListContent;
+import com.vn.syderia.view.ViewPDFReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The documents of the tool's function menu, behind the refused activation: the markets, makers and
+ * vehicle categories of the sign-in's list_motorcycle_new_data, then the server's manuals of a vehicle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolDocumentsTest extends ToolTest {
+
+    /** The function menu after sign-in, with the new motorcycle data stored as LoginActivity stores it. */
+    void menu() throws Exception {
+        storeDiagnoseData();
+        SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.LIST_MOTO_NEW_DATA, ToolSession.read("motorcycle_new_data.json"));
+        activity = linkedBehindGate();
+        activity.showViewHandle.showMainView();
+        DeviceHost.run(300);
+    }
+
+    String rows() {
+        RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
+        return texts(list);
+    }
+
+    @Test
+    public void theMenusDocumentsLeadToAVehiclesManual() throws Exception {
+        menu();
+        RecyclerView functions = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
+        assertTrue(ToolAdvanceTest.until(() -> texts(laidOut(functions)).contains("Documents")));
+        assertTrue(activity.showViewHandle.listSubview.contains(activity.showViewHandle.viewMenuFunction));
+        // The function's card opens it (its info button only describes it).
+        for (int i = 0; i < functions.getChildCount(); i++)
+            if (texts(functions.getChildAt(i)).contains("Documents")) functions.getChildAt(i).findViewById(R.id.cardView).performClick();
+        DeviceHost.run(1500);
+        assertTrue(activity.showViewHandle.currentView() + " " + rows(), ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewDocumentNew && rows().contains("Vietnam")));
+        AppHost.screenshot(activity, "tool_documents_markets");
+        tap("Vietnam");
+        assertTrue(ToolAdvanceTest.until(() -> rows().contains("Honda")));
+        // Makers outside the market's hang_xe_ids (Suzuki) are not offered.
+        assertFalse(rows(), rows().contains("Suzuki"));
+        tap("Honda");
+        // Only categories with a vehicle that has documents: the Wave's underbones have none.
+        assertTrue(ToolAdvanceTest.until(() -> rows().contains("Scooter")));
+        assertFalse(rows(), rows().contains("Underbone"));
+        AppHost.screenshot(activity, "tool_documents_categories");
+        tap("Scooter");
+        // One vehicle in the category: its manuals come from the server at once.
+        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewListContent && rows().contains("Air Blade 125 service manual")));
+        AppHost.screenshot(activity, "tool_documents_manuals");
+        tap("Air Blade 125 service manual");
+        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewPDFReader));
+        assertEquals("Air Blade 125 service manual", activity.getTitleText());
+        AppHost.screenshot(activity, "tool_documents_pdf");
+    }
+}
