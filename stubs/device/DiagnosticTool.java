@@ -222,6 +222,8 @@ public class DiagnosticTool {
         /** Yamaha procedures (YEK1) the ECM has run; a refusing ECM answers YKK1 with NG. */
         public int procedures;
         public boolean refusesProcedures;
+        /** Yamaha type 1 learned ISC step, read by YRK1 until a procedure resets it. */
+        public int iscLearned = 30;
         /** Kawasaki actuators (WA1-WA8) fitted, by function: true when it answers the drive command. */
         public final java.util.Map<String, Boolean> actuators = new java.util.HashMap<>();
 
@@ -256,6 +258,10 @@ public class DiagnosticTool {
                 case "Y:YEK1":
                     procedures++;
                     return "00";
+                case "Y:YRK1":
+                    // Yamaha type 1 status after a procedure session: the learned idle-air (ISC) step at
+                    // token 4, back to 0 once a procedure (YEK1) has reset it.
+                    return String.format("01 43 00 00 %02X 00", procedures == 0 ? iscLearned : 0);
                 case "Y:YRA1":
                 case "Y:YRB1":
                 case "Y:YRG1":

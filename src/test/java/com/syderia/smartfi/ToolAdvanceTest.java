@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.view.ViewAdvanceGuide;
+import com.syderia.smartfi.view.ViewActiveCheckingDetails;
 import com.syderia.smartfi.view.ViewBluetoothPopup;
+import com.syderia.smartfi.view.ViewDiagnoseSmart;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -111,6 +113,25 @@ public class ToolAdvanceTest extends ToolTest {
     }
 
     @Test
+    public void theIdlingSwitchAnswerLeadsToTheIdlingStep() throws Exception {
+        functionList(Constants.HangXe.HONDA);
+        tap("Smart diagnosis");
+        tap("Idling stop check");
+        ViewDiagnoseSmart smart = activity.showViewHandle.viewDiagnoseSmart;
+        // The battery, start, ECT and VSS steps passed: the switch step asks on the third engine-speed reading.
+        smart.isIdlingCheckBattery = smart.isIdlingStartEngine = false;
+        smart.isIdlingCheckSwitch = true;
+        assertTrue(popup(), until(() -> popup().equals(activity.getString(R.string.idling_check_tps))));
+        AppHost.screenshot(activity, "tool_idling_switch");
+        popupOk();
+        // The indicator stays lit: the idling step asks to release the throttle and counts down.
+        assertTrue(popup(), until(() -> popup().startsWith(activity.getString(R.string.idling_release_tp))));
+        assertTrue(smart.isIdlingCheckIdling && !smart.isIdlingCheckSwitch);
+        AppHost.screenshot(activity, "tool_idling_release");
+        smart.onViewRemoved();
+    }
+
+    @Test
     public void anErrorCodeOpensTheServersAdvanceGuide() throws Exception {
         functionList(Constants.HangXe.HONDA);
         tap("Read error codes");
@@ -140,6 +161,25 @@ public class ToolAdvanceTest extends ToolTest {
         assertEquals(java.util.Arrays.asList("YKK1", "YEK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
         assertEquals(1, tool.ecm.procedures);
         assertEquals("Reset ECM " + activity.getString(R.string.extend_success), popup());
+    }
+
+    @Test
+    public void yamahaIscResetShowsTheLearnedStepAndResetsIt() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
+        functionList(Constants.HangXe.YAMAHA);
+        tap("Reset IACV/ISC");
+        // Its own screen: the session (YKK1) is opened and the learned step read (YRK1) before any reset.
+        ViewActiveCheckingDetails details = activity.showViewHandle.viewActiveCheckingDetails;
+        assertNotNull(details);
+        assertEquals(java.util.Arrays.asList("YKK1", "YRK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
+        assertTrue(texts(laidOut(details.findViewById(R.id.lstView))), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|30"));
+        AppHost.screenshot(activity, "tool_yamaha_isc_before");
+        details.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1500);
+        assertEquals(java.util.Arrays.asList("YEK1", "YRK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
+        assertEquals(1, tool.ecm.procedures);
+        assertTrue(texts(laidOut(details.findViewById(R.id.lstView))), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|0"));
+        AppHost.screenshot(activity, "tool_yamaha_isc_after");
     }
 
     @Test
