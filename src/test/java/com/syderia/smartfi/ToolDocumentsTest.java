@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.pelsavik.utility.SharedPreference;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.SharedPreferenceSecure;
 import com.vn.syderia.view.ViewDocumentNew;
 import com.vn.syderia.view.ViewListContent;
 import com.vn.syderia.view.ViewPDFReader;
@@ -21,8 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The documents of the tool's function menu, behind the refused activation: the markets, makers and
- * vehicle categories of the sign-in's list_motorcycle_new_data, then the server's manuals of a vehicle.
+ * The documents and the guide book of the tool's function menu, behind the refused activation: the
+ * markets, makers and vehicle categories of the sign-in's list_motorcycle_new_data, then the server's
+ * manuals of a vehicle; the guide book's chapters from the function categories.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,8 @@ public class ToolDocumentsTest extends ToolTest {
     void menu() throws Exception {
         storeDiagnoseData();
         SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.LIST_MOTO_NEW_DATA, ToolSession.read("motorcycle_new_data.json"));
+        SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.SMART_TOOL_FUNCTION_CATEGORY,
+                JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject().get("smart_tool_function_category").toString());
         activity = linkedBehindGate();
         activity.showViewHandle.showMainView();
         DeviceHost.run(300);
@@ -42,17 +47,34 @@ public class ToolDocumentsTest extends ToolTest {
         return texts(list);
     }
 
+    /** Taps the card of the menu's function (its info button only describes it). */
+    void open(String function) throws Exception {
+        RecyclerView functions = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
+        assertTrue(ToolAdvanceTest.until(() -> texts(laidOut(functions)).contains(function)));
+        assertTrue(activity.showViewHandle.listSubview.contains(activity.showViewHandle.viewMenuFunction));
+        for (int i = 0; i < functions.getChildCount(); i++)
+            if (texts(functions.getChildAt(i)).contains(function)) functions.getChildAt(i).findViewById(R.id.cardView).performClick();
+        DeviceHost.run(1500);
+    }
+
+    @Test
+    public void theGuideBooksChaptersOpenTheirPages() throws Exception {
+        menu();
+        open("Guide book");
+        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Connecting the tool|") && rows().contains("Reading error codes|")));
+        AppHost.screenshot(activity, "tool_guide_book");
+        // A chapter (a category item, with no view key) lists its own pages.
+        tap("Connecting the tool");
+        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("The diagnostic socket|")));
+        assertEquals("Connecting the tool", activity.getTitleText());
+        AppHost.screenshot(activity, "tool_guide_book_chapter");
+    }
+
     @Test
     public void theMenusDocumentsLeadToAVehiclesManual() throws Exception {
         menu();
-        RecyclerView functions = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
-        assertTrue(ToolAdvanceTest.until(() -> texts(laidOut(functions)).contains("Documents")));
-        assertTrue(activity.showViewHandle.listSubview.contains(activity.showViewHandle.viewMenuFunction));
-        // The function's card opens it (its info button only describes it).
-        for (int i = 0; i < functions.getChildCount(); i++)
-            if (texts(functions.getChildAt(i)).contains("Documents")) functions.getChildAt(i).findViewById(R.id.cardView).performClick();
-        DeviceHost.run(1500);
-        assertTrue(activity.showViewHandle.currentView() + " " + rows(), ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewDocumentNew && rows().contains("Vietnam")));
+        open("Documents");
+        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewDocumentNew && rows().contains("Vietnam")));
         AppHost.screenshot(activity, "tool_documents_markets");
         tap("Vietnam");
         assertTrue(ToolAdvanceTest.until(() -> rows().contains("Honda")));
