@@ -293,10 +293,6 @@ public class DiagnosticTool {
                 case "Y:YEK1":
                     procedures++;
                     return "00";
-                case "Y:YRK1":
-                    // Yamaha type 1 status after a procedure session: the learned idle-air (ISC) step at
-                    // token 4, back to 0 once a procedure (YEK1) has reset it.
-                    return String.format("01 43 00 00 %02X 00", procedures == 0 ? iscLearned : 0);
                 case "Y:YRA1":
                 case "Y:YRB1":
                 case "Y:YRG1":
@@ -650,7 +646,8 @@ public class DiagnosticTool {
 
         /**
          * Yamaha type 1 active test: YKK1 DATA picks the actuator (not yet driven), YEK1 drives it,
-         * YRK1 reads it: token 3 is 01 while a working actuator is driven, else 00.
+         * YRK1 reads it: token 3 is 01 while a working actuator is driven, else 00; token 4 is the
+         * learned idle-air (ISC) step, back to 0 once a procedure (YEK1) has reset it.
          */
         String activeTest(String function, String data) {
             if (!brand.equals("YAMAHA")) return null;
@@ -659,7 +656,7 @@ public class DiagnosticTool {
                 actuatorDriven = false;
             }
             if (function.equals("YEK1")) actuatorDriven = Boolean.TRUE.equals(yamahaActuators.get(testedActuator));
-            return "00 00 00 " + (actuatorDriven ? "01" : "00") + " 00";
+            return String.format("01 43 00 %s %02X 00", actuatorDriven ? "01" : "00", procedures == 0 ? iscLearned : 0);
         }
 
         /** Yamaha ABS unit: its pump motor relay (switch) and its hydraulic valves (jet). */
