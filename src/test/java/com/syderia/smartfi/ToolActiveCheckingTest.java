@@ -85,9 +85,7 @@ public class ToolActiveCheckingTest extends ToolTest {
     /** The LED function's check: start lights the LED output (LEDE) and the status row shows it. */
     View checkLed(boolean working) throws Exception {
         tool.bench.ledWorking = working;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_function = "LED";
-        activity.showViewHandle.showViewActiveCheckingLED(new JSONObject().put("name", "LED"));
+        BluetoothNewFunctionActivity activity = fromMenu("LED system", "Honda", "Air Blade 125");
         View view = activity.showViewHandle.viewActiveCheckingLED;
         assertEquals(3, ((RecyclerView) view.findViewById(R.id.lstView)).getAdapter().getItemCount());
         view.findViewById(R.id.btnOK).performClick();

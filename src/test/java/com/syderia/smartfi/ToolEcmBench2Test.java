@@ -147,7 +147,9 @@ public class ToolEcmBench2Test extends ToolTest {
 
     @Test
     public void speedSensorReadsTheSimulatedSpeed() throws Exception {
-        View view = bench("VssTestEcm", R.id.btnUpVss);
+        View view = benchTest("VSS").showViewHandle.viewVssTestEcm;
+        view.findViewById(R.id.btnUpVss).performClick();
+        DeviceHost.run(1500);
         assertEquals("50", text(view, R.id.tvVss));
         shot(view, "tool_ecm_vss_test");
     }

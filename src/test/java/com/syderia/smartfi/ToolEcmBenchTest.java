@@ -40,11 +40,7 @@ public class ToolEcmBenchTest extends ToolTest {
         tool.bench.supply12 = 12.4;
         tool.bench.supply5 = 4.9;
         tool.bench.mainRelay = relay;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        // The ECM chosen in the bench list.
-        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("angle", "1V").put("rl_primary", "1");
-        activity.showViewHandle.showViewPowerTestEcm(new JSONObject().put("name", "Power test"));
-        DeviceHost.run(1500);
+        BluetoothNewFunctionActivity activity = benchTest("Power");
         assertEquals(Arrays.asList("TEVA", "TEVB", "TEV5", "TEVR"), tool.received.subList(2, tool.received.size()));
         return activity;
     }

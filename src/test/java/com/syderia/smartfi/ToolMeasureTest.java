@@ -59,10 +59,7 @@ public class ToolMeasureTest extends ToolTest {
     @Test
     public void oneChannelScopeDrawsTheChosenChannelUntilPaused() throws Exception {
         tool.bench.scope[1] = 12.0;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_oscilloscope = "osc_channel_2";
-        activity.showViewHandle.showViewMeasureGraphEngineData(new JSONObject().put("name", "Oscilloscope"));
-        DeviceHost.run(1000);
+        BluetoothNewFunctionActivity activity = fromMenu("Oscilloscope", "Channel 2");
 
         View view = activity.showViewHandle.viewMeasureGraph;
         assertEquals(Arrays.asList("XI1S", "XI1H", "XI1V"), tool.received.subList(2, 5));
@@ -85,10 +82,7 @@ public class ToolMeasureTest extends ToolTest {
     public void threeChannelScopeSplitsTheTwoChannels() throws Exception {
         tool.bench.scope[0] = 5.0;
         tool.bench.scope[1] = 14.5;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_oscilloscope = "osc_channel_all";
-        activity.showViewHandle.showViewMeasureGraph3OSCEngineData(new JSONObject().put("name", "Oscilloscope 3"));
-        DeviceHost.run(1000);
+        BluetoothNewFunctionActivity activity = fromMenu("Oscilloscope", "Two channels");
 
         View view = activity.showViewHandle.viewMeasureGraph3OSC;
         assertEquals(Arrays.asList("XI3S", "XI3K", "XI3R"), tool.received.subList(2, 5));
@@ -104,9 +98,7 @@ public class ToolMeasureTest extends ToolTest {
     @Test
     public void gaugeShowsTheBatteryVoltage() throws Exception {
         tool.bench.battery = 12.8;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
-        DeviceHost.run(1000);
+        BluetoothNewFunctionActivity activity = fromMenu("Voltage gauge");
 
         View view = activity.showViewHandle.viewMeasureGauge;
         assertEquals(Arrays.asList("XM1H", "XM1V"), tool.received.subList(2, 4));
@@ -135,10 +127,7 @@ public class ToolMeasureTest extends ToolTest {
     @Test
     public void analogSensorMonitorPlotsTheSensorVoltage() throws Exception {
         tool.bench.sensor = 0.65;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_sensor = "tp";
-        activity.showViewHandle.showViewMonitorSensorAnalog(new JSONObject().put("name", "TPS"), "3_wire");
-        DeviceHost.run(1000);
+        BluetoothNewFunctionActivity activity = fromMenu("Sensor check", "Throttle position sensor", "3 wires");
 
         View view = activity.showViewHandle.viewMonitorSensorAnalog;
         assertEquals("GAYR", tool.received.get(2));
@@ -177,8 +166,7 @@ public class ToolMeasureTest extends ToolTest {
     /** The supply and I/O screen: the input pin, wired to the output, reads what the output was switched to. */
     String inputAfterOutputOn(boolean wired) throws Exception {
         tool.bench.inputWired = wired;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        activity.showViewHandle.showViewInOutVcc(new JSONObject().put("name", "Input / output"));
+        BluetoothNewFunctionActivity activity = fromMenu("Input / output voltage");
         View view = activity.showViewHandle.viewInOutVcc;
         view.findViewById(R.id.btnOutputOn).performClick();
         DeviceHost.run(500);

@@ -51,9 +51,8 @@ public class ToolMonitorTest extends ToolTest {
     }
 
     View ckpMonitor() throws Exception {
-        activity = linkedBehindGate();
-        activity.showViewHandle.showViewMonitorCKP(new JSONObject().put("name", "CKP hall"));
-        DeviceHost.run(2500);
+        activity = fromMenu("Sensor check", "CKP Hall sensor");
+        DeviceHost.run(1000);
         assertEquals("GCYI", tool.received.get(2));
         View view = activity.showViewHandle.viewMonitorCKP;
         view.findViewById(R.id.btnCheckCkpHall).performClick();
@@ -102,9 +101,7 @@ public class ToolMonitorTest extends ToolTest {
 
     /** MAP/TPS simulation set to 500 mV and started: the gauge shows the output the tool reads back. */
     float simulatedMapTps() throws Exception {
-        activity = linkedBehindGate();
-        activity.showViewHandle.showViewSimulateSensor(new JSONObject().put("function", "MAP_TPS")
-                .put("name", "MAP/TPS").put("min", "100").put("max", "4900").put("step_size", "100").put("unit", "mV"));
+        activity = fromMenu("Simulate sensor", "MAP/TPS");
         View view = activity.showViewHandle.viewSimulateSensor;
         for (int i = 0; i < 4; i++) {
             view.findViewById(R.id.btnUp).performClick();
