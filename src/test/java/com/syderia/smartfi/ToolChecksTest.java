@@ -120,13 +120,7 @@ public class ToolChecksTest extends ToolTest {
 
     @Test
     public void yamahaSpeedSimulationHandsItsSpeedToTheTool() throws Exception {
-        activity = linkedBehindGate();
-        int from = tool.received.size();
-        // The server's sensor list, as the menu's SIMULATE_SENSOR item opens it.
-        activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_SIMULATE_SENSOR, new JSONObject().put("name", "Simulate sensor"));
-        RecyclerView list = activity.showViewHandle.currentView().findViewById(R.id.lstView);
-        assertTrue(ToolAdvanceTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        tap("Speed sensor (Yamaha)");
+        activity = fromMenu("Simulate sensor", "Speed sensor (Yamaha)");
         View view = activity.showViewHandle.viewSimulateSensor;
         for (int i = 0; i < 3; i++) {
             view.findViewById(R.id.btnUp).performClick();
@@ -134,7 +128,7 @@ public class ToolChecksTest extends ToolTest {
         }
         view.findViewById(R.id.btnPause).performClick();
         DeviceHost.run(1000);
-        assertEquals(Arrays.asList("VKTT", "VKKT", "VKST", "VKDT"), sent(from));
+        assertEquals(Arrays.asList("VKTT", "VKKT", "VKST", "VKDT"), sent(tool.received.indexOf("VKTT")));
         assertEquals(30, tool.bench.simulatedSpeed);
         AppHost.screenshot(activity, "tool_simulate_vss_yamaha");
     }
