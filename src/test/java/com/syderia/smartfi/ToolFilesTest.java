@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.device.DiagnosticTool;
+
 /**
  * Jobs 1 and 4 of the tool, from behind the activation checks: the remap files the server holds for
  * the ECM, and the tool account of the signed-in user.
@@ -50,13 +52,15 @@ public class ToolFilesTest extends ToolTest {
         return activity;
     }
 
+    /** Remapping from the tool's menu: the vehicle's ECM is identified, and its OK opens the ECM's remap files. */
     @Test
     public void remapFilesOfTheEcmComeFromTheServer() throws Exception {
-        BluetoothNewFunctionActivity activity = remapFilesOf("38770-K03");
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770");
+        fromMenu("Remapping", "Honda", "Keihin", "Vehicle list", "Air Blade 125 38770-KVB");
+        ToolWriteTest.click(activity.showViewHandle.viewMotoInfo, R.id.btnOK);
         RecyclerView list = list(activity.showViewHandle.viewRemappingFiles);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("wave_stage1.bin", row(list, 0));
-        assertEquals("wave_stock.bin", row(list, 1));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("air_blade_stage1.bin", row(list, 0));
         AppHost.screenshot(activity, "tool_remap_files");
     }
 

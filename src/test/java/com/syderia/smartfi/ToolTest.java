@@ -82,6 +82,8 @@ abstract class ToolTest {
         Context context = RuntimeEnvironment.getApplication();
         JsonObject app = JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject();
         SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_DATA, app.get("smart_tool_data").toString());
+        SharedPreferenceSecure.set(context, Common.Keys.SMART_TOOL_FUNCTION_CATEGORY, app.get("smart_tool_function_category").toString());
+        SharedPreference.set(context, Common.Keys.LIST_ECM_TEST_FUNCTION, app.get("list_ecm_test_function").toString());
         Object[][] stored = {{Common.Keys.PARAMETER_ENGINE_DATA, "parameter_engine_data"},
                 {Common.Keys.DIAGNOSE_SMART_FUNCTION_DATA, "smart_tool_diagnose_advance_function"},
                 {Common.Keys.DIAGNOSE_SMART_PARAMETER_DATA, "smart_tool_diagnose_advance_parameter_data"},
@@ -106,6 +108,28 @@ abstract class ToolTest {
         activity.auto_check_xe = false;
         activity.showViewHandle.initViewListDynamic(Constants.ViewKeys.LIST_DIAGNOSE_FUNCTION, new JSONObject().put("name", brand.name()));
         DeviceHost.run(300);
+    }
+
+    /**
+     * Behind the gate, opens the tool's function menu as a passed activation shows it, taps the entry
+     * named first, then in each list that follows (once it shows it) the row named next.
+     */
+    BluetoothNewFunctionActivity fromMenu(String... rows) throws Exception {
+        storeDiagnoseData();
+        activity = linkedBehindGate();
+        activity.showViewHandle.initViewListSmartToolFunction();
+        RecyclerView menu = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
+        ToolAdvanceTest.until(() -> texts(laidOut(menu)).contains(rows[0]));
+        for (int i = 0; i < menu.getChildCount(); i++)
+            if (texts(menu.getChildAt(i)).contains(rows[0])) menu.getChildAt(i).findViewById(R.id.cardView).performClick();
+        DeviceHost.run(1500);
+        for (int i = 1; i < rows.length; i++) {
+            String row = rows[i];
+            RecyclerView list = activity.showViewHandle.currentView().findViewById(R.id.lstView);
+            ToolAdvanceTest.until(() -> texts(laidOut(list)).contains(row));
+            tap(list, row);
+        }
+        return activity;
     }
 
     /** Taps the row of list that shows text. */
