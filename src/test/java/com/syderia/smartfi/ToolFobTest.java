@@ -21,7 +21,6 @@ import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,11 +72,7 @@ public class ToolFobTest extends ToolTest {
     // ---------------------------------------------------------------- Piaggio
 
     ViewProgramFobPiaggio openFobs() throws Exception {
-        activity = linkedBehindGate();
-        Common.hangXe = Constants.HangXe.PIAGGIO;
-        Common.current_function = "SMART_KEY_2";
-        JSONArray slots = new JSONArray().put(new JSONObject().put("title", "FOB 1")).put(new JSONObject().put("title", "FOB 2"));
-        activity.showViewHandle.showViewProgramFobPiaggio(new JSONObject().put("name", "FOB program").put("function", "PFOB").put("data", slots));
+        fromMenu("Piaggio smart key", "FOB program");
         ViewProgramFobPiaggio screen = activity.showViewHandle.viewProgramFobPiaggio;
         ToolWriteTest.click(screen, R.id.btnRead);
         return screen;

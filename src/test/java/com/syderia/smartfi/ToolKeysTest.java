@@ -16,7 +16,6 @@ import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,18 +123,15 @@ public class ToolKeysTest extends ToolTest {
 
     // ---------------------------------------------------------------- ECM IMMO reset
 
-    ViewEditorResetEcm openResetEcm(BluetoothNewFunctionActivity activity) throws Exception {
-        JSONArray rows = new JSONArray()
-                .put(new JSONObject().put("title", "Immo key 1").put("keyid", "A1B2C3"))
-                .put(new JSONObject().put("title", "Immo key 2").put("keyid", "445566"));
-        activity.showViewHandle.showViewEditorResetEcm(new JSONObject().put("name", "IMMO reset").put("data", rows));
+    /** From the tool's menu: the smart key functions of the vehicle's jack, then the ECU reset. */
+    ViewEditorResetEcm openResetEcm() throws Exception {
+        fromMenu("Smart key", "Honda", "Air Blade 125", "SCU 6P jack", "ECU reset", "IMMO reset");
         return activity.showViewHandle.viewEditorResetEcm;
     }
 
     @Test
     public void immoEepromIsWrittenThenReset() throws Exception {
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        ViewEditorResetEcm screen = openResetEcm(activity);
+        ViewEditorResetEcm screen = openResetEcm();
         assertEquals("445566", ToolMemoryTest.text(ToolFilesTest.list(screen).getChildAt(1), R.id.edtContent));
 
         ToolWriteTest.click(screen, R.id.btnWriteEeprom);
@@ -153,10 +149,10 @@ public class ToolKeysTest extends ToolTest {
     public void writeProtectedEcmRefusesTheImmoWrite() throws Exception {
         tool.ecm.eepromLocked = true;
         tool.ecm.immo = "01 02";
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        ToolWriteTest.click(openResetEcm(activity), R.id.btnWriteEeprom);
+        ToolWriteTest.click(openResetEcm(), R.id.btnWriteEeprom);
 
         assertEquals("01 02", tool.ecm.immo);
-        assertEquals("The ECU did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
+        // Reached through the smart key menu, the refusal names the unit (SerialReceiveData's smart key text).
+        assertEquals("The unit did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
     }
 }

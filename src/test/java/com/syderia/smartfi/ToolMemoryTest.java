@@ -35,9 +35,9 @@ public class ToolMemoryTest extends ToolTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    ViewEditorODO2 openOdoEditor(BluetoothNewFunctionActivity activity) throws Exception {
-        JSONObject data = new JSONObject().put("name", "ODO editor").put("function", "ODOE");
-        activity.showViewHandle.showView(new ViewEditorODO2(activity, data), data);
+    /** From the tool's menu. */
+    ViewEditorODO2 openOdoEditor() throws Exception {
+        BluetoothNewFunctionActivity activity = fromMenu("ODO program", "Honda", "Wave R5F", "ODO editor");
         ViewEditorODO2 editor = activity.showViewHandle.viewEditorODO2;
         editor.findViewById(R.id.btnReadIC).performClick();
         DeviceHost.run(1000);
@@ -47,9 +47,7 @@ public class ToolMemoryTest extends ToolTest {
     @Test
     public void odometerWrittenToTheDashboardIsReadBack() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_function = "ODO_PROGRAM";
-        ViewEditorODO2 editor = openOdoEditor(activity);
+        ViewEditorODO2 editor = openOdoEditor();
         assertEquals("12345", text(editor, R.id.edtValueRead));
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("20500");
@@ -69,9 +67,7 @@ public class ToolMemoryTest extends ToolTest {
     public void writeProtectedEepromRefusesTheWriteAndTheEditorStays() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
         tool.ecm.eepromLocked = true;
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_function = "ODO_PROGRAM";
-        ViewEditorODO2 editor = openOdoEditor(activity);
+        ViewEditorODO2 editor = openOdoEditor();
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("1");
         editor.findViewById(R.id.btnWriteIC).performClick();

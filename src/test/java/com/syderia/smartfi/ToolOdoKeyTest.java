@@ -81,11 +81,8 @@ public class ToolOdoKeyTest extends ToolTest {
     @Test
     public void odometerFileFromTheServerIsWrittenAndReadBack() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_function = "ODO_PROGRAM";
-        JSONObject data = new JSONObject().put("name", "ODO R5F").put("function", "ODOE").put("hang_xe_id", "1").put("ten_xe_id", "101");
-        activity.showViewHandle.showViewModifyOdoR5F(data);
-        DeviceHost.run(1500);
+        // From the tool's menu: the vehicle's R5F meter files (hang_xe_id 1, ten_xe_id 101).
+        BluetoothNewFunctionActivity activity = fromMenu("ODO program", "Honda", "Wave R5F", "ODO R5F");
         RecyclerView files = ToolFilesTest.list(activity.showViewHandle.viewModifyOdoR5F);
         assertEquals(1, files.getAdapter().getItemCount());
         assertEquals("Wave R5F 20500 km", ToolMemoryTest.text(files.getChildAt(0), R.id.tvTitle));

@@ -17,7 +17,6 @@ import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
-import com.vn.syderia.common.Constants;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -69,14 +68,9 @@ public class ToolWriteTest extends ToolTest {
 
     // ---------------------------------------------------------------- keys
 
-    BluetoothNewFunctionActivity keyList(String type) throws Exception {
-        BluetoothNewFunctionActivity activity = linkedBehindGate();
-        Common.current_function = "SMART_KEY";
-        Common.hangXe = Constants.HangXe.HONDA;
-        JSONObject data = new JSONObject().put("name", "Key ids").put("function", "KIDL").put("type", type);
-        activity.showViewHandle.showViewListKeyId(activity, data);
-        DeviceHost.run(1000);
-        return activity;
+    /** From the tool's menu: the smart key function of the vehicle's jack. */
+    BluetoothNewFunctionActivity keyList(String function) throws Exception {
+        return fromMenu("Smart key", "Honda", "Air Blade 125", "SCU 6P jack", function);
     }
 
     static View row(BluetoothNewFunctionActivity activity, int position) {
@@ -96,7 +90,7 @@ public class ToolWriteTest extends ToolTest {
 
     @Test
     public void keyIdEnteredIntoAFreeSlotIsReadBack() throws Exception {
-        BluetoothNewFunctionActivity activity = keyList("write_key_id");
+        BluetoothNewFunctionActivity activity = keyList("Write key id");
         assertEquals("... ...", ToolMemoryTest.text(row(activity, 2), R.id.tvCol2));
 
         writeKey(activity, 2, "11223344556677");
@@ -109,7 +103,7 @@ public class ToolWriteTest extends ToolTest {
 
     @Test
     public void unitRefusesAKeyIdItHoldsInAnotherSlot() throws Exception {
-        BluetoothNewFunctionActivity activity = keyList("write_key_id");
+        BluetoothNewFunctionActivity activity = keyList("Write key id");
         writeKey(activity, 2, "A1B2C3D4E5F601");
         assertEquals(2, tool.ecm.keys.size());
         assertEquals("The unit did not take the request. Check its connection.", popupText(activity));
@@ -117,7 +111,7 @@ public class ToolWriteTest extends ToolTest {
 
     @Test
     public void removedKeyLeavesItsSlotEmpty() throws Exception {
-        BluetoothNewFunctionActivity activity = keyList("remove_key_id");
+        BluetoothNewFunctionActivity activity = keyList("Remove key");
         click(row(activity, 1), R.id.frRoot);
         click(popup(activity), R.id.btnOK);
         assertEquals(0xFF, tool.ecm.keys.get(1)[0]);
