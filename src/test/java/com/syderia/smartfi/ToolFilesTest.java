@@ -2,21 +2,28 @@ package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.DiagnosticTool;
 
@@ -62,6 +69,34 @@ public class ToolFilesTest extends ToolTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("air_blade_stage1.bin", row(list, 0));
         AppHost.screenshot(activity, "tool_remap_files");
+    }
+
+    /** The ECM chosen by hand from the stored Keihin list is looked up without probing the vehicle. */
+    @Test
+    public void remapFilesOfAnEcmChosenByHand() throws Exception {
+        SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.LIST_ECM_KEIHIN,
+                JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject().get("list_ecm_keihin").toString());
+        fromMenu("Remapping", "Honda", "Keihin", "Choose the ECM");
+        RecyclerView ecms = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.lstView));
+        tap(ecms, "Wave Alpha 110");
+        ToolWriteTest.click(activity.showViewHandle.viewMotoInfo, R.id.btnOK);
+
+        assertEquals(2, list(activity.showViewHandle.viewRemappingFiles).getAdapter().getItemCount());
+        assertEquals(java.util.Arrays.asList("INFM", "BLEE"), tool.received);
+    }
+
+    /** A Yamaha remap asks for confirmation before its files open. */
+    @Test
+    public void yamahaRemapFilesOpenOnceConfirmed() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
+        fromMenu("Remapping", "Yamaha", "Vehicle list", "Jupiter FI B6H1");
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.ViewIds.btnOK);  // ignition on
+        ToolWriteTest.click(activity.showViewHandle.viewMotoInfo, R.id.btnOK);
+        assertNull(activity.showViewHandle.viewRemappingFiles);
+
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.ViewIds.btnOK);
+        assertTrue(activity.showViewHandle.currentView() == activity.showViewHandle.viewRemappingFiles);
+        assertEquals("B6H1", Common.data_moto_info.getString("ecm_id"));
     }
 
     @Test
