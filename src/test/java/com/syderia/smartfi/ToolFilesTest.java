@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewHexFile;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.DiagnosticTool;
 
@@ -116,5 +118,67 @@ public class ToolFilesTest extends ToolTest {
         assertEquals("anna@example.com", ((TextView) account.findViewById(R.id.edtEmail)).getText().toString());
         assertFalse(((TextView) account.findViewById(R.id.edtFullname)).getText().toString().isEmpty());
         AppHost.screenshot(activity, "tool_account");
+    }
+
+    @Test
+    public void yamahaEepromFileIsWrittenToTheEnd() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "2PH-00");
+        BluetoothNewFunctionActivity activity = remapFilesOf("2PH-00");
+        Common.hangXe = com.vn.syderia.common.Constants.HangXe.YAMAHA;
+        ToolWriteTest.click(list(activity.showViewHandle.viewRemappingFiles).getChildAt(0), R.id.frRoot);
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        DeviceHost.run(2000);
+
+        assertEquals(java.util.Arrays.asList("RYEI", "RYEB", "RYEK", "RYE1", "RYE2", "RYE1", "RYEN"), tool.received.subList(2, 9));
+        StringBuilder written = new StringBuilder();
+        for (byte b : tool.ecm.eepromWritten.toByteArray()) written.append(String.format("%02X", b & 0xFF));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.baseUrl() + "/vps/get_file_remap?file_id=9101").openStream(), "UTF-8")) {
+            assertEquals(new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("data").getJSONObject(0).getString("hex_data"), written.toString());
+        }
+        assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
+    }
+
+    // ---------------------------------------------------------------- hex files
+
+    /** The R5F odometer file of the server opened in the hex view, as ToolOdoKeyTest reaches it. */
+    ViewHexFile odometerFile(BluetoothNewFunctionActivity activity) throws Exception {
+        activity.showViewHandle.showViewModifyOdoR5F(new JSONObject().put("name", "ODO R5F").put("function", "ODOE").put("hang_xe_id", "1").put("ten_xe_id", "101"));
+        DeviceHost.run(1500);
+        list(activity.showViewHandle.viewModifyOdoR5F).getChildAt(0).performClick();
+        DeviceHost.run(1500);
+        return activity.showViewHandle.viewHexFile;
+    }
+
+    @Test
+    public void savedDumpIsOpenedAndWrittenBack() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        ViewHexFile backup = odometerFile(activity);
+        ToolWriteTest.click(backup, R.id.btnRead);
+        ToolWriteTest.click(backup, R.id.btnSave);
+        String saved = ToolMemoryTest.text(backup, R.id.lblFileName);
+        assertTrue(saved, saved.matches("odoe_\\d+\\.hex"));
+
+        ViewHexFile hex = odometerFile(activity);
+        ToolWriteTest.click(hex, R.id.btnWrite);
+        assertEquals(20500, tool.ecm.odometer());
+
+        ToolWriteTest.click(hex, R.id.btnOpen);
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
+        assertEquals(saved, ToolMemoryTest.text(laidOut(files).getChildAt(0), R.ViewIds.tvContent));
+        files.getChildAt(0).findViewById(R.ViewIds.frContent).performClick();
+        DeviceHost.run(1000);
+        assertEquals(saved, ToolMemoryTest.text(hex, R.id.lblFileName));
+        ToolWriteTest.click(hex, R.id.btnWrite);
+        assertEquals(12345, tool.ecm.odometer());
+        AppHost.screenshot(activity, "tool_hex_file_opened");
+    }
+
+    @Test
+    public void openWithoutSavedDumpsFindsNoData() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        ViewHexFile hex = odometerFile(linkedBehindGate());
+        ToolWriteTest.click(hex, R.id.btnOpen);
+        assertEquals(Common.getStringRs(hex.getContext(), "no_data") + "|", texts(ShadowToast.getLatestToast().getView()));
     }
 }

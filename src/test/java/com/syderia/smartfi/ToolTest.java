@@ -173,4 +173,9 @@ abstract class ToolTest {
     String popup() {
         return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
     }
+
+    /** The bench test of the server's Honda Keihin bench ECM, from the menu. */
+    BluetoothNewFunctionActivity benchTest(String test) throws Exception {
+        return fromMenu("ECM bench test", "Honda", "Keihin 38770", test);
+    }
 }
