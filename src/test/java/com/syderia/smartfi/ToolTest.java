@@ -57,8 +57,12 @@ abstract class ToolTest {
      * K-line engine's read-error-code job, as a passed activation would lead.
      */
     BluetoothNewFunctionActivity linkedBehindGate() {
-        BluetoothNewFunctionActivity activity = (BluetoothNewFunctionActivity) AppHost.start(
-                new Intent(RuntimeEnvironment.getApplication(), BluetoothNewFunctionActivity.class));
+        return linkedBehindGate((BluetoothNewFunctionActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), BluetoothNewFunctionActivity.class)));
+    }
+
+    /** The same on a tool screen the app has already started. */
+    BluetoothNewFunctionActivity linkedBehindGate(BluetoothNewFunctionActivity activity) {
         DeviceHost.run(100);
         DeviceHost.advertise(device);
         DeviceHost.run(100);
