@@ -100,14 +100,24 @@ public class ToolDiagnoseTest extends ToolTest {
         assertTrue(shadowOf(device).getBluetoothGatts().stream().allMatch(g -> shadowOf(g).isClosed()));
     }
 
-    /** End of the vehicle selection: the probe chain detects the brand, the ECM id is looked up on the server. */
-    void identify() throws Exception {
-        activity = linkedBehindGate();
-        Common.hangXe = null;
-        Common.current_function = "DIAGNOSE";
-        Common.diagnose_function = "";
-        activity.itemClicked.showContent(Constants.ViewKeys.LIST_DIAGNOSE_SYSTEM, new JSONObject().put("name", "Engine"));
+    /**
+     * The vehicle selection from the menu (brand, system, DLC jack, vehicle of the server's list); the probe
+     * chain then detects the brand and the ECM id is looked up on the server.
+     */
+    void identify(String brand, String jack, String vehicle) throws Exception {
+        fromMenu("Diagnose", "Diagnostic socket", brand, "Engine", jack, vehicle);
         DeviceHost.run(3000);
+    }
+
+    void identify() throws Exception {
+        identify("Honda", "4-pin DLC", "Air Blade 125");
+    }
+
+    /** The rows of the function list that the info screen's OK opens. */
+    String functionsAfterOk() {
+        activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1500);
+        return texts(laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView)));
     }
 
     void tryAgainAfterIgnitionPrompt() {
@@ -127,12 +137,14 @@ public class ToolDiagnoseTest extends ToolTest {
         assertEquals(7, Common.lxhd);
         assertTrue(infoRows().toString(), infoRows().containsAll(Arrays.asList("Manufacturer: HONDA", "Model: Air Blade 125")));
         AppHost.screenshot(activity, "tool_moto_info_honda");
+        String functions = functionsAfterOk();
+        assertTrue(functions, functions.contains("Read error codes") && !functions.contains("CO adjustment"));
     }
 
     @Test
     public void yamahaIsDetectedAfterTheEngineChainAndLookedUp() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
-        identify();
+        identify("Yamaha", "3-pin DLC", "Jupiter FI");
         assertEquals(ENGINE_CHAIN, frames());
         tryAgainAfterIgnitionPrompt();
 
@@ -141,6 +153,7 @@ public class ToolDiagnoseTest extends ToolTest {
         assertEquals(1, Common.yamaha_type);
         assertTrue(infoRows().toString(), infoRows().containsAll(Arrays.asList("Manufacturer: YAMAHA", "Model: Jupiter FI")));
         AppHost.screenshot(activity, "tool_moto_info_yamaha");
+        assertTrue(functionsAfterOk().contains("CO adjustment"));
     }
 
     @Test
@@ -148,10 +161,9 @@ public class ToolDiagnoseTest extends ToolTest {
         identify();
         tryAgainAfterIgnitionPrompt();
 
-        assertEquals(Arrays.asList("104K", "DYKT", "YKT3", "YDT2"), frames().subList(ENGINE_CHAIN.size(), frames().size()));
-        // The connect error is shown and the info screen left; with only it on the stack, leaving asks to disconnect.
-        assertNull(Common.hangXe);
-        assertTrue(activity.showViewHandle.viewMotoInfo.showViewTmp);
+        // The connect error is shown and the info screen left (its removal stops the tool) for the vehicle list.
+        assertEquals(Arrays.asList("104K", "DYKT", "YKT3", "YDT2", "AAA"), frames().subList(ENGINE_CHAIN.size(), frames().size()));
+        assertTrue(texts(laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView))).contains("Air Blade 125"));
     }
 
     @Test
