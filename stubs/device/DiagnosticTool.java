@@ -522,8 +522,11 @@ public class DiagnosticTool {
                     t[12] = "47";
                     return String.join(" ", t);
                 }
-                case "PRA": return piaggioKeys[0];
-                case "PRB": return piaggioKeys[1];
+                case "PRA": return piaggioPage(0, ecmId);
+                case "PRB": return piaggioPage(1, piaggioModel);
+                case "PRG":
+                    // An identifiable ECM's last page also holds its registered key count (decimal) at token 34.
+                    return piaggioModel == null ? "47 00" : "47 00" + " 00".repeat(32) + " 02";
                 case "EPMK": {
                     String[] in = data.split(" ");
                     if (in.length != 8 + 4 * 2) return null;
@@ -533,6 +536,18 @@ public class DiagnosticTool {
                 }
                 default: return String.format("%02X 00", (int) function.charAt(2));
             }
+        }
+
+        /**
+         * Model an identifiable MIU ECM reports (null: its pages hold the key codes only). With it, PRA
+         * and PRB carry after their key code 8 bytes and then, from token 12, the ECM id (PRA) and
+         * this model (PRB) in ASCII, where the info screen reads them.
+         */
+        public String piaggioModel;
+
+        String piaggioPage(int n, String text) {
+            if (piaggioModel == null) return piaggioKeys[n];
+            return piaggioKeys[n] + " 00 00 00 00 00 00 00 00 " + hex(text.getBytes(StandardCharsets.US_ASCII));
         }
 
         /** Piaggio immobilizer (PFOB): two fob slots of 4 bytes; a write must give both codes. */

@@ -128,6 +128,23 @@ public class ToolFobTest extends ToolTest {
         AppHost.screenshot(activity, "tool_piaggio_smart_key");
     }
 
+    @Test
+    public void piaggioSmartKeyEditorOpensFromTheMenuAndReadsTheKeys() throws Exception {
+        tool.ecm.piaggioModel = "MIU4";
+        fromMenu("Piaggio smart key", "Piaggio smart key editor");
+        DeviceHost.run(2000);
+        // The info screen reads the ECM with the Piaggio smart-key request; its OK opens the editor of the MIU jack.
+        assertEquals(Arrays.asList("PKT", "PTX", "PRA", "PRB", "PRC", "PRD", "PRF", "PRG"), tool.received.subList(2, 10));
+        activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK).performClick();
+        DeviceHost.run(1000);
+        assertEquals("226", Common.smart_key_jack_id);
+
+        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
+        ToolWriteTest.click(editor, R.id.btnRead);
+        assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("11 22 33 44"));
+        assertTrue(code(ToolFilesTest.list(editor), 1).startsWith("55 66 77 88"));
+    }
+
     // ---------------------------------------------------------------- special smart key
 
     ViewSpecialSmartKey openSpecial() throws Exception {
