@@ -255,7 +255,8 @@ public class Common {
     public static String current_function = "";
     public static JSONObject current_function_data = new JSONObject();
     public static String diagnose_function = "";
-    public static String system = "";
+    /** "engine" or "abs"; the Diagnose system list sets it, every other function works on the engine ECM. */
+    public static String system = "engine";
     public static String current_sensor = "";
     public static String current_oscilloscope = "";
     public static String active_checking_diagnose_category = "";
