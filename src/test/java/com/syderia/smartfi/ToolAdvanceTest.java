@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.view.ViewAdvanceGuide;
 import com.syderia.smartfi.view.ViewActiveCheckingDetails;
-import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.syderia.smartfi.view.ViewDiagnoseSmart;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.device.DiagnosticTool;
@@ -50,28 +48,6 @@ public class ToolAdvanceTest extends ToolTest {
         return until(() -> kind.isInstance(activity.showViewHandle.currentView()));
     }
 
-    static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            DeviceHost.run(50);
-            Thread.sleep(40);
-        }
-        return done.getAsBoolean();
-    }
-
-    void popupOk() {
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
-        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
-        DeviceHost.run(1000);
-    }
-
-    List<String> rows(View screen) {
-        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerView));
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
-        return rows;
-    }
-
     /** The row's texts include each of parts. */
     static boolean has(String row, String... parts) {
         for (String p : parts) if (!("|" + row).contains("|" + p + "|")) return false;
@@ -89,7 +65,7 @@ public class ToolAdvanceTest extends ToolTest {
         popupOk();
         assertTrue(tool.received.toString(), tool.received.contains("KDT"));
         DeviceHost.run(300);
-        List<String> rows = rows(activity.showViewHandle.viewDiagnoseAdvance);
+        List<String> rows = rowTexts(activity.showViewHandle.viewDiagnoseAdvance);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), has(rows.get(0), "Engine speed", "rpm", "1300", "1700", "OK") && rows.get(0).matches(".*\\|1[45]\\d\\d\\|.*"));
         // The stand-in's engine is still cold (about 45 °C): below the group's 60.
@@ -106,7 +82,7 @@ public class ToolAdvanceTest extends ToolTest {
         assertEquals("idling_stop", Common.diagnose_function);
         assertTrue(tool.received.toString(), tool.received.containsAll(java.util.Arrays.asList("KRE", "KDT")));
         assertEquals(activity.getString(R.string.idling_start_engine), popup());
-        List<String> rows = rows(activity.showViewHandle.viewDiagnoseSmart);
+        List<String> rows = rowTexts(activity.showViewHandle.viewDiagnoseSmart);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), has(rows.get(0), "Engine speed", "rpm") && rows.get(0).matches(".*\\|1[45]\\d\\d\\|.*"));
         AppHost.screenshot(activity, "tool_diagnose_smart");

@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syderia.smartfi.view.ViewBluetoothPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,11 +65,10 @@ public class ToolDiagnoseTest extends ToolTest {
         return rows;
     }
 
+    @Override
     void popupOk() {
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
-        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
-        DeviceHost.run(3000);
+        super.popupOk();
+        DeviceHost.run(2000);
     }
 
     void readCodes() {

@@ -50,7 +50,7 @@ public class ToolDocumentsTest extends ToolTest {
     /** Taps the card of the menu's function (its info button only describes it). */
     void open(String function) throws Exception {
         RecyclerView functions = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
-        assertTrue(ToolAdvanceTest.until(() -> texts(laidOut(functions)).contains(function)));
+        assertTrue(until(() -> texts(laidOut(functions)).contains(function)));
         assertTrue(activity.showViewHandle.listSubview.contains(activity.showViewHandle.viewMenuFunction));
         for (int i = 0; i < functions.getChildCount(); i++)
             if (texts(functions.getChildAt(i)).contains(function)) functions.getChildAt(i).findViewById(R.id.cardView).performClick();
@@ -61,11 +61,11 @@ public class ToolDocumentsTest extends ToolTest {
     public void theGuideBooksChaptersOpenTheirPages() throws Exception {
         menu();
         open("Guide book");
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Connecting the tool|") && rows().contains("Reading error codes|")));
+        assertTrue(rows(), until(() -> rows().contains("Connecting the tool|") && rows().contains("Reading error codes|")));
         AppHost.screenshot(activity, "tool_guide_book");
         // A chapter (a category item, with no view key) lists its own pages.
         tap("Connecting the tool");
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("The diagnostic socket|")));
+        assertTrue(rows(), until(() -> rows().contains("The diagnostic socket|")));
         assertEquals("Connecting the tool", activity.getTitleText());
         AppHost.screenshot(activity, "tool_guide_book_chapter");
     }
@@ -74,23 +74,23 @@ public class ToolDocumentsTest extends ToolTest {
     public void theMenusDocumentsLeadToAVehiclesManual() throws Exception {
         menu();
         open("Documents");
-        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewDocumentNew && rows().contains("Vietnam")));
+        assertTrue(until(() -> activity.showViewHandle.currentView() instanceof ViewDocumentNew && rows().contains("Vietnam")));
         AppHost.screenshot(activity, "tool_documents_markets");
         tap("Vietnam");
-        assertTrue(ToolAdvanceTest.until(() -> rows().contains("Honda")));
+        assertTrue(until(() -> rows().contains("Honda")));
         // Makers outside the market's hang_xe_ids (Suzuki) are not offered.
         assertFalse(rows(), rows().contains("Suzuki"));
         tap("Honda");
         // Only categories with a vehicle that has documents: the Wave's underbones have none.
-        assertTrue(ToolAdvanceTest.until(() -> rows().contains("Scooter")));
+        assertTrue(until(() -> rows().contains("Scooter")));
         assertFalse(rows(), rows().contains("Underbone"));
         AppHost.screenshot(activity, "tool_documents_categories");
         tap("Scooter");
         // One vehicle in the category: its manuals come from the server at once.
-        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewListContent && rows().contains("Air Blade 125 service manual")));
+        assertTrue(until(() -> activity.showViewHandle.currentView() instanceof ViewListContent && rows().contains("Air Blade 125 service manual")));
         AppHost.screenshot(activity, "tool_documents_manuals");
         tap("Air Blade 125 service manual");
-        assertTrue(ToolAdvanceTest.until(() -> activity.showViewHandle.currentView() instanceof ViewPDFReader));
+        assertTrue(until(() -> activity.showViewHandle.currentView() instanceof ViewPDFReader));
         assertEquals("Air Blade 125 service manual", activity.getTitleText());
         AppHost.screenshot(activity, "tool_documents_pdf");
     }

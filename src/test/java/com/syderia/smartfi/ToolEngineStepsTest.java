@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Constants;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.device.DiagnosticTool;
@@ -38,20 +35,6 @@ public class ToolEngineStepsTest extends ToolTest {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770");
     }
 
-    void popupOk() {
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
-        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
-        DeviceHost.run(1000);
-    }
-
-    List<String> rows(View screen) {
-        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerView));
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
-        return rows;
-    }
-
     @Test
     public void yamahaEngineDataFollowsTheIgnitionPrompt() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
@@ -64,12 +47,12 @@ public class ToolEngineStepsTest extends ToolTest {
 
         popupOk();
         assertTrue(tool.received.toString(), tool.received.contains("YDT1"));
-        List<String> first = rows(activity.showViewHandle.viewReadEngineData);
+        List<String> first = rowTexts(activity.showViewHandle.viewReadEngineData);
         assertEquals(first.toString(), 3, first.size());
         assertTrue(first.get(0), ToolFunctionsTest.rpm(first.get(0)).matches("1[45][05]0"));
         assertTrue(first.get(1), first.get(1).matches("(?s).*Engine temperature\n\\d+ °C.*"));
         DeviceHost.run(300);
-        assertNotEquals("the ECM's values move", first, rows(activity.showViewHandle.viewReadEngineData));
+        assertNotEquals("the ECM's values move", first, rowTexts(activity.showViewHandle.viewReadEngineData));
         AppHost.screenshot(activity, "tool_yamaha_engine_data");
     }
 

@@ -53,7 +53,7 @@ public class ToolOptionsTest extends ToolTest {
     public void theToolsLanguageSettingReopensTheToolInThatLanguage() throws Exception {
         option(R.id.action_setting);
         assertTrue(String.valueOf(activity.showViewHandle.currentView()), activity.showViewHandle.currentView() instanceof ViewListSettingsLanguage);
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Vietnamese|") && rows().contains("English|")));
+        assertTrue(rows(), until(() -> rows().contains("Vietnamese|") && rows().contains("English|")));
         AppHost.screenshot(activity, "tool_settings_language");
         // The token BaseApplication stores, for the language's save on the server.
         SharedPreference.set(activity, Common.Keys.FCM_TOKEN, "fcm-test-token");
@@ -67,7 +67,7 @@ public class ToolOptionsTest extends ToolTest {
         activity = linkedBehindGate((BluetoothNewFunctionActivity) next);
         activity.showViewHandle.showMainView();
         DeviceHost.run(300);
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Chẩn đoán|") && rows().contains("Tài liệu|")));
+        assertTrue(rows(), until(() -> rows().contains("Chẩn đoán|") && rows().contains("Tài liệu|")));
         AppHost.screenshot(activity, "tool_settings_language_vi");
     }
 
@@ -85,10 +85,10 @@ public class ToolOptionsTest extends ToolTest {
     public void theSearchFindsTheServersMarketAndItsMakers() throws Exception {
         option(R.id.action_list_search);
         assertTrue(activity.showViewHandle.currentView() instanceof ViewSearchNew);
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Vietnam")));
+        assertTrue(rows(), until(() -> rows().contains("Vietnam")));
         AppHost.screenshot(activity, "tool_search");
         tap("Vietnam");
-        assertTrue(rows(), ToolAdvanceTest.until(() -> rows().contains("Honda")));
+        assertTrue(rows(), until(() -> rows().contains("Honda")));
         AppHost.screenshot(activity, "tool_search_makers");
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -25,6 +26,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.device.DiagnosticTool;
 import stubs.server.AppServer;
@@ -123,14 +127,14 @@ abstract class ToolTest {
         activity = linkedBehindGate();
         activity.showViewHandle.initViewListSmartToolFunction();
         RecyclerView menu = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
-        ToolAdvanceTest.until(() -> texts(laidOut(menu)).contains(rows[0]));
+        until(() -> texts(laidOut(menu)).contains(rows[0]));
         for (int i = 0; i < menu.getChildCount(); i++)
             if (texts(menu.getChildAt(i)).contains(rows[0])) menu.getChildAt(i).findViewById(R.id.cardView).performClick();
         DeviceHost.run(1500);
         for (int i = 1; i < rows.length; i++) {
             String row = rows[i];
             RecyclerView list = activity.showViewHandle.currentView().findViewById(R.id.lstView);
-            ToolAdvanceTest.until(() -> texts(laidOut(list)).contains(row));
+            until(() -> texts(laidOut(list)).contains(row));
             tap(list, row);
         }
         return activity;
@@ -181,5 +185,30 @@ abstract class ToolTest {
     /** The bench test of the server's Honda Keihin bench ECM, from the menu. */
     BluetoothNewFunctionActivity benchTest(String test) throws Exception {
         return fromMenu("ECM bench test", "Honda", "Keihin 38770", test);
+    }
+
+    /** Waits (up to 10 s) while the device and the main looper run, until done. */
+    static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            DeviceHost.run(50);
+            Thread.sleep(40);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Presses OK on the shown tool popup. */
+    void popupOk() {
+        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
+        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
+        popup.findViewById(R.ViewIds.btnOK).performClick();
+        DeviceHost.run(1000);
+    }
+
+    /** The texts of each laid-out row of the screen's recyclerView. */
+    List<String> rowTexts(View screen) {
+        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerView));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
     }
 }

@@ -14,11 +14,8 @@ import android.widget.ImageView;
 import com.syderia.smartfi.common.SecretKeyLib;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
-import com.vn.syderia.SignedIn;
-import com.vn.syderia.common.Common;
 import com.vn.syderia.service.Network;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +24,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
 
 /** Image documents: served encrypted with the app's data key (its SecretKeyLib), decrypted and shown by ViewImageView2. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-public class DocumentImagesTest {
-    AppServer server;
-    HomeActivity home;
-
+public class DocumentImagesTest extends SignedInHome {
     @Before
-    public void signIn() {
-        Common.showVip = true;
-        server = AppHost.startServer();
-        home = SignedIn.home();
+    public void shareKey() {
         // the server and the app share the data key, as the real server shares the app's
         server.setAesKey(new SecretKeyLib().getKey(home));
     }
-
-    @After
-    public void stop() { server.stop(); }
 
     /** Opens an image document as ViewListContent opens it. */
     Activity image(String id, String view, String title) {

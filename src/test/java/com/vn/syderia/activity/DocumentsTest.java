@@ -16,11 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
-import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +25,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-public class DocumentsTest {
-    AppServer server;
-    HomeActivity home;
-
-    @Before
-    public void signIn() {
-        Common.showVip = true;
-        server = AppHost.startServer();
-        home = SignedIn.home();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class DocumentsTest extends SignedInHome {
     Activity tab(int id) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(id);
         return AppHost.follow(home, 800);

@@ -14,12 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.syderia.allmoto.activity.TestActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
-import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,26 +24,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
 
 /** Dynamic lists: the maker's documents list, pin-type lists, the config-driven DynamicListActivity and the Kotlin TestActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-public class DynamicListsTest {
-    AppServer server;
-    HomeActivity home;
-
-    @Before
-    public void signIn() {
-        Common.showVip = true;
-        server = AppHost.startServer();
-        home = SignedIn.home();
-    }
-
-    @After
-    public void stop() { server.stop(); }
-
+public class DynamicListsTest extends SignedInHome {
     Activity open(Class<? extends Activity> type, String... extras) {
         Intent intent = new Intent(home, type);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);

@@ -14,11 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
-import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,27 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-public class HomeActivityTest {
-    AppServer server;
-    HomeActivity home;
-
-    @Before
-    public void signIn() {
-        Common.showVip = true;
-        server = AppHost.startServer();
-        home = SignedIn.home();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class HomeActivityTest extends SignedInHome {
     @Test
     public void homeShowsBannerAndTheFiveTabs() throws Exception {
         AppHost.screenshot(home, "home");

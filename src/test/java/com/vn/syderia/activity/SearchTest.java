@@ -14,11 +14,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
-import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +23,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.AppServer;
 
 /** The search jobs: search tab and keyword search to a model's lookup menu, then error codes, pin functions and connectors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-public class SearchTest {
-    AppServer server;
-    HomeActivity home;
-
-    @Before
-    public void signIn() {
-        Common.showVip = true;
-        server = AppHost.startServer();
-        home = SignedIn.home();
-    }
-
-    @After
-    public void stop() { server.stop(); }
-
+public class SearchTest extends SignedInHome {
     void searchTab() {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_search);
         AppHost.follow(home, 800);
