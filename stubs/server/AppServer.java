@@ -660,7 +660,8 @@ public final class AppServer {
         });
         r("vps/get_file_remap", q -> {
             String id = q.need("file_id");
-            for (JsonElement e : items("smarttool/list_file_remapping"))
+            for (String list : new String[]{"smarttool/list_file_remapping", "smarttool/list_file_update"})
+            for (JsonElement e : items(list))
                 if (s(e.getAsJsonObject(), "id").equals(id)) {
                     // flash_size bytes of made-up map data (the flash chains send it in 128-byte chunks)
                     StringBuilder hex = new StringBuilder();

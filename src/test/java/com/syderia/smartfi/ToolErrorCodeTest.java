@@ -3,6 +3,10 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -37,6 +41,27 @@ public class ToolErrorCodeTest extends ToolTest {
         assertEquals("12-3,7-1", Common.errorCodeHH.toString());
         assertEquals("12-3,7-1", Common.errorCodeLS.toString());
         AppHost.screenshot(activity, "tool_error_codes_honda");
+    }
+
+    /** From the menu: the identified vehicle's codes are read, and a clear the ECM takes leaves none listed. */
+    @Test
+    public void clearedCodesLeaveTheList() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3});
+        fromMenu("Diagnose", "Diagnostic socket", "Honda", "Engine", "4-pin DLC", "Air Blade 125");
+        DeviceHost.run(3000);
+        AppHost.tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        DeviceHost.run(1500);
+        tap("Read error codes");
+        View screen = activity.showViewHandle.viewReadErrorCode;
+        assertTrue(texts(screen), until(() -> texts(screen).contains("Throttle position sensor circuit.")));
+
+        AppHost.tap(screen.findViewById(R.id.btnClearDTC));
+        popupOk();
+        assertTrue(tool.ecm.errors.isEmpty());
+        RecyclerView list = screen.findViewById(R.id.lstView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", texts(laidOut(list)));
+        AppHost.screenshot(activity, "tool_error_codes_cleared");
     }
 
     @Test

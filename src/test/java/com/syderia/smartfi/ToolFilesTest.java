@@ -87,6 +87,34 @@ public class ToolFilesTest extends ToolTest {
         assertEquals(java.util.Arrays.asList("INFM", "BLEE"), tool.received);
     }
 
+    /** ECU firmware update from the menu: the chosen ECM's OK lists the server's firmware files; the one tapped is flashed. */
+    @Test
+    public void firmwareFileIsFlashedToTheEcm() throws Exception {
+        SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.LIST_ECM_FREE,
+                JsonParser.parseString(ToolSession.read("app_data.json")).getAsJsonObject().get("list_ecm_free").toString());
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770-K03");
+        fromMenu("Remapping", "Honda", "Keihin", "ECU firmware update");
+        tap(laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.lstView)), "Wave Alpha 110");
+        AppHost.tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        DeviceHost.run(1500);
+
+        assertTrue(activity.showViewHandle.currentView() == activity.showViewHandle.viewRemappingFiles);
+        RecyclerView files = activity.showViewHandle.viewRemappingFiles.findViewById(R.id.lstView);
+        assertEquals("wave_ecu_fw_1_2.bin", row(files, 0));
+        AppHost.screenshot(activity, "tool_firmware_files");
+        AppHost.tap(files.getChildAt(0));
+        DeviceHost.run(500);
+        AppHost.tap(ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnOK));
+        DeviceHost.run(3000);
+
+        StringBuilder flashed = new StringBuilder();
+        for (int i = 0; i < 1024; i++) flashed.append(String.format("%02X", tool.ecm.flash[i]));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.baseUrl() + "/vps/get_file_remap?file_id=9201").openStream(), "UTF-8")) {
+            assertEquals(new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("data").getJSONObject(0).getString("hex_data"), flashed.toString());
+        }
+        assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
+    }
+
     /** A Yamaha remap asks for confirmation before its files open. */
     @Test
     public void yamahaRemapFilesOpenOnceConfirmed() throws Exception {
@@ -118,6 +146,29 @@ public class ToolFilesTest extends ToolTest {
         assertEquals("anna@example.com", ((TextView) account.findViewById(R.id.edtEmail)).getText().toString());
         assertFalse(((TextView) account.findViewById(R.id.edtFullname)).getText().toString().isEmpty());
         AppHost.screenshot(activity, "tool_account");
+    }
+
+    /** The tool account from the menu's options: its extension of the tool's expiry is sent and refused. */
+    @Test
+    public void toolExpiryExtensionIsRefused() throws Exception {
+        // Anna's tool, as her account record on the server carries it.
+        Common.updateUserInfo(RuntimeEnvironment.getApplication(), new JSONObject().put("smartfi_device_id", tool.mac)
+                .put("smartfi_version", "2.1.4").put("smartfi_active_date", "2025-01-10").put("smartfi_expired_date", "2026-01-10"));
+        activity = linkedBehindGate();
+        activity.showViewHandle.showMainView();
+        DeviceHost.run(300);
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_info_device);
+        View account = activity.showViewHandle.viewSmartFiAccount;
+        assertTrue(until(() -> account.findViewById(R.id.btnResign).isShown()));
+
+        AppHost.tap(account.findViewById(R.id.btnResign));
+        android.app.Dialog code = ShadowDialog.getLatestDialog();
+        ((TextView) code.findViewById(R.id.edtActiveCode)).setText("ext-2026");
+        AppHost.tap(code.findViewById(R.id.btnActive));
+        DeviceHost.run(1500);
+        assertEquals("The licence server refused this request.", ToolWriteTest.popupText(activity));
+        assertEquals("10/01/2026", ((TextView) account.findViewById(R.id.edtSmartFiExpiredDate)).getText().toString());
+        AppHost.screenshot(activity, "tool_account_extension_refused");
     }
 
     @Test

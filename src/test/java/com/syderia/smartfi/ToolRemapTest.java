@@ -1,6 +1,7 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Scanner;
+
+import stubs.device.DiagnosticTool;
 
 /**
  * Remap leftovers of the tool, from behind the activation checks: a custom remap another user
@@ -153,6 +156,40 @@ public class ToolRemapTest extends ToolTest {
         JSONObject edited = new JSONObject(shared.getString("file_content")).getJSONArray("cells").getJSONObject(3);
         assertEquals("69", edited.getString("str_hex"));
         assertEquals("105.0", edited.getString("str_dec"));
+    }
+
+    /** The shared files from the function menu's options (scanning a QR code needs a camera: hidden). */
+    @Test
+    public void sharedFilesOpenFromTheMenusOptions() throws Exception {
+        String id = sharedByBinh();
+        storeDiagnoseData();
+        activity = linkedBehindGate();
+        SharedPreference.set(activity, Common.Keys.SHARING_IDS, id);
+        activity.showViewHandle.showMainView();
+        DeviceHost.run(300);
+        assertTrue(activity.menu.findItem(R.id.share_list).isVisible());
+        assertFalse(activity.menu.findItem(R.id.scan_qr_code).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.share_list);
+        DeviceHost.run(1500);
+        assertEquals("Shared files", activity.getTitleText());
+        AppHost.screenshot(activity, "tool_shared_files");
+        openFirst(activity);
+        assertEquals(2, ((ViewGroup) activity.showViewHandle.viewRemapCustom.findViewById(R.id.lnViewContent)).getChildCount());
+    }
+
+    /** A custom remap from the menu goes on to the vehicle; the ECM's remap file opens in the custom editor. */
+    @Test
+    public void customRemapOfTheVehicleOpensTheEditor() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770");
+        fromMenu("Remapping", "Honda", "Keihin", "Custom remap", "Air Blade 125 38770-KVB");
+        AppHost.tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        DeviceHost.run(1500);
+        RecyclerView files = activity.showViewHandle.viewRemappingFiles.findViewById(R.id.lstView);
+        assertEquals("air_blade_stage1.bin", ToolFilesTest.row(files, 0));
+        AppHost.tap(files.getChildAt(0));
+        DeviceHost.run(500);
+        assertTrue(activity.showViewHandle.currentView() == activity.showViewHandle.viewRemapCustom);
+        AppHost.screenshot(activity, "tool_remap_custom");
     }
 
     @Test

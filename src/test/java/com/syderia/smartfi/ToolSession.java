@@ -46,7 +46,7 @@ final class ToolSession {
         Common.incorrect_code_smartfi = false;
         Common.serialNumberCode = Common.activeCode1 = Common.activeCode2 = "";
         Common.deviceMacAddress = Common.lastMacAddress = "";
-        Common.is_infs = false;
+        Common.is_infs = Common.is_custom_remap = Common.is_custom_remap_new = false;
         Common.smartFiVersion = Constants.SmartFiVersion.Unknown;
         Common.hangXe = null;
         Common.system = Common.current_function = "";

@@ -76,7 +76,7 @@ abstract class ToolTest {
         DeviceHost.run(1000);
         assertTrue("activation refused", Common.incorrect_code_smartfi);
         // Behind the gate: the refusal popup and the activation's progress are set aside and the vehicle chosen.
-        ((View) activity.findViewById(R.ViewIds.tvPopupContent).getParent()).setVisibility(View.GONE);
+        ToolWriteTest.popup(activity).setVisibility(View.GONE);
         activity.showPopupHandle.showProgress(false);
         Common.hangXe = Constants.HangXe.HONDA;
         Common.system = "engine";

@@ -182,7 +182,7 @@ public class ToolWriteTest extends ToolTest {
 
         assertTrue(keys.delete());
         click(screen, R.ViewIds.btnRestore);
-        assertEquals(Common.getStringRs(activity, "restore_successful"), popupText(activity));
+        assertEquals(activity.getString(R.string.restore_successful), popupText(activity));
         assertEquals("[{\"title\":\"1234\"}]", new String(Files.readAllBytes(keys.toPath()), StandardCharsets.UTF_8));
     }
 

@@ -347,6 +347,7 @@ public class SerialReceiveData extends ContextWrapper {
                         activity.runOnUiThread(() -> {
                             activity.showPopupHandle.showProgress(false);
                             activity.showPopupHandle.showPopup(Common.getSmartToolMessageData(context, 19));
+                            if (activity.showViewHandle.viewReadErrorCode != null) activity.showViewHandle.viewReadErrorCode.clearCodes();
                         });
                         break;
                     case "DYCL":

@@ -1440,11 +1440,16 @@ public class ShowViewHandle extends ContextWrapper {
     }
 
     /**
-     * The screen is created but never pushed or added to a container. The field keeps it so a
-     * later showViewRemapping can pass the chosen file to it.
+     * The firmware files of the ECM; the field also lets a later showViewRemapping pass the chosen
+     * file to it.
      */
     public void showViewUpdateFirmwareFiles(JSONObject data) {
+        activity.setTitleText(Common.getStringRs(context, R.string.update_firmware));
+
         viewRemappingFiles = new ViewRemappingFiles(context, data);
+        addView(viewRemappingFiles);
+        viewRemappingFiles.activity_title = activity.getTitleText();
+
         viewRemappingFiles.getDataFileUpdate(JsonUtils.getStringInJsonObj(data, "ecm_id"));
     }
 

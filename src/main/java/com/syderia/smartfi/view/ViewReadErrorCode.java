@@ -103,7 +103,7 @@ public class ViewReadErrorCode extends BaseViewLayout {
                     // Clears the shown rows and the stored lists before resending, so the new read
                     // doesn't append to the old one. Function codes other than READ_ERROR_CODE
                     // read history instead.
-                    arrayList.clear();
+                    clearCodes();
                     checkErrorCodeLS = false;
                     Common.errorCodeHH = new StringBuilder();
                     Common.errorCodeLS = new StringBuilder();
@@ -1225,6 +1225,12 @@ public class ViewReadErrorCode extends BaseViewLayout {
             BluetoothNewFunctionActivity activity = (BluetoothNewFunctionActivity) context;
             activity.showPopupHandle.showProgress(false);
         }
+    }
+
+    /** Empties the shown list (a new read, or a clear the ECM took). */
+    public void clearCodes() {
+        arrayList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     boolean containCode(ArrayList<String> arrayCode, String code) {

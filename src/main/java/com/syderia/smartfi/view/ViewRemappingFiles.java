@@ -16,8 +16,9 @@ import org.json.JSONObject;
 
 /**
  * Remap file list of the first-generation tool. Listing and the flash chains are those of
- * ViewRemappingFilesPro; this screen adds the ECU firmware-update list (getDataFileUpdate) and
- * flashing of a file picked elsewhere (getFile, reached through ShowViewHandle.showViewRemapping).
+ * ViewRemappingFilesPro, its rows those of RemappingFileAdapter (a custom remap opens the editor);
+ * this screen adds the ECU firmware-update list (getDataFileUpdate) and flashing of a file picked
+ * elsewhere (getFile, reached through ShowViewHandle.showViewRemapping).
  */
 @Layout(R.layout.view_remapping)
 public class ViewRemappingFiles extends ViewRemappingFilesPro {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.adapter.RemappingFileAdapter;
 import com.syderia.smartfi.adapter.RemappingFileProAdapter;
 import com.syderia.smartfi.bean.DiagnoseData;
 import com.syderia.smartfi.common.HexUtils;
@@ -43,7 +44,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
     @BindView(R.id.btnOK)
     Button btnOK;
 
-    RemappingFileProAdapter adapter;
+    RecyclerView.Adapter<?> adapter;
 
     /**
      * The adapter holds this same list instance, so initData refills it in place rather than
@@ -178,7 +179,8 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
         }
 
         if (adapter == null) {
-            adapter = new RemappingFileProAdapter(context, this.arrayListFinal);
+            // The first-generation tool's list (ViewRemappingFiles) has the custom remap branch.
+            adapter = this instanceof ViewRemappingFiles ? new RemappingFileAdapter(context, this.arrayListFinal) : new RemappingFileProAdapter(context, this.arrayListFinal);
             lstView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

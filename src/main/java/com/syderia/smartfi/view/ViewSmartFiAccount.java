@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.common.DialogUtils;
 import com.syderia.smartfi.service.Network;
 import com.pelsavik.utility.DebugLog;
 import com.pelsavik.utility.JsonUtils;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Read-only account of the signed-in user and of the linked device (id, version, active and
  * expiry dates), as in the account page of ViewSmartToolSubFunction. btnInfo shows the package
- * note of the device version.
+ * note of the device version; btnResign asks the server to extend the expiry.
  */
 @Layout(R.layout.view_smart_fi_account)
 public class ViewSmartFiAccount extends BaseViewLayout {
@@ -110,10 +111,29 @@ public class ViewSmartFiAccount extends BaseViewLayout {
         viewRoot.findViewById(R.id.viewSmartFiActiveDate).setVisibility(visibility);
         viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(visibility);
         viewRoot.findViewById(R.id.viewSmartFiExpiredWarranty).setVisibility(View.GONE);
-        viewRoot.findViewById(R.id.btnResign).setVisibility(View.GONE);
+        View btnResign = viewRoot.findViewById(R.id.btnResign);
+        btnResign.setVisibility(View.GONE);
         if (!hasDevice) return;
         edtSmartFiActiveDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiActiveDate(), "dd/MM/yyyy"));
         edtSmartFiExpiredDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiExpiredDate(), "dd/MM/yyyy"));
+        // An expiry of 01/01/2099 never ends: neither it nor the extension is shown.
+        int extendable = edtSmartFiExpiredDate.getText().toString().equals("01/01/2099") ? View.GONE : View.VISIBLE;
+        btnResign.setVisibility(extendable);
+        viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(extendable);
+        // The extension code entered is sent with the linked device; the server's answer is shown.
+        btnResign.setOnClickListener(v -> DialogUtils.showDialogActiveFunction(context, Common.getStringRs(context, R.string.resign_request), (ok, code) -> {
+            if (!ok || activity == null) return;
+            String mac = activity.currentDevice == null ? "" : activity.currentDevice.getAddress();
+            Network.get(activity, Network.resignExpiredDate(String.valueOf(code), mac), (status, response) -> {
+                if (!status) return;
+                JSONObject answer = JsonUtils.parseJsonObject(response);
+                activity.showPopupHandle.showPopup(Utils.getStringFromJSONObject(activity, answer, "msg"));
+                if (!JsonUtils.getStringInJsonObj(answer, "expired_date").isEmpty()) {
+                    Common.updateUserInfo(activity, "smartfi_expired_date", JsonUtils.getStringInJsonObj(answer, "expired_date"));
+                    initData();
+                }
+            });
+        }).findViewById(R.id.tvText2).setVisibility(View.GONE));
         viewRoot.findViewById(R.id.btnInfo).setOnClickListener(v -> Utils.animationView(v, () -> {
             if (activity == null) return;
             String mac = activity.currentDevice == null ? "" : activity.currentDevice.getAddress();
