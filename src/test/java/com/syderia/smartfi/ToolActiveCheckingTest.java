@@ -73,14 +73,14 @@ public class ToolActiveCheckingTest extends ToolTest {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         View details = driveFuelPump(activity);
         AppHost.screenshot((android.app.Activity) details.getContext(), "tool_active_checking");
-        assertTrue(status(details, "Active success note"));
+        assertTrue(status(details, Common.getStringRs(details.getContext(), R.string.active_success_note)));
     }
 
     @Test
     public void deadFuelPumpIsReportedFailed() throws Exception {
         tool.ecm.actuators.put("WA1", false);
         View details = driveFuelPump(linkedBehindGate());
-        assertTrue(status(details, "Active fail note"));
+        assertTrue(status(details, Common.getStringRs(details.getContext(), R.string.active_fail_note)));
     }
 
     /** The LED function's check: start lights the LED output (LEDE) and the status row shows it. */

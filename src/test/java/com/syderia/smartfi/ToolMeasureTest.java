@@ -121,7 +121,7 @@ public class ToolMeasureTest extends ToolTest {
         activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality).performClick();
         DeviceHost.run(500);
 
-        assertEquals("Warning low voltage", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertEquals(Common.getStringRs(activity, "warning_low_voltage"), text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
     }
 
     @Test

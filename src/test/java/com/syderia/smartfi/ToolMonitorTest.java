@@ -65,7 +65,7 @@ public class ToolMonitorTest extends ToolTest {
         View view = ckpMonitor();
         for (int id : new int[]{R.id.tvCheckStt01, R.id.tvCheckStt02, R.id.tvCheckStt03, R.id.tvCheckStt04})
             assertEquals("Good", text(view, id));
-        assertEquals("CKP status good", text(view, R.id.tvStateCkp));
+        assertEquals(Common.getStringRs(activity, "ckp_status_good"), text(view, R.id.tvStateCkp));
         AppHost.screenshot(activity, "tool_ckp_monitor");
     }
 
@@ -88,7 +88,7 @@ public class ToolMonitorTest extends ToolTest {
         view.findViewById(R.id.btnCheckVSS).performClick();
         checkFromPopup();
         assertEquals("GCYJ", tool.received.get(2));
-        assertEquals("VSS status good", text(view, R.id.tvState));
+        assertEquals(Common.getStringRs(activity, "vss_status_good"), text(view, R.id.tvState));
         AppHost.screenshot(activity, "tool_vss_check");
 
         // Stopped sensor stream: no reading since the next popup.
@@ -96,7 +96,7 @@ public class ToolMonitorTest extends ToolTest {
         DeviceHost.run(500);
         view.findViewById(R.id.btnCheckVSS).performClick();
         checkFromPopup();
-        assertEquals("VSS status bad", text(view, R.id.tvState));
+        assertEquals(Common.getStringRs(activity, "vss_status_bad"), text(view, R.id.tvState));
     }
 
     /** MAP/TPS simulation set to 500 mV and started: the gauge shows the output the tool reads back. */

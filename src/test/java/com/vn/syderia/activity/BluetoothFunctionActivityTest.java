@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.SignedIn;
+import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.ViewBluetoothItem;
 
@@ -215,7 +216,7 @@ public class BluetoothFunctionActivityTest {
         assertEquals(0, ((ListView) a.viewListDeviceBT.findViewById(R.id.lstView)).getAdapter().getCount());
         assertEquals(View.GONE, a.fr_read_input.getVisibility());
         assertEquals(false, a.btnRefreshClicked());
-        assertEquals("Not connect", toast());
+        assertEquals(Common.getStringRs(a, R.string.not_connect), toast());
     }
 
     @Test
@@ -227,7 +228,7 @@ public class BluetoothFunctionActivityTest {
         assertEquals(false, a.connected);
         assertEquals(View.VISIBLE, a.frListDevice.getVisibility());
         assertTrue(a.tvLogging.getText().toString().contains("connect error: read failed"));
-        assertEquals("Not connect", toast());
+        assertEquals(Common.getStringRs(a, R.string.not_connect), toast());
     }
 
     @Test
@@ -236,7 +237,7 @@ public class BluetoothFunctionActivityTest {
         TextView ecm = a.viewCheckEcmID.findViewById(R.id.edtECMID);
         ecm.setText("300000000");                                    // above the ECM id range: not sent
         a.viewCheckEcmID.findViewById(R.id.btnChecking).performClick();
-        assertEquals("Ecmid incorrect", toast());
+        assertEquals(Common.getStringRs(a, R.string.ecmid_incorrect), toast());
         ecm.setText("654321");
         a.viewCheckEcmID.findViewById(R.id.btnChecking).performClick();
         a.viewCheckEcmID.findViewById(R.id.btnStart).performClick();
@@ -254,7 +255,7 @@ public class BluetoothFunctionActivityTest {
         assertEquals(false, a.connected);
         assertTrue(a.tvLogging.getText().toString().contains("connection lost"));
         a.viewReadInput.findViewById(R.id.btnRefresh).performClick();
-        assertEquals("Not connect", toast());
+        assertEquals(Common.getStringRs(a, R.string.not_connect), toast());
     }
 
     // helpers
