@@ -65,7 +65,7 @@ public class ToolEngineStepsTest extends ToolTest {
         // Started: the next engine speed readings are checked against the group's idle range.
         popupOk();
         assertTrue(activity.showViewHandle.viewDiagnoseSmart.isIdlingStartEngine);
-        assertTrue(popup(), popup().startsWith(activity.getString(R.string.idling_check_garanti)));
+        assertTrue(popup(), popup().startsWith(activity.getString(R.string.idling_check_garanti).replace("%s", "1300-1700")));
         AppHost.screenshot(activity, "tool_diagnose_smart_idling");
     }
 }
