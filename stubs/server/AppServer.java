@@ -348,6 +348,10 @@ public final class AppServer {
             r(e.getKey(), q -> list(q, spec));
         }
 
+        // the class and service pages that EducationDetailsActivity and ServiceDetailsActivity load by the row's key
+        r("chitiet-lop", q -> page("get_education", q.arg, "17840_zncl_post", "17840_zncl_key_url"));
+        r("dv", q -> page("get_service", q.arg, "17826_zncl_post", "17826_zncl_key_url", "17827_zncl_key_url_uk"));
+
         // documents
         r("view_pdf_file", q -> {
             JsonObject d = document(q, q.need("file_id"), q.need("view_type"));
@@ -544,20 +548,10 @@ public final class AppServer {
         r("chat_support/send", q -> chatPost(q, q.need("content"), null));
         r("chat_support/upload_chat_attach_file", q -> {
             String name = safe(q.need("file_name"));
-            return chatPost(q, name, b64(q.need("content")));
+            // the support side (ViewChatSupport2) names the customer's thread; a customer's upload goes to their own
+            return q.p("contact_id").isEmpty() ? chatPost(q, name, b64(q.need("content"))) : reply(q.need("contact_id"), name, b64(q.need("content")));
         });
-        r("chat_support/reply", q -> {
-            String contact = q.need("contact_id"), content = q.need("content");
-            boolean known = false;
-            for (JsonObject m : messages) known |= s(m, "contact_id").equals(contact);
-            if (!known) throw new Fail(404, "No such contact");
-            JsonObject m = o("id", String.valueOf(nextId++), "contact_id", contact, "content", content, "is_mine", "no",
-                    "datetime", now("yyyy-MM-dd HH:mm:ss"), "support_name", "Support", "support_email", "support@example.com",
-                    "email", "support@example.com", "show_avt", "true");
-            messages.add(m);
-            // ViewChatSupport2 reloads the thread when msg is "success"
-            return o("success", "true", "msg", "success", "data", m);
-        });
+        r("chat_support/reply", q -> reply(q.need("contact_id"), q.need("content"), null));
         r("chat_support/register_fcm_token", q -> {
             fcmTokens.put(q.need("user_id"), q.need("token"));
             return o("success", "true");
@@ -584,19 +578,35 @@ public final class AppServer {
                 "support_email", "support@example.com", "support_name", "Support");
     }
 
+    private JsonObject reply(String contact, String content, byte[] file) {
+        boolean known = false;
+        for (JsonObject m : messages) known |= s(m, "contact_id").equals(contact);
+        if (!known) throw new Fail(404, "No such contact");
+        String id = String.valueOf(nextId++);
+        JsonObject m = o("id", id, "contact_id", contact, "content", content, "is_mine", "no", "is_attach_file", file == null ? "no" : "yes",
+                "datetime", now("yyyy-MM-dd HH:mm:ss"), "support_name", "Support", "support_email", "support@example.com",
+                "email", "support@example.com", "show_avt", "true");
+        if (file != null) attach(m, contact, id + "_" + content, file);
+        messages.add(m);
+        // ViewChatSupport2 reloads the thread when msg is "success"
+        return o("success", "true", "msg", "success", "data", m);
+    }
+
+    /** Keeps a chat file where the chat screens load it (url_path + the message's content). */
+    private void attach(JsonObject m, String contact, String name, byte[] file) {
+        files.put("assets/uploads/files/chat_support/contact_" + contact + "/" + name, file);
+        m.addProperty("content", name);
+        m.addProperty("file_name", name);
+    }
+
     private JsonObject chatPost(Req q, String content, byte[] file) {
         JsonObject a = q.user();
         if (!q.need("firebase_user_id").equals(q.uid())) throw new Fail(403, "Wrong user");
         String id = String.valueOf(nextId++), contact = "u" + s(a, "user_id");
         JsonObject m = o("id", id, "contact_id", contact, "user_id", s(a, "user_id"), "name", s(a, "full_name"),
-                "email", s(a, "email"), "content", content, "is_mine", "yes", "is_file", file == null ? "0" : "1",
+                "email", s(a, "email"), "content", content, "is_mine", "yes", "is_attach_file", file == null ? "no" : "yes",
                 "datetime", now("yyyy-MM-dd HH:mm:ss"));
-        if (file != null) {
-            String name = id + "_" + content;
-            files.put("assets/uploads/files/chat_support/contact_" + contact + "/" + name, file);
-            m.addProperty("content", name);
-            m.addProperty("file_name", name);
-        }
+        if (file != null) attach(m, contact, id + "_" + content, file);
         messages.add(m);
         if (!q.p("fcm_token").isEmpty()) fcmTokens.put(s(a, "user_id"), q.p("fcm_token"));
         return o("success", "true", "data", m);
@@ -1012,6 +1022,15 @@ public final class AppServer {
         if (spec.has("url_path")) r.add("url_path", spec.get("url_path"));
         r.add("data", shape.equals("data.data") ? o("data", out) : shape.equals("first") ? (out.size() > 0 ? out.get(0) : new JsonObject()) : out);
         return r;
+    }
+
+    /** The HTML page of the item of a data/lists.json list whose key field holds the key. */
+    private Raw page(String list, String key, String post, String... keyFields) {
+        for (JsonElement e : ((JsonObject) data.get("lists")).getAsJsonObject(list).getAsJsonArray("items"))
+            for (String k : keyFields)
+                if (!key.isEmpty() && s(e.getAsJsonObject(), k).equals(key))
+                    return new Raw(200, "text/html; charset=utf-8", ("<html><body>" + s(e.getAsJsonObject(), post) + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        throw new Fail(404, "No such page: " + key);
     }
 
     // ------------------------------------------------------------------ files

@@ -1,6 +1,7 @@
 package com.vn.syderia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +15,7 @@ import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.OnClick;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 import com.vn.syderia.view.ViewEducationItem;
 
@@ -84,16 +86,16 @@ public class EducationActivity extends BaseActivity {
 
     /**
      * Rebuilds the list with one row per array element. A non-object element is logged and
-     * skipped, and the remaining rows are still added. Row clicks are only logged.
+     * skipped, and the remaining rows are still added. A row's tap opens its details page.
      */
     public void initData(JSONArray jsonArray) {
         lnContent.removeAllViews();
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 JSONObject item = jsonArray.getJSONObject(i);
-                ViewEducationItem some_view = new ViewEducationItem(context, item, (onClick) -> {
-                    DebugLog.loge(onClick);
-                });
+                ViewEducationItem some_view = new ViewEducationItem(context, item, (onClick) -> startActivity(new Intent(context, EducationDetailsActivity.class)
+                        .putExtra("activity_title", Utils.getStringFromJSONObject(context, onClick, "17840_zncl_name"))
+                        .putExtra("data", onClick.toString())));
                 lnContent.addView(some_view);
             } catch (Exception e) {
                 DebugLog.loge(e);

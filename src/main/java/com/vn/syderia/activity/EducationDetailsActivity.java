@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsavik.utility.DebugLog;
+import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.OnClick;
 import com.pelsavik.utility.viewbinder.ViewBinder;
@@ -134,8 +135,12 @@ public class EducationDetailsActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * The row tapped in EducationActivity comes as JSON in the "data" extra; initData reads it as the
+     * first element and loads its page.
+     */
     void getData() {
-
+        initData(new JSONArray().put(JsonUtils.parseJsonObject(getIntent().getStringExtra("data"))));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.vn.syderia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +19,7 @@ import com.pelsavik.utility.viewbinder.OnClick;
 import com.pelsavik.utility.viewbinder.ViewBinder;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 import com.vn.syderia.view.ViewServiceItem;
 
@@ -94,7 +96,7 @@ public class ServiceActivity extends AppCompatActivity {
 
     /**
      * Clears earlier rows first. An item that throws is logged and skipped, so the rest still
-     * appear. Item callbacks only log the product.
+     * appear. A tap on an item opens its details page.
      */
     public void initData(JSONArray data) {
         lnContent.removeAllViews();
@@ -102,7 +104,9 @@ public class ServiceActivity extends AppCompatActivity {
             try {
                 JSONObject object = data.getJSONObject(i);
 
-                ViewServiceItem view = new ViewServiceItem(context, object, product -> DebugLog.loge(product));
+                ViewServiceItem view = new ViewServiceItem(context, object, product -> startActivity(new Intent(context, ServiceDetailsActivity.class)
+                        .putExtra("activity_title", Utils.getStringFromJSONObject(context, product, "17827_zncl_name_uk"))
+                        .putExtra("data", product.toString())));
                 lnContent.addView(view);
             } catch (Exception e) {
                 DebugLog.loge(e);

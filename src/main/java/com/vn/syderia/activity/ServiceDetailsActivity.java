@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsavik.utility.DebugLog;
+import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.UtilLibs;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.OnClick;
@@ -133,7 +134,12 @@ public class ServiceDetailsActivity extends AppCompatActivity {
         getData();
     }
 
+    /**
+     * The row tapped in ServiceActivity comes as JSON in the "data" extra; initData reads it as the
+     * first element and loads its page.
+     */
     void getData() {
+        initData(new JSONArray().put(JsonUtils.parseJsonObject(getIntent().getStringExtra("data"))));
     }
 
     /**

@@ -100,7 +100,7 @@ public class ListPostForumAdapter extends RecyclerView.Adapter<ListPostForumAdap
         }
     }
 
-    String decode(String text) {
+    public static String decode(String text) {
         return new String(Base64.decodeBase64(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
 

@@ -906,9 +906,9 @@ public class Network {
                 } else if (statusCode == 403) {
                     showDialogError(context);
                 } else if (statusCode == 422) { // Nhieu may su dung
-                    // The key is built from the language in upper case. For "en" it is
-                    // "OVER_LOGIN_MSG_EN". A missing entry gives an empty message.
-                    String overLoginMsg = SharedPreference.get(context, "OVER_LOGIN_MSG_" + Common.getLanguage(context).toUpperCase(), "");
+                    // The server's over-login message from the config of the sign-in, as the tool's
+                    // Network reads it: message_over_login in Vietnamese, message_over_login_uk otherwise.
+                    String overLoginMsg = Common.check_app_config(context, Utils.isVietnamese(context) ? "message_over_login" : "message_over_login_uk");
                     DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.warning), overLoginMsg,
                             Common.getStringRs(context, R.string.popup_update_btn_exit), "", "",
                             (success, value, item) -> {

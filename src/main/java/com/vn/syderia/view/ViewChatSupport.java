@@ -444,8 +444,12 @@ public class ViewChatSupport extends BaseViewLayout {
         }
     }
 
+    /**
+     * A chat push fetches the messages after the newest one held, as a poll that finds a newer
+     * last message does.
+     */
     public void msgReceive() {
-
+        getData(last_id);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.vn.syderia.view;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.OnClickAnimation;
 import com.vn.syderia.R;
+import com.vn.syderia.activity.ChatSupport2Activity;
 import com.vn.syderia.activity.ChatSupportActivity;
 import com.vn.syderia.adapter.ListChatSupportAdapter;
 import com.vn.syderia.bean.UserInfo;
@@ -23,7 +25,11 @@ import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 
+import id.zelory.compressor.Compressor;
+
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -76,11 +82,45 @@ public class ViewChatSupport2 extends BaseViewLayout {
 
         if (context instanceof ChatSupportActivity) {
             ((ChatSupportActivity) context).mStartForResult.launch(photoPickerIntent);
+        } else if (context instanceof ChatSupport2Activity) {
+            ((ChatSupport2Activity) context).mStartForResult.launch(photoPickerIntent);
         }
     }
 
+    /**
+     * Sends a picked file into the contact's thread as the customer view does (compressed,
+     * Base64-encoded in the JSON body), with the contact and support name of a reply; a success
+     * reloads the thread.
+     */
     public void uploadFile(File file) {
+        if (file == null) {
+            return;
+        }
+        byte[] b;
+        try {
+            File compressedImage = new Compressor(context).compressToFile(file);
+            b = new byte[(int) compressedImage.length()];
+            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(compressedImage));
+            buf.read(b, 0, b.length);
+            buf.close();
+        } catch (Exception e) {
+            DebugLog.loge(e);
+            return;
+        }
 
+        Utils.hideKeyboard(context, edtContent);
+
+        JSONObject params = new JSONObject();
+        JsonUtils.putObject(params, "contact_id", contact_id);
+        JsonUtils.putObject(params, "support_name", myName);
+        JsonUtils.putObject(params, "file_name", file.getName());
+        JsonUtils.putObject(params, "content", Base64.encodeToString(b, Base64.DEFAULT));
+        Network.post2(context, Network.uploadChatAttachFile(), params, (result, response) -> {
+            if (result) {
+                DebugLog.loge(response);
+                getData();
+            }
+        });
     }
 
     @OnClickAnimation(R.id.btnAction)

@@ -48,6 +48,10 @@ public class ViewForum extends BaseViewLayout {
     String subject = "";
     String url_path = "";
     ArrayList<JSONObject> arrayList = new ArrayList<>();
+    /**
+     * The posts of the last load; search filters these into arrayList.
+     */
+    ArrayList<JSONObject> arrDataOrigin = new ArrayList<>();
     int tab;
 
     public ViewForum(Context context, int tab) {
@@ -144,7 +148,7 @@ public class ViewForum extends BaseViewLayout {
             arrayList = new ArrayList<>();
         }
         arrayList.clear();
-        arrayList.addAll(JsonUtils.parseJSONArrayToArrayListJSON(jsonArray));
+        arrayList.addAll(arrDataOrigin = JsonUtils.parseJSONArrayToArrayListJSON(jsonArray));
         screenCheck();
         if (adapter == null) {
             adapter = new ListPostForumAdapter(context, arrayList, url_path, (data, position) -> {
@@ -191,8 +195,19 @@ public class ViewForum extends BaseViewLayout {
         }
     }
 
+    /**
+     * Shows the loaded posts whose decoded title or content holds the text, ignoring case and
+     * accents; an empty text shows them all.
+     */
     public void search(String txt_search) {
-
+        String text = UtilLibs.removeAccents(txt_search).trim().toLowerCase();
+        arrayList.clear();
+        for (JSONObject item : arrDataOrigin) {
+            String post = ListPostForumAdapter.decode(Utils.getStringFromJSONObject(context, item, "title")) + " "
+                    + ListPostForumAdapter.decode(Utils.getStringFromJSONObject(context, item, "content"));
+            if (UtilLibs.removeAccents(post).toLowerCase().contains(text)) arrayList.add(item);
+        }
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,20 +1,32 @@
 package com.vn.syderia.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.vn.syderia.service.MyFirebaseMessagingService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.AppServer;
 
@@ -48,5 +60,34 @@ public class ChatSupportActivityTest {
         String after = MediaSession.texts(chat.findViewById(R.id.lstView));
         assertTrue(after, after.contains("Is the K-line cable sold separately?"));
         AppHost.screenshot(chat, "chat_support");
+    }
+
+    @Test
+    public void aChatPushFetchesTheNewReply() throws Exception {
+        // a tapped chat push starts the app; Home hands over to the chat
+        com.vn.syderia.common.Common.isStartApp = false;   // a new process: earlier tests in this JVM leave it set
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent tapped = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("google.message_id", "m-7").putExtra("title_uk", "Chat support");
+        Activity chat = com.vn.syderia.SignedIn.until(AppHost.start(tapped), a -> a instanceof ChatSupportActivity
+                && MediaSession.texts(a.findViewById(R.id.lstView)).contains("They are under Circuit diagrams"));
+        Walk.on(ChatSupportActivity.class, chat);
+        // the clock stops, so the poll (each second) can't fetch; only the push can
+        for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30); }
+        HttpURLConnection reply = (HttpURLConnection) new URL(server.baseUrl() + "/chat_support/reply").openConnection();
+        reply.setDoOutput(true);
+        reply.setRequestProperty("Content-Type", "application/json");
+        reply.getOutputStream().write("{\"contact_id\":\"u1\",\"content\":\"The K-line cable comes with the kit.\",\"support_name\":\"Binh\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, reply.getResponseCode());
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title_uk", "Chat support").addData("content_en", "New reply").build());
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 5000; !shown.contains("The K-line cable comes with the kit.") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            shown = MediaSession.texts(chat.findViewById(R.id.lstView));
+        }
+        assertTrue(shown, shown.contains("The K-line cable comes with the kit."));
     }
 }

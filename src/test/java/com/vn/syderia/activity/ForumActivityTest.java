@@ -18,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.view.ViewCommentItem;
+import com.vn.syderia.view.ViewSearchActionBar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,5 +96,25 @@ public class ForumActivityTest {
         assertTrue(shown == create && !create.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tvContent)).getText().toString().contains("title"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")   // a phone on which Home shows its categories
+    public void searchFiltersTheLoadedPostsByTitleAndContent() throws Exception {
+        com.vn.syderia.common.Common.isStartApp = false;   // a new process: earlier tests in this JVM leave it set
+        HomeActivity home = (HomeActivity) com.vn.syderia.SignedIn.until(AppHost.launch(200), a -> a instanceof HomeActivity);
+        ForumActivity forum = Walk.on(ForumActivity.class, Walk.category(home, "Forum"));
+        RecyclerView list = forum.adapter.getViewItem().findViewById(R.id.lstView);
+        shadowOf(forum).clickMenuItem(R.id.action_list_search);
+        EditText box = ((ViewSearchActionBar) forum.findViewById(R.id.viewSearchActionBar)).edtSearch;
+        // "air filter" is only in the first post's content, "EXCITER" only in the second one's title; "" shows both
+        String[][] cases = {{"air filter", "Wave Alpha idles rough when warm"}, {"EXCITER", "Exciter 150 no speedometer signal"}, {"", ""}};
+        for (String[] c : cases) {
+            box.setText(c[0]);
+            AppHost.follow(forum, 800);
+            assertEquals(c[0], c[0].isEmpty() ? 2 : 1, list.getAdapter().getItemCount());
+            assertTrue(MediaSession.texts(list).contains(c[1]));
+        }
+        AppHost.screenshot(forum, "forum_search");
     }
 }

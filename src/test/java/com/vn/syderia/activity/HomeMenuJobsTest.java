@@ -1,12 +1,14 @@
 package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.AppServer;
 
@@ -78,6 +83,29 @@ public class HomeMenuJobsTest {
         String text = MediaSession.texts(shown.findViewById(R.id.lnContent));
         assertTrue(text, text.contains("Fuel injection class"));
         AppHost.screenshot(shown, "education");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")   // a phone on which Home shows its categories
+    public void trainingAndServiceRowsOpenTheirPages() throws Exception {
+        String[][] jobs = {{"Training", "Fuel injection class", "/chitiet-lop/fuel-injection-class?language=uk", "Injectors, pumps"},
+                {"Services", "ECM repair", "/dv/ecm-repair?language=uk", "quote before repair"}};
+        for (String[] job : jobs) {
+            Activity list = Walk.category(home, job[0]);
+            AppHost.tap(((ViewGroup) list.findViewById(R.id.lnContent)).getChildAt(0).findViewById(R.id.frRoot));
+            Activity details = MediaSession.follow(list, 500);
+            assertEquals(job[1], ((TextView) details.findViewById(R.id.toolbar_title)).getText().toString());
+            WebView web = details.findViewById(R.id.webView);
+            assertEquals(server.baseUrl() + job[2], shadowOf(web).getLastLoadedUrl());
+            // Robolectric's WebView loads nothing: the test reads the page the server gives, then ends the load
+            String url = shadowOf(web).getLastLoadedUrl(), page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains(job[3]));
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            MediaSession.follow(details, 800);
+            assertFalse(spinner.isShowing());
+        }
     }
 
     @Test

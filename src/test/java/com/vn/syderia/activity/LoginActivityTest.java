@@ -1,6 +1,7 @@
 package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,6 +158,22 @@ public class LoginActivityTest {
         assertEquals("", pref(Common.Keys.AUTH_DATA));
         assertEquals("", pref(Common.Keys.FIREBASE_USER_ID));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")   // a phone on which Home shows its categories
+    public void tooManyDevicesShowsTheServersMessageAndOpensSignIn() throws Exception {
+        HomeActivity home = SignedIn.home();
+        // the account has since moved to three other phones: two changes, where the server allows one
+        for (String phone : new String[]{"phone-2", "phone-3", "phone-4"}) server.account(SignedIn.EMAIL).getAsJsonArray("devices").add(phone);
+        server.userConfig().addProperty("count_change_device_locked", "1");
+        String message = "This account is used on too many devices.";
+        Activity shown = until(Walk.category(home, "Training"), x -> dialogSays(message));
+        Dialog warning = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(message)) warning = d;
+        assertNotNull(dialogs(), warning);
+        AppHost.tap(warning.findViewById(R.id.btnExit));
+        assertTrue(until(shown, x -> x instanceof LoginActivity) instanceof LoginActivity);
     }
 
     @Test

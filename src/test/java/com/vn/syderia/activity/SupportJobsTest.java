@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -28,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubs.server.AppServer;
 
@@ -73,6 +81,31 @@ public class SupportJobsTest {
         MediaSession.follow(thread, 2000);
         assertTrue(MediaSession.texts(thread.findViewById(R.id.lstView)).contains("Page 4 of the Air Blade set."));
         AppHost.screenshot(thread, "chat_support_2");
+    }
+
+    @Test
+    public void supporterSendsAFileIntoTheCustomersThread() throws Exception {
+        // nothing in the app opens ChatSupport2Activity but its own contact list, so the supporter starts there
+        MediaSession.signIn(server, "uid-binh", "binh@example.com");
+        Activity chat = MediaSession.open(ChatSupport2Activity.class, 800);
+        shadowOf(chat).clickMenuItem(R.id.action_manage);
+        Activity manager = Walk.on(ChatSupportManagerActivity.class, MediaSession.follow(chat, 1500));
+        ChatSupport2Activity thread = Walk.on(ChatSupport2Activity.class, Walk.tap(manager, 0));
+        AppHost.tap(thread.findViewById(R.id.btnAttachFile));
+        Intent pick = shadowOf(thread).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(thread.getCacheDir(), "wiring-page-4.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(thread).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        MediaSession.follow(thread, 2500);
+
+        // the thread, reloaded from the server, ends with the file as the supporter's picture
+        RecyclerView list = thread.findViewById(R.id.lstView);
+        View last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, last.findViewById(R.id.imgViewYou).getVisibility());
+        AppHost.screenshot(thread, "chat_support_2_file");
     }
 
     @Test

@@ -60,4 +60,24 @@ final class Walk {
         }
         return null;
     }
+
+    /** Taps the home menu's category of that name (its card), as a user does, and follows the app to its screen. */
+    static Activity category(HomeActivity home, String name) {
+        RecyclerView grid = home.adapter.getViewHome().findViewById(com.vn.syderia.R.id.lstView);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            RecyclerView.ViewHolder row = null;
+            for (long end = System.currentTimeMillis() + 5000; row == null && System.currentTimeMillis() < end; ) {
+                AppHost.follow(home, 50);
+                row = grid.findViewHolderForAdapterPosition(i);
+            }
+            assertNotNull("home category " + i + " not laid out", row);
+            View card = row.itemView.findViewById(com.vn.syderia.R.id.cardView);
+            if (MediaSession.texts(card).contains(name)) {
+                AppHost.tap(card);
+                return AppHost.follow(home, 1500);
+            }
+        }
+        throw new AssertionError("no home category " + name);
+    }
 }
