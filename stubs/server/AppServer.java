@@ -55,6 +55,8 @@ public final class AppServer {
     /** R.string.config_url. */
     public static final String CONFIG_PATH = "get_config";
     static final String H = "X-Allmoto-";
+    /** Where uploaded avatars are served (the folder AccountActivity builds its avatar URL from). */
+    static final String AVATARS = "/assets/uploads/files/mobile/user_avatar/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -303,10 +305,11 @@ public final class AppServer {
             JsonObject a = q.user();
             String name = safe(q.need("file_name"));
             byte[] img = b64(q.need("avatar"));
-            String path = "assets/uploads/avatar/" + s(a, "user_id") + "_" + name;
-            files.put(path, img);
-            a.addProperty("avatar", "/" + path);
-            return o("success", "true", "avatar", "/" + path, "msg", "Avatar saved");
+            // AccountActivity shows BaseUrl + AVATARS + the bare file name that the account holds
+            String file = s(a, "user_id") + "_" + name;
+            files.put(AVATARS.substring(1) + file, img);
+            a.addProperty("avatar", file);
+            return o("success", "true", "avatar", file, "msg", "Avatar saved");
         });
         r("user/update_account", this::updateAccount);
         r("user/send_request_support", this::supportRequest);
@@ -320,7 +323,8 @@ public final class AppServer {
             return o("result", out);
         });
         r("Ajax_save_app_language_new", q -> {
-            languages.put(q.need("fcm_token"), q.need("app_language"));
+            // no push token here: an empty fcm_token is accepted
+            languages.put(q.p("fcm_token"), q.need("app_language"));
             return o("success", "true");
         });
         r("translate_data", q -> {
@@ -356,7 +360,8 @@ public final class AppServer {
         r("get_image_file", this::imageFile);
         r("get_image", q -> new Raw(200, "image/png", png(q.need("img_key"))));
         r("search_for_moto", q -> {
-            String text = q.p("text").toLowerCase(Locale.ROOT).trim(), type = q.p("type");
+            // ListSearchMotoActivity's VIP mode (type=vip) lists the models with circuit diagrams
+            String text = q.p("text").toLowerCase(Locale.ROOT).trim(), type = q.p("type").replace("vip", "circuit");
             JsonArray out = new JsonArray();
             if (!text.isEmpty())
                 for (JsonElement e : items("Ajax_list_ten_xe")) {
@@ -459,7 +464,7 @@ public final class AppServer {
             if (!q.need("creator_uid").equals(q.uid())) throw new Fail(403, "Wrong user");
             String id = String.valueOf(nextId++);
             JsonObject p = o("id", id, "subject", q.need("subject"), "title", q.need("title"), "content", q.need("content"),
-                    "creator_uid", q.uid(), "creator_name", s(a, "full_name"), "creator_avatar", s(a, "avatar"),
+                    "creator_uid", q.uid(), "creator_name", s(a, "full_name"), "creator_avatar", avatarPath(a),
                     "created", now("yyyy-MM-dd HH:mm:ss"), "count_view", "0");
             for (int i = 1; i <= 3; i++) {
                 String n = q.p("file_name_" + i);
@@ -480,7 +485,7 @@ public final class AppServer {
             if (content.isEmpty() && fileName.isEmpty()) throw new Fail(422, "Missing field: content");
             String id = String.valueOf(nextId++);
             JsonObject c = o("id", id, "post_id", s(p, "id"), "comment_id", q.p("comment_id").isEmpty() ? "0" : q.p("comment_id"), "content", content,
-                    "is_file", "0", "creator_uid", q.uid(), "creator_name", s(a, "full_name"), "creator_avatar", s(a, "avatar"),
+                    "is_file", "0", "creator_uid", q.uid(), "creator_name", s(a, "full_name"), "creator_avatar", avatarPath(a),
                     "created", now("yyyy-MM-dd HH:mm:ss"));
             if (!fileName.isEmpty()) {
                 String name = id + "_" + safe(fileName);
@@ -492,6 +497,9 @@ public final class AppServer {
             return o("result", "ok", "data", commentView(c));
         });
     }
+
+    /** The account's avatar as the forum shows it: its path on this server, or "" for none. */
+    static String avatarPath(JsonObject a) { return s(a, "avatar").isEmpty() ? "" : AVATARS + s(a, "avatar"); }
 
     private JsonObject post(String id) {
         for (JsonObject p : posts) if (s(p, "id").equals(id)) return p;
@@ -559,7 +567,7 @@ public final class AppServer {
             return o("success", "true", "msg", "success", "data", m);
         });
         r("chat_support/register_fcm_token", q -> {
-            fcmTokens.put(q.need("user_id"), q.need("token"));
+            fcmTokens.put(q.need("user_id"), q.p("token"));
             return o("success", "true");
         });
     }
@@ -578,7 +586,7 @@ public final class AppServer {
         JsonArray avt = new JsonArray();
         if (me != null) avt.add(o("email", s(me, "email"), "avatar", s(me, "avatar")));
         avt.add(o("email", "support@example.com", "avatar", "support.png"));
-        return o("id", contact, "data", out, "avt_data", avt, "avt_url", "assets/uploads/avatar",
+        return o("id", contact, "data", out, "avt_data", avt, "avt_url", AVATARS.substring(1, AVATARS.length() - 1),
                 "default_msg", o("id", "0", "content_key", "chat_default_message", "is_mine", "no", "datetime", now("yyyy-MM-dd HH:mm:ss"),
                         "support_name", "Support", "support_email", "support@example.com"),
                 "support_email", "support@example.com", "support_name", "Support");
@@ -590,6 +598,7 @@ public final class AppServer {
         String id = String.valueOf(nextId++), contact = "u" + s(a, "user_id");
         JsonObject m = o("id", id, "contact_id", contact, "user_id", s(a, "user_id"), "name", s(a, "full_name"),
                 "email", s(a, "email"), "content", content, "is_mine", "yes", "is_file", file == null ? "0" : "1",
+                "is_attach_file", file == null ? "no" : "yes",
                 "datetime", now("yyyy-MM-dd HH:mm:ss"));
         if (file != null) {
             String name = id + "_" + content;
@@ -644,7 +653,8 @@ public final class AppServer {
             } else throw new Fail(404, "Unknown service " + url);
             return o("status", "200", "response", res.toString());
         });
-        r("smarttool/check_error_code", q -> o("data", errorCodes(q.need("code"), q.p("hang_xe_id"))));
+        // the app sends each of its three code lists, an empty one too: no codes, no data
+        r("smarttool/check_error_code", q -> o("data", errorCodes(q.p("code"), q.p("hang_xe_id"))));
         r("smarttool/check_advance_guide", q -> {
             for (JsonElement e : rec("error_codes")) {
                 JsonObject c = e.getAsJsonObject();
@@ -660,7 +670,9 @@ public final class AppServer {
         });
         r("vps/get_file_remap", q -> {
             String id = q.need("file_id");
-            for (JsonElement e : items("smarttool/list_file_remapping"))
+            JsonArray held = items("smarttool/list_file_remapping").deepCopy();
+            held.addAll(items("smarttool/list_file_update"));
+            for (JsonElement e : held)
                 if (s(e.getAsJsonObject(), "id").equals(id)) {
                     // flash_size bytes of made-up map data (the flash chains send it in 128-byte chunks)
                     StringBuilder hex = new StringBuilder();
@@ -876,10 +888,17 @@ public final class AppServer {
         for (String list : vip ? new String[]{"Ajax_list_content_vip"} : new String[]{"list_document_new", "Ajax_list_content_oto"})
             for (JsonElement e : items(list))
                 if (s(e.getAsJsonObject(), "id").equals(id)) {
-                    if (vip && !s(a, "user_vip").equals("1")) throw new Fail(402, "This document is for VIP members.");
+                    if (vip && !isVip(a)) throw new Fail(402, "This document is for VIP members.");
                     return e.getAsJsonObject();
                 }
         throw new Fail(404, "No such document");
+    }
+
+    /** VIP as Common.checkUserVip reads it: user_vip set and expired_vip not before today. */
+    static boolean isVip(JsonObject a) {
+        String until = s(a, "expired_vip");
+        return s(a, "user_vip").matches("1|(?i:true|yes)") && until.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                && until.substring(0, 10).compareTo(now("yyyy-MM-dd")) >= 0;
     }
 
     private Object imageFile(Req q) {

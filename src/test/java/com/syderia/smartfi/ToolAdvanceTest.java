@@ -127,6 +127,8 @@ public class ToolAdvanceTest extends ToolTest {
                 .equals("Testing the TP sensor"));
         View other = activity.showViewHandle.currentView();
         assertEquals("Testing the TP sensor", ((TextView) other.findViewById(R.id.tvTitle)).getText().toString());
+        // the page shows its picture, served where the app asks for it
+        assertTrue(until(() -> other.findViewById(R.id.imgView).getVisibility() == View.VISIBLE));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.syderia.smartfi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.DiagnosticTool;
 
@@ -37,6 +40,11 @@ public class ToolErrorCodeTest extends ToolTest {
         assertEquals("12-3,7-1", Common.errorCodeHH.toString());
         assertEquals("12-3,7-1", Common.errorCodeLS.toString());
         AppHost.screenshot(activity, "tool_error_codes_honda");
+        // each code list is looked up, the empty third one too: the codes are listed and no warning shows
+        RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
+        assertTrue(until(() -> texts(laidOut(codes)).contains(activity.getString(R.string.error_history))));
+        DeviceHost.run(500);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -6,10 +6,14 @@ import static com.vn.syderia.activity.LoginActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,6 +21,7 @@ import com.pelsavik.utility.SharedPreference;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.service.Network;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.AppServer;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The account screen of a signed-in user, opened as HomeActivity's ACCOUNT item opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +84,29 @@ public class AccountActivityTest {
         assertTrue(dialogSays("The licence server refused this request."));
         assertFalse(Common.isUserVip);
         assertEquals("0", server.account("binh@example.com").get("user_vip").getAsString());
+    }
+
+    @Test
+    public void anUploadedAvatarIsShownFromWhereTheAppLooksForIt() throws Exception {
+        Activity home = until(signIn("anna@example.com", "anna-pass-1"), x -> x instanceof HomeActivity);
+        Activity a = AppHost.follow(AppHost.start(new Intent(home, AccountActivity.class).putExtra("activity_title", "ACCOUNT")), 1000);
+        AppHost.tap(a.findViewById(R.id.imgEdit));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the tap's animation
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(ChatSupportActivityTest.photo(a, "me.png", 120, 90))));
+        until(a, x -> !server.account("anna@example.com").get("avatar").getAsString().isEmpty());
+        AppHost.follow(a, 1000);
+        AppHost.screenshot(a, "account-avatar");
+
+        // the account holds the bare file name; the app's address for it serves the uploaded picture
+        String avatar = server.account("anna@example.com").get("avatar").getAsString();
+        assertFalse(avatar, avatar.contains("/"));
+        HttpURLConnection c = (HttpURLConnection) new URL(Network.BaseUrl + "/assets/uploads/files/mobile/user_avatar/" + avatar).openConnection();
+        Bitmap served;
+        try (InputStream in = c.getInputStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertEquals("120x90", served.getWidth() + "x" + served.getHeight());
     }
 }

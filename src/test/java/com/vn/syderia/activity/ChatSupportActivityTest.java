@@ -1,10 +1,20 @@
 package com.vn.syderia.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
@@ -17,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.AppServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +61,33 @@ public class ChatSupportActivityTest {
         String after = MediaSession.texts(chat.findViewById(R.id.lstView));
         assertTrue(after, after.contains("Is the K-line cable sold separately?"));
         AppHost.screenshot(chat, "chat_support");
+    }
+
+    @Test
+    public void aSentPhotoShowsAsAnImage() throws Exception {
+        Activity chat = MediaSession.open(ChatSupportActivity.class, 1500);
+        AppHost.tap(chat.findViewById(R.id.btnAttachFile));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the tap's animation
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(chat, "engine.png", 120, 90))));
+        MediaSession.follow(chat, 2500);
+        AppHost.screenshot(chat, "chat_support_photo");
+
+        // the user's own messages stand in the adapter's "you" card: the photo, not its file name
+        RecyclerView list = chat.findViewById(R.id.lstView);
+        View last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, last.findViewById(R.id.imgViewYou).getVisibility());
+        assertEquals(View.GONE, last.findViewById(R.id.tvContentYou).getVisibility());
+    }
+
+    /** A picture as a user's gallery holds it: a PNG file of the given size. */
+    static File photo(Context context, String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

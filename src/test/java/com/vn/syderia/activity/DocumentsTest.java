@@ -2,6 +2,7 @@ package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vn.syderia.AppHost;
+import com.syderia.smartfi.common.SecretKeyLib;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
 
@@ -74,6 +77,26 @@ public class DocumentsTest extends SignedInHome {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(text(dialog.getWindow().getDecorView()).contains(Common.getStringRs(pdf, R.string.expected_error)));
+    }
+
+    @Test
+    public void vipUserGoesFromTheVipTabToACircuitDiagram() throws Exception {
+        restartAsVip();
+        server.setAesKey(new SecretKeyLib().getKey(home));
+        tab(R.id.nav_document_vip);
+        View page = home.adapter.getViewDocumentVip();
+        assertEquals(View.GONE, page.findViewById(R.id.view_vip).getVisibility());
+        Activity models = Walk.on(ListMotorcycleActivity.class, Walk.tap(home, page, 0));
+        assertEquals("Honda", ((TextView) models.findViewById(R.id.toolbar_title)).getText().toString());
+        Activity docs = Walk.on(ListContentVipActivity.class, Walk.tap(models, 0));
+        assertEquals("Air Blade 125", ((TextView) docs.findViewById(R.id.toolbar_title)).getText().toString());
+        Activity diagram = Walk.on(ViewImage2Activity.class, Walk.tap(docs, 0));
+        com.vn.syderia.SignedIn.until(diagram, a -> ((ImageView) a.findViewById(R.id.imgView)).getDrawable() != null);
+        AppHost.screenshot(diagram, "vip_diagram");
+        assertEquals(View.GONE, diagram.findViewById(R.id.viewProgress).getVisibility());
+        assertNotNull(((ImageView) diagram.findViewById(R.id.imgView)).getDrawable());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     static String text(View v) {

@@ -2,16 +2,23 @@ package com.vn.syderia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelsavik.utility.SharedPreference;
+import com.syderia.smartfi.activity.CheckPermissionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +74,7 @@ public class HomeActivityTest extends SignedInHome {
         Class<?>[] screens = {ListDynamicActivity.class, ServiceActivity.class, EducationActivity.class,
                 VideoCategoryActivity.class, CourseActivity.class, ForumActivity.class, AccountActivity.class,
                 ContactActivity.class, DistributorActivity.class};
-        assertEquals(11, grid.getAdapter().getItemCount());
+        assertEquals(14, grid.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             grid.scrollToPosition(i);
             AppHost.follow(home, 100);
@@ -74,6 +82,45 @@ public class HomeActivityTest extends SignedInHome {
             Intent opened = next();
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void toolKeyToolAndResetCodeCategoriesOpenTheirScreens() {
+        // a phone with Bluetooth LE whose user has allowed location, as the two tool entries check
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RecyclerView grid = home.adapter.getViewHome().findViewById(R.id.lstView);
+        // RESET_CODE, KEY_BLUE, then SMART_TOOL, which closes Home as it opens the tool
+        Class<?>[] screens = {ResetCodeActivity.class, BluetoothFunctionActivity.class, CheckPermissionActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            grid.scrollToPosition(13 - i);
+            AppHost.follow(home, 100);
+            AppHost.tap(grid.findViewHolderForAdapterPosition(13 - i).itemView.findViewById(R.id.cardView));
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeOpensWithoutAWarningThoughThereIsNoPushToken() {
+        assertEquals("", SharedPreference.get(home, Common.Keys.FCM_TOKEN, ""));
+        AppHost.follow(home, 1000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+    }
+
+    @Test
+    public void productsTabListsProductsAndAProductOpensItsPage() throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_production);
+        AppHost.follow(home, 1000);
+        AppHost.screenshot(home, "home_products");
+        ViewGroup moto = home.adapter.getViewProduction().findViewById(R.id.lnSpMoto);
+        assertEquals(2, moto.getChildCount());
+        AppHost.tap(moto.getChildAt(0).findViewById(R.id.frRoot));
+        Intent opened = next();
+        assertEquals(ViewWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("key_url"), opened.getStringExtra("key_url").startsWith("https://www.example.com/products/tool-pro"));
     }
 
     @Test

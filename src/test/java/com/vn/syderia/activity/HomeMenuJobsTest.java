@@ -138,6 +138,23 @@ public class HomeMenuJobsTest {
 
     @Test
     @Config(shadows = PaidBilling.class)
+    public void subscriptionRecheckAtStartIsRefusedByTheServer() throws Exception {
+        PaidBilling.acknowledged.clear();
+        // the server's setting, in the object that HomeActivity reads, turned on
+        server.userConfig().getAsJsonObject("check_subscriptions").addProperty("check_subscriptions", "yes");
+        MediaSession.signIn(server, "uid-anna", "anna@example.com");
+        home = (HomeActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        com.vn.syderia.SignedIn.until(home, a -> !server.purchaseChecks().isEmpty());
+        assertEquals(1, server.purchaseChecks().size());
+        JsonObject sent = server.purchaseChecks().get(0);
+        assertEquals("GPA.3300-0001 yes", sent.get("orderId").getAsString() + " " + sent.get("isRestorePurchase").getAsString());
+        MediaSession.follow(home, 500);
+        assertTrue(PaidBilling.acknowledged.isEmpty());
+        assertTrue(Common.showAds);
+    }
+
+    @Test
+    @Config(shadows = PaidBilling.class)
     public void paidPurchaseIsCheckedByTheServerWhichRefusesIt() throws Exception {
         PaidBilling.acknowledged.clear();
         open("REMOVE_ADS", "Remove ads", "");

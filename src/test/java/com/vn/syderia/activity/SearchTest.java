@@ -73,6 +73,22 @@ public class SearchTest extends SignedInHome {
     }
 
     @Test
+    public void keywordSearchFromTheVipTabFindsTheModelsWithCircuitDiagrams() throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_document_vip);
+        AppHost.follow(home, 800);
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        ListSearchMotoActivity search = Walk.on(ListSearchMotoActivity.class, AppHost.follow(home, 500));
+        ((EditText) search.findViewById(R.id.edt_search)).setText("e");
+        AppHost.follow(search, 1200);
+        AppHost.screenshot(search, "search_vip");
+        // of the models with an "e", the Air Blade 125 and the Exciter 150 have circuit diagrams
+        assertEquals(2, search.arrayList.size());
+        Activity diagrams = Walk.on(ListContentVipActivity.class, Walk.tap(search, 0));
+        assertEquals("Air Blade 125", ((TextView) diagrams.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(1, Walk.list(diagrams.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    @Test
     public void errorCodeLookupShowsTheCodeAndSaysWhenThereIsNone() throws Exception {
         Activity error = Walk.on(SearchErrorActivity.class, Walk.tap(lookups(), 0));
         ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P0122");

@@ -21,6 +21,14 @@ abstract class SignedInHome {
         home = SignedIn.home();
     }
 
+    /** The server makes the user VIP (user_vip and an expiry ahead, as the app reads them); the user starts the app again. */
+    void restartAsVip() {
+        server.account(SignedIn.EMAIL).addProperty("user_vip", "1");
+        server.account(SignedIn.EMAIL).addProperty("expired_vip", "2099-12-31");
+        Common.isStartApp = false;
+        home = (HomeActivity) SignedIn.until(AppHost.launch(200), a -> a instanceof HomeActivity);
+    }
+
     @After
     public void stop() {
         server.stop();
