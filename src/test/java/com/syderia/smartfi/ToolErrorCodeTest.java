@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.DiagnosticTool;
 
@@ -41,6 +42,11 @@ public class ToolErrorCodeTest extends ToolTest {
         assertEquals("12-3,7-1", Common.errorCodeHH.toString());
         assertEquals("12-3,7-1", Common.errorCodeLS.toString());
         AppHost.screenshot(activity, "tool_error_codes_honda");
+        // each code list is looked up, the empty third one too: the codes are listed and no warning shows
+        RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
+        assertTrue(until(() -> texts(laidOut(codes)).contains(activity.getString(R.string.error_history))));
+        DeviceHost.run(500);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** From the menu: the identified vehicle's codes are read, and a clear the ECM takes leaves none listed. */
