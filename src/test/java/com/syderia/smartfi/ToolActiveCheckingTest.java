@@ -54,7 +54,7 @@ public class ToolActiveCheckingTest extends ToolTest {
         JSONObject pump = JsonUtils.parseJsonArray(SharedPreferenceSecure.get(activity, Common.Keys.ACTIVE_CHECKING_DIAGNOSE, "")).getJSONObject(0);
         activity.showViewHandle.viewActiveChecking.itemClicked(pump);
         View details = activity.showViewHandle.viewActiveCheckingDetails;
-        details.findViewById(R.id.btnOK).performClick();
+        tap(details.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         assertEquals("WA1", tool.received.get(tool.received.size() - 1));
         return details;
@@ -89,7 +89,7 @@ public class ToolActiveCheckingTest extends ToolTest {
         BluetoothNewFunctionActivity activity = fromMenu("LED system", "Honda", "Air Blade 125");
         View view = activity.showViewHandle.viewActiveCheckingLED;
         assertEquals(3, ((RecyclerView) view.findViewById(R.id.lstView)).getAdapter().getItemCount());
-        view.findViewById(R.id.btnOK).performClick();
+        tap(view.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         assertEquals("LEDE", tool.received.get(tool.received.size() - 1));
         return view;
@@ -119,11 +119,11 @@ public class ToolActiveCheckingTest extends ToolTest {
         int from = tool.received.size();
         View popup = activity.findViewById(R.ViewIds.tvPopupContent); // the ignition prompt: OK
         while (!(popup instanceof com.syderia.smartfi.view.ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
+        tap(popup.findViewById(R.ViewIds.btnOK));
         DeviceHost.run(1000);
         View view = activity.showViewHandle.viewActiveCheckingDetails;
         assertTrue(status(view, "\"OFF\""));
-        view.findViewById(R.id.btnOK).performClick();
+        tap(view.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         assertEquals(java.util.Arrays.asList("YKK1", "YRK1", "YEK1", "YRK1"), tool.received.subList(from, tool.received.size()));
         return view;

@@ -116,13 +116,13 @@ public class ToolAdvanceTest extends ToolTest {
         RecyclerView codes = activity.showViewHandle.viewReadErrorCode.findViewById(R.id.lstView);
         tap(codes, "Throttle position sensor circuit.|" + activity.getString(R.string.error_current));
         assertTrue(String.valueOf(activity.showViewHandle.currentView()), shown(ViewSearchError2.class));
-        activity.showViewHandle.currentView().findViewById(R.id.btnAction2).performClick();
+        tap(activity.showViewHandle.currentView().findViewById(R.id.btnAction2));
         shown(ViewAdvanceGuide.class);
         // The code's guide entry leads on (btn_right_function) to the guide's pages, which link each other.
         ViewAdvanceGuide guide = (ViewAdvanceGuide) activity.showViewHandle.currentView();
         assertEquals("Replacing the TP sensor", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
         AppHost.screenshot(activity, "tool_advance_guide");
-        guide.findViewById(R.id.btnLeft).performClick();
+        tap(guide.findViewById(R.id.btnLeft));
         until(() -> ((TextView) activity.showViewHandle.currentView().findViewById(R.id.tvTitle)).getText().toString()
                 .equals("Testing the TP sensor"));
         View other = activity.showViewHandle.currentView();
@@ -148,13 +148,13 @@ public class ToolAdvanceTest extends ToolTest {
         ViewActiveCheckingDetails details = activity.showViewHandle.viewActiveCheckingDetails;
         assertNotNull(details);
         assertEquals(java.util.Arrays.asList("YKK1", "YRK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
-        assertTrue(texts(laidOut(details.findViewById(R.id.lstView))), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|30"));
+        assertTrue(rowsText(details.findViewById(R.id.lstView)), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|30"));
         AppHost.screenshot(activity, "tool_yamaha_isc_before");
-        details.findViewById(R.id.btnOK).performClick();
+        tap(details.findViewById(R.id.btnOK));
         DeviceHost.run(1500);
         assertEquals(java.util.Arrays.asList("YEK1", "YRK1"), tool.received.subList(tool.received.size() - 2, tool.received.size()));
         assertEquals(1, tool.ecm.procedures);
-        assertTrue(texts(laidOut(details.findViewById(R.id.lstView))), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|0"));
+        assertTrue(rowsText(details.findViewById(R.id.lstView)), texts(details.findViewById(R.id.lstView)).contains(activity.getString(R.string.active_status) + "|0"));
         AppHost.screenshot(activity, "tool_yamaha_isc_after");
     }
 

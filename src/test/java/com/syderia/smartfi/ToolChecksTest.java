@@ -61,7 +61,7 @@ public class ToolChecksTest extends ToolTest {
         tap("CO adjustment");
         View view = activity.showViewHandle.viewAdjustCoValueInfo;
         assertTrue(rows(view), rows(view).contains("\"1450\"") && rows(view).contains("\"12\""));
-        view.findViewById(R.id.btnTang).performClick();
+        tap(view.findViewById(R.id.btnTang));
         DeviceHost.run(1000);
         assertEquals(sent(from).toString(), 13, tool.ecm.coTrim);
         assertTrue(rows(view), rows(view).contains("\"13\""));
@@ -84,7 +84,7 @@ public class ToolChecksTest extends ToolTest {
         tap("Active checking");
         View view = activity.showViewHandle.viewActiveCheckingDetails2;
         assertTrue(rows(view), rows(view).contains("\"ON\""));
-        view.findViewById(R.id.btnOK).performClick();
+        tap(view.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         assertEquals(Arrays.asList("AYKK", "AYRK", "AYEK", "AYRK"), sent(from));
         return view;
@@ -108,7 +108,7 @@ public class ToolChecksTest extends ToolTest {
         activity = linkedBehindGate();
         activity.showViewHandle.showViewMonitorIACV(new JSONObject().put("name", "IACV"));
         View view = activity.showViewHandle.viewMonitorIACV;
-        view.findViewById(R.id.btnClockWise).performClick();
+        tap(view.findViewById(R.id.btnClockWise));
         DeviceHost.run(500);
         assertEquals("GIYT", tool.bench.iacv);
         assertFalse(view.findViewById(R.id.btnPause).isEnabled());
@@ -123,10 +123,10 @@ public class ToolChecksTest extends ToolTest {
         activity = fromMenu("Simulate sensor", "Speed sensor (Yamaha)");
         View view = activity.showViewHandle.viewSimulateSensor;
         for (int i = 0; i < 3; i++) {
-            view.findViewById(R.id.btnUp).performClick();
+            tap(view.findViewById(R.id.btnUp));
             DeviceHost.run(300);
         }
-        view.findViewById(R.id.btnPause).performClick();
+        tap(view.findViewById(R.id.btnPause));
         DeviceHost.run(1000);
         assertEquals(Arrays.asList("VKTT", "VKKT", "VKST", "VKDT"), sent(tool.received.indexOf("VKTT")));
         assertEquals(30, tool.bench.simulatedSpeed);
@@ -140,14 +140,14 @@ public class ToolChecksTest extends ToolTest {
         activity.showViewHandle.showViewSimulateSensor(new JSONObject().put("function", "CKP_1")
                 .put("name", "Crank 24-1").put("min", "300").put("max", "3000").put("step_size", "100").put("unit", "rpm"));
         View view = activity.showViewHandle.viewSimulateSensor;
-        view.findViewById(R.id.btnUp).performClick();
+        tap(view.findViewById(R.id.btnUp));
         DeviceHost.run(300);
-        view.findViewById(R.id.btnPause).performClick();
+        tap(view.findViewById(R.id.btnPause));
         DeviceHost.run(1000);
         assertEquals(Arrays.asList("WMCE", "WMCS"), sent(from));
         assertEquals("01", tool.bench.crankLayout);
         assertEquals(400, tool.bench.crankRpm);
-        view.findViewById(R.id.btnPause).performClick();
+        tap(view.findViewById(R.id.btnPause));
         DeviceHost.run(1000);
         assertEquals("stopped by AAA", 0, tool.bench.crankRpm);
     }
@@ -160,7 +160,7 @@ public class ToolChecksTest extends ToolTest {
         activity.showViewHandle.viewSelectEngineData.btnOKClicked();
         DeviceHost.run(1000);
         RecyclerView list = laidOut(activity.showViewHandle.viewReadEngineData.findViewById(R.id.recyclerView));
-        list.getChildAt(0).findViewById(R.id.btnGraph).performClick();
+        tap(rowAt(list, 0).findViewById(R.id.btnGraph));
         DeviceHost.run(1000);
         View graph = activity.showViewHandle.viewGraphCustom;
         LineChart chart = graph.findViewById(R.id.graphView);

@@ -46,19 +46,18 @@ public class ToolConnectionTest extends ToolTest {
             throw new IllegalStateException(e);
         }
         home.openHomeMenuActivity(category);
-        Activity shown = AppHost.follow(home, 300);
+        Activity shown = AppHost.follow(home, 1500);
         assertTrue(shown.getClass().getName(), shown instanceof BluetoothNewFunctionActivity);
         BluetoothNewFunctionActivity tool = (BluetoothNewFunctionActivity) shown;
 
         DeviceHost.advertise(device);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tool.showViewHandle.viewListDeviceBTLE.findViewById(R.id.lstView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
+        View row = rowAt(list, 0);
         assertEquals("SMARTFI", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        row.findViewById(R.id.frView).performClick();
+        tap(row.findViewById(R.id.frView));
         DeviceHost.run(1000);
         return tool;
     }
@@ -69,7 +68,7 @@ public class ToolConnectionTest extends ToolTest {
         ((TextInputEditText) form.findViewById(R.id.edtDeviceId)).setText(deviceId);
         ((TextInputEditText) form.findViewById(R.id.edtActiveCode)).setText(hard);
         ((TextInputEditText) form.findViewById(R.id.edtActiveCode2)).setText(soft);
-        form.findViewById(R.id.btnOK).performClick();
+        tap(form.findViewById(R.id.btnOK));
     }
 
     @Test
@@ -86,7 +85,7 @@ public class ToolConnectionTest extends ToolTest {
         assertTrue(activity.showViewHandle.listSubview.isEmpty());
         AppHost.screenshot(activity, "tool_activation_refused");
 
-        activity.findViewById(R.ViewIds.btnOther).performClick();
+        tap(activity.findViewById(R.ViewIds.btnOther));
         DeviceHost.run(1000);
         assertEquals(null, activity.currentDevice);
         assertEquals(View.VISIBLE, activity.showViewHandle.viewListDeviceBTLE.getVisibility());

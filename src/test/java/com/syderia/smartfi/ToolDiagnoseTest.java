@@ -72,7 +72,7 @@ public class ToolDiagnoseTest extends ToolTest {
     }
 
     void readCodes() {
-        activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain).performClick();
+        tap(activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain));
         DeviceHost.run(2000);
     }
 
@@ -113,9 +113,9 @@ public class ToolDiagnoseTest extends ToolTest {
 
     /** The rows of the function list that the info screen's OK opens. */
     String functionsAfterOk() {
-        activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK).performClick();
+        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
         DeviceHost.run(1500);
-        return texts(laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView)));
+        return rowsText(activity.showViewHandle.currentView().findViewById(R.id.lstView));
     }
 
     void tryAgainAfterIgnitionPrompt() {
@@ -161,7 +161,7 @@ public class ToolDiagnoseTest extends ToolTest {
 
         // The connect error is shown and the info screen left (its removal stops the tool) for the vehicle list.
         assertEquals(Arrays.asList("104K", "DYKT", "YKT3", "YDT2", "AAA"), frames().subList(ENGINE_CHAIN.size(), frames().size()));
-        assertTrue(texts(laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView))).contains("Air Blade 125"));
+        assertTrue(rowsText(activity.showViewHandle.currentView().findViewById(R.id.lstView)).contains("Air Blade 125"));
     }
 
     @Test
@@ -172,7 +172,7 @@ public class ToolDiagnoseTest extends ToolTest {
         readCodes();
         assertEquals("12-3,7-1", Common.errorCodeHH.toString());
 
-        activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnClearDTC).performClick();
+        tap(activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnClearDTC));
         DeviceHost.run(500);
         assertEquals("Clear all stored error codes?", ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
         popupOk();
@@ -180,6 +180,7 @@ public class ToolDiagnoseTest extends ToolTest {
         assertTrue(tool.ecm.errors.isEmpty());
         assertEquals("The error codes were cleared.", ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
 
+        popupOk();
         readCodes();
         assertEquals("", Common.errorCodeHH.toString());
     }

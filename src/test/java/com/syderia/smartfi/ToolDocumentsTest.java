@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.pelsavik.utility.SharedPreference;
+import com.syderia.smartfi.view.ViewSmartToolSubFunction;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -43,17 +47,15 @@ public class ToolDocumentsTest extends ToolTest {
     }
 
     String rows() {
-        RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
-        return texts(list);
+        return rowsText(activity.showViewHandle.currentView().findViewById(R.id.lstView));
     }
 
     /** Taps the card of the menu's function (its info button only describes it). */
     void open(String function) throws Exception {
         RecyclerView functions = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
-        assertTrue(until(() -> texts(laidOut(functions)).contains(function)));
+        assertTrue(until(() -> rowWith(functions, function) != null));
         assertTrue(activity.showViewHandle.listSubview.contains(activity.showViewHandle.viewMenuFunction));
-        for (int i = 0; i < functions.getChildCount(); i++)
-            if (texts(functions.getChildAt(i)).contains(function)) functions.getChildAt(i).findViewById(R.id.cardView).performClick();
+        tap(rowWith(functions, function).findViewById(R.id.cardView));
         DeviceHost.run(1500);
     }
 
@@ -68,6 +70,19 @@ public class ToolDocumentsTest extends ToolTest {
         assertTrue(rows(), until(() -> rows().contains("The diagnostic socket|")));
         assertEquals("Connecting the tool", activity.getTitleText());
         AppHost.screenshot(activity, "tool_guide_book_chapter");
+    }
+
+    @Test
+    public void theMenusAccountShowsTheSignedInUser() throws Exception {
+        menu();
+        open("Account");
+        assertTrue(activity.showViewHandle.currentView() instanceof ViewSmartToolSubFunction);
+        View account = activity.showViewHandle.currentView();
+        assertEquals("Anna Tran", ((TextView) account.findViewById(R.ViewIds.edtFullname)).getText().toString());
+        assertEquals("+84901112233", ((TextView) account.findViewById(R.ViewIds.edtPhoneNumberAccount)).getText().toString());
+        assertEquals("anna@example.com", ((TextView) account.findViewById(R.ViewIds.edtEmail)).getText().toString());
+        assertTrue(account.findViewById(R.ViewIds.edtEmail).isShown());
+        AppHost.screenshot(activity, "tool_account");
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ToolEcmBench2Test extends ToolTest {
         DeviceHost.run(1000);
         View view = (View) h.getClass().getField("view" + field).get(h);
         for (int id : taps) {
-            view.findViewById(id).performClick();
+            tap(view.findViewById(id));
             DeviceHost.run(1500);
         }
         return view;
@@ -103,7 +103,7 @@ public class ToolEcmBench2Test extends ToolTest {
         assertEquals("1700", text(view, R.id.tvRpmSolv));
         assertEquals("60", text(view, R.id.tvEctSolv));
         assertTrue("not yet hot", tinted(view, R.id.imSolv, R.color.red));
-        view.findViewById(R.id.btnDownEctSolv).performClick();
+        tap(view.findViewById(R.id.btnDownEctSolv));
         DeviceHost.run(1500);
         assertEquals("120", text(view, R.id.tvEctSolv));
         assertTrue(tinted(view, R.id.imSolv, R.color.green));
@@ -148,7 +148,7 @@ public class ToolEcmBench2Test extends ToolTest {
     @Test
     public void speedSensorReadsTheSimulatedSpeed() throws Exception {
         View view = benchTest("VSS").showViewHandle.viewVssTestEcm;
-        view.findViewById(R.id.btnUpVss).performClick();
+        tap(view.findViewById(R.id.btnUpVss));
         DeviceHost.run(1500);
         assertEquals("50", text(view, R.id.tvVss));
         shot(view, "tool_ecm_vss_test");
@@ -159,7 +159,7 @@ public class ToolEcmBench2Test extends ToolTest {
         View view = bench("StartSignalTestEcm", "StartTestEcm");
         assertEquals("OFF", text(view, R.id.tvSTSignal));
         assertEquals("OFF", text(view, R.id.tvRoleSTSignal));
-        view.findViewById(R.id.swSTSignal).performClick();
+        tap(view.findViewById(R.id.swSTSignal));
         DeviceHost.run(1500);
         assertEquals("ON", text(view, R.id.tvSTSignal));
         assertEquals("ON", text(view, R.id.tvSSSignal));
@@ -211,7 +211,7 @@ public class ToolEcmBench2Test extends ToolTest {
     public void idlingStopHoldsWhenSwitchedOn() throws Exception {
         View view = bench("IdlingTestEcm");
         assertTrue(tinted(view, R.id.imIdling, R.color.red));
-        view.findViewById(R.id.swIdling).performClick();
+        tap(view.findViewById(R.id.swIdling));
         DeviceHost.run(1500);
         assertTrue(tinted(view, R.id.imIdling, R.color.green));
         shot(view, "tool_ecm_idling_test");

@@ -101,7 +101,7 @@ public class ToolEcmBenchTest extends ToolTest {
         assertEquals("20", ToolMeasureTest.text(view, R.id.tvECT));
         assertTrue("cold engine, fan still", tinted(view, R.id.imFan, R.color.red));
 
-        view.findViewById(R.id.btnDownECTTestEcm).performClick();
+        tap(view.findViewById(R.id.btnDownECTTestEcm));
         DeviceHost.run(1500);
         assertEquals(Arrays.asList("TEFSS", "TEHDK", "TEFSR", "TEFSS", "TEHDK", "TEFSR"), tool.received.subList(2, tool.received.size()));
         assertEquals("108", ToolMeasureTest.text(view, R.id.tvECT));

@@ -30,7 +30,7 @@ public class ToolErrorCodeTest extends ToolTest {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", new int[]{12, 3}, new int[]{7, 1});
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewReadErrorCode(new JSONObject().put("name", "Read error codes"));
-        activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain).performClick();
+        tap(activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain));
         DeviceHost.run(2000);
 
         assertEquals(java.util.Arrays.asList("KHH", "KLS"), tool.received.subList(2, tool.received.size()));
@@ -43,7 +43,7 @@ public class ToolErrorCodeTest extends ToolTest {
     public void absentEcmFailsAndNoCodesAreShown() throws Exception {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewReadErrorCode(new JSONObject().put("name", "Read error codes"));
-        activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain).performClick();
+        tap(activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnReadAgain));
         DeviceHost.run(2000);
 
         // KHH fails, the app falls back to KLS, which fails too: the screen is left.

@@ -38,8 +38,7 @@ import stubs.device.DiagnosticTool;
 public class ToolFilesTest extends ToolTest {
     static RecyclerView list(View screen) {
         RecyclerView list = screen.findViewById(R.id.lstView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         return list;
     }
 
@@ -125,7 +124,7 @@ public class ToolFilesTest extends ToolTest {
         tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "2PH-00");
         BluetoothNewFunctionActivity activity = remapFilesOf("2PH-00");
         Common.hangXe = com.vn.syderia.common.Constants.HangXe.YAMAHA;
-        ToolWriteTest.click(list(activity.showViewHandle.viewRemappingFiles).getChildAt(0), R.id.frRoot);
+        ToolWriteTest.click(rowAt(list(activity.showViewHandle.viewRemappingFiles), 0), R.id.frRoot);
         ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
         DeviceHost.run(2000);
 
@@ -144,7 +143,7 @@ public class ToolFilesTest extends ToolTest {
     ViewHexFile odometerFile(BluetoothNewFunctionActivity activity) throws Exception {
         activity.showViewHandle.showViewModifyOdoR5F(new JSONObject().put("name", "ODO R5F").put("function", "ODOE").put("hang_xe_id", "1").put("ten_xe_id", "101"));
         DeviceHost.run(1500);
-        list(activity.showViewHandle.viewModifyOdoR5F).getChildAt(0).performClick();
+        tap(rowAt(list(activity.showViewHandle.viewModifyOdoR5F), 0));
         DeviceHost.run(1500);
         return activity.showViewHandle.viewHexFile;
     }
@@ -165,8 +164,8 @@ public class ToolFilesTest extends ToolTest {
 
         ToolWriteTest.click(hex, R.id.btnOpen);
         RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
-        assertEquals(saved, ToolMemoryTest.text(laidOut(files).getChildAt(0), R.ViewIds.tvContent));
-        files.getChildAt(0).findViewById(R.ViewIds.frContent).performClick();
+        assertEquals(saved, ToolMemoryTest.text(rowAt(files, 0), R.ViewIds.tvContent));
+        tap(rowAt(files, 0).findViewById(R.ViewIds.frContent));
         DeviceHost.run(1000);
         assertEquals(saved, ToolMemoryTest.text(hex, R.id.lblFileName));
         ToolWriteTest.click(hex, R.id.btnWrite);

@@ -61,12 +61,12 @@ public class ToolFobTest extends ToolTest {
         ToolWriteTest.click(row, R.id.btnSet);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edtText)).setText(code);
-        dialog.findViewById(R.id.btnOK).performClick();
+        tap(dialog.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
     }
 
     static String code(RecyclerView list, int row) {
-        return ToolMemoryTest.text(list.getChildAt(row), R.id.edtContent);
+        return ToolMemoryTest.text(rowAt(list, row), R.id.edtContent);
     }
 
     // ---------------------------------------------------------------- Piaggio
@@ -83,7 +83,7 @@ public class ToolFobTest extends ToolTest {
         ViewProgramFobPiaggio screen = openFobs();
         assertEquals("B1 B2 B3 B4", code(ToolFilesTest.list(screen), 1));
 
-        setCode(ToolFilesTest.list(screen).getChildAt(0), "C1C2C3C4");
+        setCode(rowAt(ToolFilesTest.list(screen), 0), "C1C2C3C4");
         ToolWriteTest.click(screen, R.id.btnWrite);
         assertEquals("C1 C2 C3 C4 B1 B2 B3 B4", tool.ecm.fobs);
 
@@ -96,7 +96,7 @@ public class ToolFobTest extends ToolTest {
     @Test
     public void piaggioImmobilizerRefusesAnIncompleteFobCode() throws Exception {
         ViewProgramFobPiaggio screen = openFobs();
-        setCode(ToolFilesTest.list(screen).getChildAt(0), "C1C2");
+        setCode(rowAt(ToolFilesTest.list(screen), 0), "C1C2");
         ToolWriteTest.click(screen, R.id.btnWrite);
 
         assertEquals("A1 A2 A3 A4 B1 B2 B3 B4", tool.ecm.fobs);
@@ -117,7 +117,7 @@ public class ToolFobTest extends ToolTest {
         assertEquals(6, ToolFilesTest.list(editor).getAdapter().getItemCount());
         assertEquals("11 22 33 44", code(ToolFilesTest.list(editor), 0));
 
-        setCode(ToolFilesTest.list(editor).getChildAt(0), "C1C2C3C4");
+        setCode(rowAt(ToolFilesTest.list(editor), 0), "C1C2C3C4");
         ToolWriteTest.click(editor, R.id.btnWrite);
         assertEquals("C1 C2 C3 C4", tool.ecm.piaggioKeys[0]);
         assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
@@ -135,7 +135,7 @@ public class ToolFobTest extends ToolTest {
         DeviceHost.run(2000);
         // The info screen reads the ECM with the Piaggio smart-key request; its OK opens the editor of the MIU jack.
         assertEquals(Arrays.asList("PKT", "PTX", "PRA", "PRB", "PRC", "PRD", "PRF", "PRG"), tool.received.subList(2, 10));
-        activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK).performClick();
+        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         assertEquals("226", Common.smart_key_jack_id);
 
@@ -203,7 +203,7 @@ public class ToolFobTest extends ToolTest {
         ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
 
         assertEquals(3, tool.ecm.keys.size());
-        assertEquals("1122334455667F", ToolMemoryTest.text(ToolFilesTest.list(activity.showViewHandle.viewListKeyId).getChildAt(2), R.id.tvCol2));
+        assertEquals("1122334455667F", ToolMemoryTest.text(rowAt(ToolFilesTest.list(activity.showViewHandle.viewListKeyId), 2), R.id.tvCol2));
     }
 
     @Test
@@ -237,10 +237,10 @@ public class ToolFobTest extends ToolTest {
         View review = activity.showViewHandle.viewReviewKeyId;
         RecyclerView files = ToolFilesTest.list(review);
         assertEquals(1, files.getAdapter().getItemCount());
-        assertTrue(ToolMemoryTest.text(files.getChildAt(0), R.id.tvCol1).startsWith("save_all_key_yamaha_1 ("));
+        assertTrue(ToolMemoryTest.text(rowAt(files, 0), R.id.tvCol1).startsWith("save_all_key_yamaha_1 ("));
         AppHost.screenshot(activity, "tool_review_key_files");
 
-        ToolWriteTest.click(files.getChildAt(0), R.id.btnAction1);
+        ToolWriteTest.click(rowAt(files, 0), R.id.btnAction1);
         ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
         assertFalse(saved.exists());
         assertEquals(View.VISIBLE, review.findViewById(R.id.tvEmptyData).getVisibility());

@@ -94,14 +94,15 @@ public class ToolFunctionsTest extends ToolTest {
         // Record a few readings, then stop: the recording is saved.
         View record = activity.showViewHandle.viewReadEngineData.findViewById(R.id.btnRecord);
         Set<String> recorded = new HashSet<>();
-        record.performClick();
+        tap(record);
         for (int i = 0; i < 6; i++) {
             DeviceHost.run(100);
             recorded.add(rpm(rows().get(0)));
         }
-        record.performClick();
+        tap(record);
         DeviceHost.run(500);
         assertEquals("The recorded data was saved.", popup());
+        popupOk();
         activity.onNewBackPressed();
         DeviceHost.run(500);
         assertEquals("the stream is stopped", "AAA", tool.received.get(tool.received.size() - 1));
@@ -110,7 +111,7 @@ public class ToolFunctionsTest extends ToolTest {
         tap("Recorded data");
         tap("Engine data");
         RecyclerView list = activity.showViewHandle.viewReadEngineRecordData.findViewById(R.id.lstView);
-        String replayed = texts(list.getChildAt(0));
+        String replayed = texts(rowAt(list, 0));
         // The file holds what the screen showed while recording, and the replay shows the file.
         Set<String> saved = new HashSet<>();
         File file = new File(FileUtils.getAppDataDir(activity)).listFiles()[0];
@@ -137,7 +138,7 @@ public class ToolFunctionsTest extends ToolTest {
     List<String> rows() {
         RecyclerView list = laidOut(activity.showViewHandle.viewReadEngineData.findViewById(R.id.recyclerView));
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        for (int p = 0; rowAt(list, p) != null; p++) rows.add(texts(rowAt(list, p)));
         return rows;
     }
 }

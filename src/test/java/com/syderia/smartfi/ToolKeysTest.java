@@ -41,7 +41,7 @@ public class ToolKeysTest extends ToolTest {
     }
 
     static boolean switchedOn(RecyclerView list, int row) {
-        return ((CompoundButton) list.getChildAt(row).findViewById(R.id.btnSwitch)).isChecked();
+        return ((CompoundButton) rowAt(list, row).findViewById(R.id.btnSwitch)).isChecked();
     }
 
     // ---------------------------------------------------------------- smart-key editor
@@ -62,7 +62,7 @@ public class ToolKeysTest extends ToolTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertFalse(switchedOn(list, 1));
 
-        ToolWriteTest.click(list.getChildAt(1), R.id.btnSwitch);
+        ToolWriteTest.click(rowAt(list, 1), R.id.btnSwitch);
         ToolWriteTest.click(editor, R.id.btnWriteIC);
         assertEquals(1, tool.ecm.keys.get(1)[0]);
 
@@ -76,7 +76,7 @@ public class ToolKeysTest extends ToolTest {
     public void unitRefusesADumpWithNoKeyLeftOn() throws Exception {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         ViewSmartKeyEditor editor = openEditor(activity);
-        ToolWriteTest.click(ToolFilesTest.list(editor).getChildAt(0), R.id.btnSwitch);
+        ToolWriteTest.click(rowAt(ToolFilesTest.list(editor), 0), R.id.btnSwitch);
         ToolWriteTest.click(editor, R.id.btnWriteIC);
 
         assertEquals(1, tool.ecm.keys.get(0)[0]);
@@ -132,7 +132,7 @@ public class ToolKeysTest extends ToolTest {
     @Test
     public void immoEepromIsWrittenThenReset() throws Exception {
         ViewEditorResetEcm screen = openResetEcm();
-        assertEquals("445566", ToolMemoryTest.text(ToolFilesTest.list(screen).getChildAt(1), R.id.edtContent));
+        assertEquals("445566", ToolMemoryTest.text(rowAt(ToolFilesTest.list(screen), 1), R.id.edtContent));
 
         ToolWriteTest.click(screen, R.id.btnWriteEeprom);
         assertEquals("A1 B2 C3 44 55 66", tool.ecm.immo);

@@ -70,7 +70,7 @@ public class ToolMeasureTest extends ToolTest {
         assertEquals("Min: 0 V", text(view, R.id.tvMin));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_oscilloscope_1");
 
-        view.findViewById(R.id.btnPause).performClick();
+        tap(view.findViewById(R.id.btnPause));
         DeviceHost.run(1000);
         assertEquals("AAA", tool.received.get(tool.received.size() - 1));
         int drawn = plotted(view.findViewById(R.id.graphView)).size();
@@ -118,7 +118,7 @@ public class ToolMeasureTest extends ToolTest {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
         DeviceHost.run(1000);
-        activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality).performClick();
+        tap(activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality));
         DeviceHost.run(500);
 
         assertEquals("Warning low voltage", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
@@ -168,9 +168,9 @@ public class ToolMeasureTest extends ToolTest {
         tool.bench.inputWired = wired;
         BluetoothNewFunctionActivity activity = fromMenu("Input / output voltage");
         View view = activity.showViewHandle.viewInOutVcc;
-        view.findViewById(R.id.btnOutputOn).performClick();
+        tap(view.findViewById(R.id.btnOutputOn));
         DeviceHost.run(500);
-        view.findViewById(R.id.btnCheckInput).performClick();
+        tap(view.findViewById(R.id.btnCheckInput));
         DeviceHost.run(500);
         assertEquals(Arrays.asList("TIOVO", "TIOVI"), tool.received.subList(2, 4));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_in_out_vcc");

@@ -39,7 +39,7 @@ public class ToolMemoryTest extends ToolTest {
     ViewEditorODO2 openOdoEditor() throws Exception {
         BluetoothNewFunctionActivity activity = fromMenu("ODO program", "Honda", "Wave R5F", "ODO editor");
         ViewEditorODO2 editor = activity.showViewHandle.viewEditorODO2;
-        editor.findViewById(R.id.btnReadIC).performClick();
+        tap(editor.findViewById(R.id.btnReadIC));
         DeviceHost.run(1000);
         return editor;
     }
@@ -51,12 +51,12 @@ public class ToolMemoryTest extends ToolTest {
         assertEquals("12345", text(editor, R.id.edtValueRead));
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("20500");
-        editor.findViewById(R.id.btnWriteIC).performClick();
+        tap(editor.findViewById(R.id.btnWriteIC));
         DeviceHost.run(1000);
         assertEquals(20500, tool.ecm.odometer());
 
         ((TextView) editor.findViewById(R.id.edtValueRead)).setText("");
-        editor.findViewById(R.id.btnReadIC).performClick();
+        tap(editor.findViewById(R.id.btnReadIC));
         DeviceHost.run(1000);
         assertEquals("20500", text(editor, R.id.edtValueRead));
         assertEquals(java.util.Arrays.asList("ODOE", "ODOE", "ODOE"), tool.received.subList(2, 5));
@@ -70,7 +70,7 @@ public class ToolMemoryTest extends ToolTest {
         ViewEditorODO2 editor = openOdoEditor();
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("1");
-        editor.findViewById(R.id.btnWriteIC).performClick();
+        tap(editor.findViewById(R.id.btnWriteIC));
         DeviceHost.run(1000);
 
         assertEquals(12345, tool.ecm.odometer());
@@ -80,8 +80,7 @@ public class ToolMemoryTest extends ToolTest {
 
     RecyclerView keyList(BluetoothNewFunctionActivity activity) {
         RecyclerView list = activity.showViewHandle.viewListKeyId.findViewById(R.id.lstView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         return list;
     }
 
@@ -96,7 +95,7 @@ public class ToolMemoryTest extends ToolTest {
     }
 
     static void switchKey(RecyclerView list, int row) {
-        list.getChildAt(row).findViewById(R.id.btnSwitch).performClick();
+        tap(rowAt(list, row).findViewById(R.id.btnSwitch));
         DeviceHost.run(1000);
     }
 
@@ -105,17 +104,17 @@ public class ToolMemoryTest extends ToolTest {
         BluetoothNewFunctionActivity activity = openKeyList();
         RecyclerView list = keyList(activity);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("0A0B0C0D0E0F10", text(list.getChildAt(1), R.id.tvCol2));
-        assertEquals("... ...", text(list.getChildAt(2), R.id.tvCol2));
+        assertEquals("0A0B0C0D0E0F10", text(rowAt(list, 1), R.id.tvCol2));
+        assertEquals("... ...", text(rowAt(list, 2), R.id.tvCol2));
 
         switchKey(list, 1);
         assertEquals(0, tool.ecm.keys.get(1)[0]);
 
-        activity.showViewHandle.viewListKeyId.findViewById(R.id.btnOK).performClick();
+        tap(activity.showViewHandle.viewListKeyId.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         list = keyList(activity);
-        assertTrue(((android.widget.CompoundButton) list.getChildAt(0).findViewById(R.id.btnSwitch)).isChecked());
-        assertTrue(!((android.widget.CompoundButton) list.getChildAt(1).findViewById(R.id.btnSwitch)).isChecked());
+        assertTrue(((android.widget.CompoundButton) rowAt(list, 0).findViewById(R.id.btnSwitch)).isChecked());
+        assertTrue(!((android.widget.CompoundButton) rowAt(list, 1).findViewById(R.id.btnSwitch)).isChecked());
         assertEquals(java.util.Arrays.asList("KIDL", "KIDL", "KIDL"), tool.received.subList(2, 5));
         AppHost.screenshot(activity, "tool_key_ids");
     }

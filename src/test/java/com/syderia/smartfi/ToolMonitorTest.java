@@ -46,7 +46,7 @@ public class ToolMonitorTest extends ToolTest {
         DeviceHost.run(1000);
         View popup = activity.findViewById(R.ViewIds.tvPopupContent);
         while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
+        tap(popup.findViewById(R.ViewIds.btnOK));
         DeviceHost.run(200);
     }
 
@@ -55,7 +55,7 @@ public class ToolMonitorTest extends ToolTest {
         DeviceHost.run(1000);
         assertEquals("GCYI", tool.received.get(2));
         View view = activity.showViewHandle.viewMonitorCKP;
-        view.findViewById(R.id.btnCheckCkpHall).performClick();
+        tap(view.findViewById(R.id.btnCheckCkpHall));
         checkFromPopup();
         return view;
     }
@@ -85,7 +85,7 @@ public class ToolMonitorTest extends ToolTest {
         Common.current_sensor = "vss";
         activity.showViewHandle.showViewMonitorVSS(new JSONObject().put("name", "Speed sensor"), "vss");
         View view = activity.showViewHandle.viewMonitorVSS;
-        view.findViewById(R.id.btnCheckVSS).performClick();
+        tap(view.findViewById(R.id.btnCheckVSS));
         checkFromPopup();
         assertEquals("GCYJ", tool.received.get(2));
         assertEquals("VSS status good", text(view, R.id.tvState));
@@ -94,7 +94,7 @@ public class ToolMonitorTest extends ToolTest {
         // Stopped sensor stream: no reading since the next popup.
         activity.send(com.syderia.smartfi.bean.DiagnoseData.toHex(activity, "AAA"));
         DeviceHost.run(500);
-        view.findViewById(R.id.btnCheckVSS).performClick();
+        tap(view.findViewById(R.id.btnCheckVSS));
         checkFromPopup();
         assertEquals("VSS status bad", text(view, R.id.tvState));
     }
@@ -104,11 +104,11 @@ public class ToolMonitorTest extends ToolTest {
         activity = fromMenu("Simulate sensor", "MAP/TPS");
         View view = activity.showViewHandle.viewSimulateSensor;
         for (int i = 0; i < 4; i++) {
-            view.findViewById(R.id.btnUp).performClick();
+            tap(view.findViewById(R.id.btnUp));
             DeviceHost.run(300);
         }
         gauge(view).setValue(4900); // set aside: only the read-back moves it now
-        view.findViewById(R.id.btnPause).performClick();
+        tap(view.findViewById(R.id.btnPause));
         DeviceHost.run(1000);
         assertEquals(Arrays.asList("WMBS"), tool.received.subList(2, tool.received.size()));
         AppHost.screenshot(activity, "tool_simulate_sensor");

@@ -63,7 +63,7 @@ public class ToolOdoKeyTest extends ToolTest {
         assertEquals(2, tool.ecm.keys.size());
         assertEquals(1, tool.ecm.keys.get(1)[0]);
         RecyclerView list = ToolFilesTest.list(activity.showViewHandle.viewListKeyId);
-        assertEquals("0A0B0C0D0E0F10", ToolMemoryTest.text(list.getChildAt(1), R.id.tvCol2));
+        assertEquals("0A0B0C0D0E0F10", ToolMemoryTest.text(rowAt(list, 1), R.id.tvCol2));
         assertEquals(java.util.Arrays.asList("KIDA", "KIDA"), tool.received.subList(2, 4));
         AppHost.screenshot(activity, "tool_smart_key_add");
     }
@@ -85,9 +85,9 @@ public class ToolOdoKeyTest extends ToolTest {
         BluetoothNewFunctionActivity activity = fromMenu("ODO program", "Honda", "Wave R5F", "ODO R5F");
         RecyclerView files = ToolFilesTest.list(activity.showViewHandle.viewModifyOdoR5F);
         assertEquals(1, files.getAdapter().getItemCount());
-        assertEquals("Wave R5F 20500 km", ToolMemoryTest.text(files.getChildAt(0), R.id.tvTitle));
+        assertEquals("Wave R5F 20500 km", ToolMemoryTest.text(rowAt(files, 0), R.id.tvTitle));
 
-        files.getChildAt(0).performClick();
+        tap(rowAt(files, 0));
         DeviceHost.run(1500);
         ViewHexFile hex = activity.showViewHandle.viewHexFile;
         assertEquals("wave_r5f_20500.hex", ToolMemoryTest.text(hex, R.id.lblFileName));
@@ -109,9 +109,9 @@ public class ToolOdoKeyTest extends ToolTest {
         activity.showViewHandle.showViewResetODO(new JSONObject().put("name", "ODO reset").put("function", "ODOE"));
         DeviceHost.run(1500);
         RecyclerView files = ToolFilesTest.list(activity.showViewHandle.viewResetODO);
-        assertEquals("air_blade_odo.bin", ToolMemoryTest.text(files.getChildAt(0), R.id.tvTitle));
+        assertEquals("air_blade_odo.bin", ToolMemoryTest.text(rowAt(files, 0), R.id.tvTitle));
 
-        files.getChildAt(0).performClick();
+        tap(rowAt(files, 0));
         DeviceHost.run(1500);
         ToolWriteTest.click(activity.showViewHandle.viewHexFile, R.id.btnWrite);
         assertEquals(0, tool.ecm.odometer());

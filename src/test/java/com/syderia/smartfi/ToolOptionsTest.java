@@ -46,7 +46,7 @@ public class ToolOptionsTest extends ToolTest {
     }
 
     String rows() {
-        return texts(laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView)));
+        return rowsText(activity.showViewHandle.currentView().findViewById(R.id.lstView));
     }
 
     @Test
@@ -76,8 +76,6 @@ public class ToolOptionsTest extends ToolTest {
         option(R.id.action_view_document_vip);
         assertFalse(activity.showViewHandle.currentView() instanceof ViewVipNew2);
         assertEquals(Common.getStringRs(activity, "circuit_unavailable_warning"), popup());
-        // The popup's box, set aside by linkedBehindGate, is shown again for the picture.
-        ((View) activity.findViewById(R.ViewIds.tvPopupContent).getParent()).setVisibility(View.VISIBLE);
         AppHost.screenshot(activity, "tool_document_vip_refused");
     }
 

@@ -92,7 +92,7 @@ public class ToolRemapTest extends ToolTest {
     static void openFirst(BluetoothNewFunctionActivity activity) {
         RecyclerView list = laidOut(activity.showViewHandle.currentView().findViewById(R.id.lstView));
         assertTrue(texts(list), texts(list).contains("wave_rev_limit.remap"));
-        list.getChildAt(0).findViewById(R.id.btnAction2).performClick();
+        tap(rowAt(list, 0).findViewById(R.id.btnAction2));
         DeviceHost.run(1500);
     }
 
@@ -114,12 +114,12 @@ public class ToolRemapTest extends ToolTest {
         assertEquals(2, rows.getChildCount());
         ViewRemapCustomItem rev = (ViewRemapCustomItem) rows.getChildAt(0);
         assertEquals("9500", rev.edtValue.getText().toString());
-        rev.btnUp.performClick();
+        tap(rev.btnUp);
         DeviceHost.run(500);
         assertEquals("9600", rev.edtValue.getText().toString());
         AppHost.screenshot(activity, "tool_remap_custom_shared");
 
-        activity.showViewHandle.viewRemapCustom.findViewById(R.id.btnSave).performClick();
+        tap(activity.showViewHandle.viewRemapCustom.findViewById(R.id.btnSave));
         DeviceHost.run(500);
         File[] saved = new File(FileUtils.getAppDataDir(activity)).listFiles((dir, name) -> name.endsWith(".remap"));
         assertEquals(1, saved.length);
@@ -137,14 +137,14 @@ public class ToolRemapTest extends ToolTest {
 
         View cell = ((ViewGroup) ((ViewGroup) activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.lstView)).getChildAt(1)).getChildAt(1);
         assertEquals("100.0|", texts(cell));
-        cell.performClick();
+        tap(cell);
         DeviceHost.run(500);
         activity.edtRemapValue.setText("5");
-        activity.findViewById(R.ViewIds.btnRemapUp).performClick();
+        tap(activity.findViewById(R.ViewIds.btnRemapUp));
         assertEquals("105.0|", texts(cell));
         AppHost.screenshot(activity, "tool_remap_grid");
 
-        activity.findViewById(R.ViewIds.btnShareFileRemap).performClick();
+        tap(activity.findViewById(R.ViewIds.btnShareFileRemap));
         DeviceHost.run(1500);
         String[] ids = SharedPreference.get(activity, Common.Keys.SHARING_IDS, "").split(",");
         assertEquals(2, ids.length);

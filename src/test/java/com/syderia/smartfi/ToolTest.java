@@ -1,10 +1,12 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +38,9 @@ import stubs.server.AppServer;
 
 /**
  * Base of the tool tests: a signed-in user, the server stand-in and the tool stand-in plugged into
- * Robolectric's Bluetooth.
+ * Robolectric's Bluetooth, on a phone's screen.
  */
+@Config(qualifiers = "w411dp-h891dp")
 abstract class ToolTest {
     AppServer server;
     DiagnosticTool tool;
@@ -76,7 +80,7 @@ abstract class ToolTest {
         DeviceHost.run(1000);
         assertTrue("activation refused", Common.incorrect_code_smartfi);
         // Behind the gate: the refusal popup and the activation's progress are set aside and the vehicle chosen.
-        ((View) activity.findViewById(R.ViewIds.tvPopupContent).getParent()).setVisibility(View.GONE);
+        popupView(activity).setVisibility(View.GONE);
         activity.showPopupHandle.showProgress(false);
         Common.hangXe = Constants.HangXe.HONDA;
         Common.system = "engine";
@@ -127,39 +131,62 @@ abstract class ToolTest {
         activity = linkedBehindGate();
         activity.showViewHandle.initViewListSmartToolFunction();
         RecyclerView menu = activity.showViewHandle.viewMenuFunction.findViewById(R.id.lstView);
-        until(() -> texts(laidOut(menu)).contains(rows[0]));
-        for (int i = 0; i < menu.getChildCount(); i++)
-            if (texts(menu.getChildAt(i)).contains(rows[0])) menu.getChildAt(i).findViewById(R.id.cardView).performClick();
+        until(() -> rowWith(menu, rows[0]) != null);
+        tap(rowWith(menu, rows[0]).findViewById(R.id.cardView));
         DeviceHost.run(1500);
         for (int i = 1; i < rows.length; i++) {
             String row = rows[i];
             RecyclerView list = activity.showViewHandle.currentView().findViewById(R.id.lstView);
-            until(() -> texts(laidOut(list)).contains(row));
+            until(() -> rowWith(list, row) != null);
             tap(list, row);
         }
         return activity;
     }
 
-    /** Taps the row of list that shows text. */
-    void tap(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains(text)) {
-                clickable(list.getChildAt(i)).performClick();
-                DeviceHost.run(1500);
-                return;
-            }
-        throw new AssertionError(text + " not in " + texts(list));
+    /** Taps the view as a user does, once its screen has faded in. */
+    static void tap(View view) {
+        for (int i = 0; i < 40 && !view.isShown(); i++) DeviceHost.run(50);
+        AppHost.tap(view);
+    }
+
+    /** Taps the row of list that shows text, scrolled into the window, where its clickable view is drawn. */
+    static void tap(RecyclerView list, String text) {
+        View row = rowWith(list, text);
+        if (row == null) throw new AssertionError(text + " not in " + rowsText(list));
+        tap(clickable(row));
+        DeviceHost.run(1500);
     }
 
     void tap(String text) {
         tap(activity.showViewHandle.currentView().findViewById(R.id.lstView), text);
     }
 
+    /** The list as its window lays it out (its rows in sight only). */
     static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    /** The row at the adapter position, scrolled into the window that lays it out (null past the end). */
+    static View rowAt(RecyclerView list, int position) {
+        laidOut(list);
+        if (list.getAdapter() == null || position >= list.getAdapter().getItemCount()) return null;
+        list.scrollToPosition(position);
+        return laidOut(list).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The first row of the list that shows text, scrolled into the window, or null. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int p = 0; rowAt(list, p) != null; p++)
+            if (texts(rowAt(list, p)).contains(text)) return rowAt(list, p);
+        return null;
+    }
+
+    /** The texts of all the list's rows, each scrolled into the window in turn. */
+    static String rowsText(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        for (int p = 0; rowAt(list, p) != null; p++) s.append(texts(rowAt(list, p)));
+        return s.toString();
     }
 
     static String texts(View v) {
@@ -196,19 +223,25 @@ abstract class ToolTest {
         return done.getAsBoolean();
     }
 
-    /** Presses OK on the shown tool popup. */
-    void popupOk() {
+    /** The tool popup laid over the screen. */
+    static View popupView(BluetoothNewFunctionActivity activity) {
         View popup = activity.findViewById(R.ViewIds.tvPopupContent);
         while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        popup.findViewById(R.ViewIds.btnOK).performClick();
+        return popup;
+    }
+
+    /** Presses OK on the shown tool popup (a one-button popup's OK is its exit button). */
+    void popupOk() {
+        View ok = popupView(activity).findViewById(R.ViewIds.btnOK);
+        tap(ok.isShown() ? ok : popupView(activity).findViewById(R.ViewIds.btnExit));
         DeviceHost.run(1000);
     }
 
-    /** The texts of each laid-out row of the screen's recyclerView. */
+    /** The texts of each row of the screen's recyclerView. */
     List<String> rowTexts(View screen) {
-        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerView));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        for (int p = 0; rowAt(list, p) != null; p++) rows.add(texts(rowAt(list, p)));
         return rows;
     }
 }

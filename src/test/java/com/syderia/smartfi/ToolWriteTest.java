@@ -62,7 +62,7 @@ public class ToolWriteTest extends ToolTest {
     }
 
     static void click(View view, int id) {
-        view.findViewById(id).performClick();
+        tap(view.findViewById(id));
         DeviceHost.run(1500);
     }
 
@@ -75,7 +75,7 @@ public class ToolWriteTest extends ToolTest {
 
     static View row(BluetoothNewFunctionActivity activity, int position) {
         RecyclerView list = ToolFilesTest.list(activity.showViewHandle.viewListKeyId);
-        return list.getChildAt(position);
+        return rowAt(list, position);
     }
 
     /** Picks a slot of the write list, confirms, enters the key id and confirms the overwrite. */
@@ -126,7 +126,7 @@ public class ToolWriteTest extends ToolTest {
         JSONObject moto = new JSONObject().put("ecm_id", "38770-K03").put("ten_xe", "Wave Alpha 110");
         activity.showViewHandle.showViewRemappingFiles(moto, "", "", "");
         DeviceHost.run(1500);
-        click(ToolFilesTest.list(activity.showViewHandle.viewRemappingFiles).getChildAt(0), R.id.frRoot);
+        click(rowAt(ToolFilesTest.list(activity.showViewHandle.viewRemappingFiles), 0), R.id.frRoot);
         click(popup(activity), R.id.btnOK);
         DeviceHost.run(3000);
         return activity;
