@@ -121,6 +121,7 @@ public class ToolFobTest extends ToolTest {
         ToolWriteTest.click(editor, R.id.btnWrite);
         assertEquals("C1 C2 C3 C4", tool.ecm.piaggioKeys[0]);
         assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
+        popupOk();
 
         ToolWriteTest.click(editor, R.id.btnRead);
         assertEquals("C1 C2 C3 C4", code(ToolFilesTest.list(editor), 0));

@@ -163,7 +163,7 @@ abstract class ToolTest {
 
     /** The list as its window lays it out (its rows in sight only). */
     static RecyclerView laidOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // a frame: the window lays out
         return list;
     }
 
@@ -232,6 +232,10 @@ abstract class ToolTest {
 
     /** Presses OK on the shown tool popup (a one-button popup's OK is its exit button). */
     void popupOk() {
+        popupOk(activity);
+    }
+
+    static void popupOk(BluetoothNewFunctionActivity activity) {
         View ok = popupView(activity).findViewById(R.ViewIds.btnOK);
         tap(ok.isShown() ? ok : popupView(activity).findViewById(R.ViewIds.btnExit));
         DeviceHost.run(1000);

@@ -179,6 +179,7 @@ public class ToolWriteTest extends ToolTest {
 
         click(screen, R.ViewIds.btnBackup);
         assertEquals(Common.getStringRs(activity, "backup_successful"), popupText(activity));
+        popupOk(activity);
 
         assertTrue(keys.delete());
         click(screen, R.ViewIds.btnRestore);
