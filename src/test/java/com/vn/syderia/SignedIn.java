@@ -32,7 +32,7 @@ public final class SignedIn {
                 && a.findViewById(R.id.lnSignIn).getVisibility() == android.view.View.VISIBLE);
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.btnSignIn).performClick();
+        AppHost.tap(login.findViewById(R.id.btnSignIn));
         Activity shown = until(login, a -> a instanceof HomeActivity);
         if (!(shown instanceof HomeActivity)) {
             throw new IllegalStateException("sign-in ended on " + shown.getClass().getName());

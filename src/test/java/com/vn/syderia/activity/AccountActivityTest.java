@@ -66,11 +66,11 @@ public class AccountActivityTest {
         assertEquals(Common.getStringRs(a, "expired"), text(a, R.id.edtExpiredDate));
         AppHost.screenshot(a, "account-binh");
 
-        a.findViewById(R.id.btnInputCode).performClick();
+        AppHost.tap(a.findViewById(R.id.btnInputCode));
         a = until(a, x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edtActiveCode) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.edtActiveCode)).setText("VIP-2024-0001");
-        d.findViewById(R.id.btnActive).performClick();
+        AppHost.tap(d.findViewById(R.id.btnActive));
         until(a, x -> dialogSays("The licence server refused this request."));
         assertTrue(dialogSays("The licence server refused this request."));
         assertFalse(Common.isUserVip);

@@ -138,13 +138,13 @@ public class BluetoothFunctionActivityTest {
     @Test
     public void actuatorTestsActiveAllAndRefresh() throws Exception {
         BluetoothFunctionActivity a = connect(open("READ_INPUT"));
-        row(a.viewReadInput, 1).findViewById(R.id.btnOnOff).performClick();
+        AppHost.tap(row(a.viewReadInput, 1).findViewById(R.id.btnOnOff));
         follow(a, 500);
         assertEquals("Good", row(a.viewReadInput, 1).tvCol2.getText().toString());
-        a.viewReadInput.findViewById(R.id.btnActiveAll).performClick();
+        AppHost.tap(a.viewReadInput.findViewById(R.id.btnActiveAll));
         follow(a, 500);
         assertEquals("Bad", row(a.viewReadInput, 2).tvCol2.getText().toString());   // the injector's open circuit
-        a.viewReadInput.findViewById(R.id.btnRefresh).performClick();
+        AppHost.tap(a.viewReadInput.findViewById(R.id.btnRefresh));
         follow(a, 500);
         assertEquals("ON", row(a.viewReadInput, 3).tvCol2.getText().toString());
         assertEquals(tool.received().toString(), "[#SBB01_ON, #SBBALL_ON, #SBBREAD]", tool.received().toString());
@@ -173,8 +173,8 @@ public class BluetoothFunctionActivityTest {
     public void checksEcmIdAndStarts() throws Exception {
         BluetoothFunctionActivity a = connect(open("CHECK_ECMID_START"));
         ((TextView) a.viewCheckEcmID.findViewById(R.id.edtECMID)).setText("123456");
-        a.viewCheckEcmID.findViewById(R.id.btnChecking).performClick();
-        a.viewCheckEcmID.findViewById(R.id.btnStart).performClick();
+        AppHost.tap(a.viewCheckEcmID.findViewById(R.id.btnChecking));
+        AppHost.tap(a.viewCheckEcmID.findViewById(R.id.btnStart));
         follow(a, 500);
         assertTrue(a.tvLogging.getText().toString().contains("<< #SBBECM_OK"));
         assertTrue(tool.engineRunning());
@@ -185,7 +185,7 @@ public class BluetoothFunctionActivityTest {
     @Test
     public void unlocksSteeringLock() throws Exception {
         BluetoothFunctionActivity a = connect(open("UNLOCK_STEERING"));
-        a.viewUnlockSteeringLock.findViewById(R.id.btnUnlock).performClick();
+        AppHost.tap(a.viewUnlockSteeringLock.findViewById(R.id.btnUnlock));
         follow(a, 500);
         assertEquals(false, tool.steeringLocked());
         assertTrue(a.tvLogging.getText().toString().contains("<< #SBBUNLOCK_OK"));
@@ -199,7 +199,7 @@ public class BluetoothFunctionActivityTest {
         Activity a = follow(AppHost.start(intent), 300);
         ((TextView) a.findViewById(R.id.edtKeyID)).setText("4F21A0");
         ((TextView) a.findViewById(R.id.edtImmoID)).setText("88213");
-        a.findViewById(R.id.btnCalc).performClick();
+        AppHost.tap(a.findViewById(R.id.btnCalc));
         follow(a, 1000);
         assertEquals("The licence server refused this request.", toast());
         assertEquals("", ((TextView) a.findViewById(R.id.tvResetCode)).getText().toString());
@@ -235,11 +235,11 @@ public class BluetoothFunctionActivityTest {
         BluetoothFunctionActivity a = connect(open("CHECK_ECMID_START"));
         TextView ecm = a.viewCheckEcmID.findViewById(R.id.edtECMID);
         ecm.setText("300000000");                                    // above the ECM id range: not sent
-        a.viewCheckEcmID.findViewById(R.id.btnChecking).performClick();
+        AppHost.tap(a.viewCheckEcmID.findViewById(R.id.btnChecking));
         assertEquals("Ecmid incorrect", toast());
         ecm.setText("654321");
-        a.viewCheckEcmID.findViewById(R.id.btnChecking).performClick();
-        a.viewCheckEcmID.findViewById(R.id.btnStart).performClick();
+        AppHost.tap(a.viewCheckEcmID.findViewById(R.id.btnChecking));
+        AppHost.tap(a.viewCheckEcmID.findViewById(R.id.btnStart));
         follow(a, 500);
         assertEquals("[#SBBECM_654321, #SBBSTART]", tool.received().toString());
         assertTrue(a.tvLogging.getText().toString().contains("<< #SBBSTART_NG"));
@@ -253,7 +253,7 @@ public class BluetoothFunctionActivityTest {
         follow(a, 500);
         assertEquals(false, a.connected);
         assertTrue(a.tvLogging.getText().toString().contains("connection lost"));
-        a.viewReadInput.findViewById(R.id.btnRefresh).performClick();
+        AppHost.tap(a.viewReadInput.findViewById(R.id.btnRefresh));
         assertEquals("Not connect", toast());
     }
 
@@ -297,6 +297,6 @@ public class BluetoothFunctionActivityTest {
                 RuntimeEnvironment.getApplication().getPackageName());
         View row = (View) title.getParent();
         while (row.findViewById(slot) == null) row = (View) row.getParent();
-        row.findViewById(slot).performClick();
+        AppHost.tap(row.findViewById(slot));
     }
 }

@@ -42,7 +42,7 @@ public class ChatSupportActivityTest {
         assertFalse(before.contains("Is the K-line cable sold separately?"));
 
         ((EditText) chat.findViewById(R.id.edtContent)).setText("Is the K-line cable sold separately?");
-        chat.findViewById(R.id.btnAction).performClick();
+        AppHost.tap(chat.findViewById(R.id.btnAction));
         MediaSession.follow(chat, 2500);
 
         String after = MediaSession.texts(chat.findViewById(R.id.lstView));

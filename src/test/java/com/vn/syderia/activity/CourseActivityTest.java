@@ -49,16 +49,11 @@ public class CourseActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         AppHost.screenshot(courses, "course_list");
 
-        // the screen's skeleton layout gives the list no height, so the first row is bound here as the list would
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(courses), adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.cardView).performClick();
-        MediaSession.follow(courses, 500);
+        Walk.tap(courses, 0);
         Dialog activate = ShadowDialog.getLatestDialog();
         assertTrue(MediaSession.texts(activate.getWindow().getDecorView()).contains("499.000 VND"));
         ((EditText) activate.findViewById(R.id.edtActiveCode)).setText("wire-2025");
-        activate.findViewById(R.id.btnUpdate).performClick();
+        AppHost.tap(activate.findViewById(R.id.btnUpdate));
         MediaSession.follow(courses, 1500);
 
         Dialog answer = ShadowDialog.getLatestDialog();

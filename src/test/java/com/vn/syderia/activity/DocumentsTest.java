@@ -55,6 +55,7 @@ public class DocumentsTest extends SignedInHome {
         AppHost.screenshot(pdf, "documents_pdf");
         assertEquals("Air Blade 125 service manual", ((TextView) pdf.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(pdf.isFinishing());
+        assertTrue("the PDF view has no height", pdf.findViewById(R.id.pdfView).getHeight() > 0);
     }
 
     @Test

@@ -55,11 +55,11 @@ public class ForumActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         AppHost.screenshot(forum, "forum_list");
 
-        forum.findViewById(R.id.createPost).performClick();
+        AppHost.tap(forum.findViewById(R.id.createPost));
         CreatePostForumActivity create = (CreatePostForumActivity) MediaSession.follow(forum, 500);
         ((EditText) create.findViewById(R.id.edtTitle)).setText("Carb flooding on cold start");
         ((EditText) create.findViewById(R.id.edtContent)).setText("Fuel drips from the overflow tube.");
-        create.findViewById(R.id.viewAttach1).performClick();
+        AppHost.tap(create.findViewById(R.id.viewAttach1));
         MediaSession.follow(create, 500);
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         File photo = new File(create.getCacheDir(), "carb.png");
@@ -67,7 +67,7 @@ public class ForumActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        create.findViewById(R.id.tvCreate).performClick();
+        AppHost.tap(create.findViewById(R.id.tvCreate));
         ViewPostForumActivity post = (ViewPostForumActivity) MediaSession.follow(create, 2500);
 
         assertEquals("Carb flooding on cold start", ((TextView) post.findViewById(R.id.tvTitle)).getText().toString());
@@ -75,7 +75,7 @@ public class ForumActivityTest {
         assertEquals(android.view.View.VISIBLE, post.findViewById(R.id.imageAttach1).getVisibility());
 
         ((EditText) post.findViewById(R.id.edtContent)).setText("Check the float height.");
-        post.findViewById(R.id.imgAction).performClick();
+        AppHost.tap(post.findViewById(R.id.imgAction));
         MediaSession.follow(post, 1500);
         LinearLayout comments = post.findViewById(R.id.listComment);
         assertEquals(1, comments.getChildCount());
@@ -88,7 +88,7 @@ public class ForumActivityTest {
     public void emptyTitleIsRefused() throws Exception {
         CreatePostForumActivity create = (CreatePostForumActivity) MediaSession.open(CreatePostForumActivity.class, 300);
         ((EditText) create.findViewById(R.id.edtContent)).setText("No title here.");
-        create.findViewById(R.id.tvCreate).performClick();
+        AppHost.tap(create.findViewById(R.id.tvCreate));
         Activity shown = MediaSession.follow(create, 1500);
 
         assertTrue(shown == create && !create.isFinishing());

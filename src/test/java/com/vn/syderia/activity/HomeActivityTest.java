@@ -36,7 +36,7 @@ public class HomeActivityTest extends SignedInHome {
         // a tap on a slide hides the banner and opens the slide's link
         View slide = slides.getChildAt(0);
         String link = slides.getChildAdapterPosition(slide) == 0 ? "workshop" : "tools";
-        slide.performClick();
+        AppHost.tap(slide);
         assertEquals(View.GONE, home.findViewById(R.id.frBanner).getVisibility());
         assertEquals("https://www.example.com/" + link, next().getDataString());
 
@@ -70,7 +70,7 @@ public class HomeActivityTest extends SignedInHome {
         for (int i = 0; i < screens.length; i++) {
             grid.scrollToPosition(i);
             AppHost.follow(home, 100);
-            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView).performClick();
+            AppHost.tap(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView));
             Intent opened = next();
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
         }

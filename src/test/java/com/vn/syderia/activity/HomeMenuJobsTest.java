@@ -100,7 +100,7 @@ public class HomeMenuJobsTest {
         open("REMOVE_ADS", "Remove ads", "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtActiveCode)).setText("abc-123");
-        dialog.findViewById(R.id.btnActive).performClick();
+        AppHost.tap(dialog.findViewById(R.id.btnActive));
         MediaSession.follow(home, 1500);
         String text = MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(text, text.contains("The licence server refused this request."));
@@ -111,7 +111,7 @@ public class HomeMenuJobsTest {
     public void purchaseAndRestoreFindNothingPaid() throws Exception {
         for (int button : new int[]{R.id.btnYearly, R.id.btnRestore}) {
             open("REMOVE_ADS", "Remove ads", "");
-            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            AppHost.tap(ShadowDialog.getLatestDialog().findViewById(button));
             MediaSession.follow(home, 1500);
         }
         assertTrue(Common.showAds);
@@ -123,7 +123,7 @@ public class HomeMenuJobsTest {
     public void paidRestoreIsCheckedByTheServerWhichRefusesIt() throws Exception {
         PaidBilling.acknowledged.clear();
         open("REMOVE_ADS", "Remove ads", "");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnRestore).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnRestore));
         String done = Common.getStringRs(home, R.string.update_success_title);
         com.vn.syderia.SignedIn.until(home, a -> MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
         AppHost.screenshot(home, "remove_ads_paid_restore");
@@ -141,7 +141,7 @@ public class HomeMenuJobsTest {
     public void paidPurchaseIsCheckedByTheServerWhichRefusesIt() throws Exception {
         PaidBilling.acknowledged.clear();
         open("REMOVE_ADS", "Remove ads", "");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYearly).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYearly));
         com.vn.syderia.SignedIn.until(home, a -> MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("The licence server refused this request."));
         JsonObject sent = server.purchaseChecks().get(0);

@@ -70,7 +70,7 @@ public class LanguageSettingsActivityTest {
         assertEquals(1.2f, a.getResources().getConfiguration().fontScale, 0.001f);
         AppHost.screenshot(a, "language-settings");
 
-        list.getChildAt(0).performClick();
+        AppHost.tap(list.getChildAt(0));
         a = until(a, x -> x instanceof LoginActivity && signInShown(x));
         assertEquals("vi", Common.getLanguage(a));
         // the next screen starts with the saved scale, and the server's texts come in Vietnamese

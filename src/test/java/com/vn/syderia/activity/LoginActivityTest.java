@@ -69,7 +69,7 @@ public class LoginActivityTest {
         Activity a = until(AppHost.launch(200), LoginActivityTest::signInShown);
         ((TextView) a.findViewById(R.id.edtEmail)).setText(email);
         ((TextView) a.findViewById(R.id.edtPassword)).setText(password);
-        a.findViewById(R.id.btnSignIn).performClick();
+        AppHost.tap(a.findViewById(R.id.btnSignIn));
         return a;
     }
 

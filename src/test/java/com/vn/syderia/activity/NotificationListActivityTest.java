@@ -47,11 +47,11 @@ public class NotificationListActivityTest {
         AppHost.screenshot(list, "notification_list");
 
         View item = mine.getChildAt(0);
-        item.findViewById(R.id.cardView).performClick();
+        AppHost.tap(item.findViewById(R.id.cardView));
         MediaSession.follow(list, 500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(MediaSession.texts(dialog.getWindow().getDecorView()).contains("Your request was handled."));
-        dialog.findViewById(R.id.btnExit).performClick();
+        AppHost.tap(dialog.findViewById(R.id.btnExit));
         MediaSession.follow(list, 1000);
 
         assertEquals(0, Common.unreadNotification);

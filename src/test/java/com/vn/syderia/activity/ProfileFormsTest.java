@@ -84,7 +84,7 @@ public class ProfileFormsTest {
 
     static Activity google(Activity a, String sub, String email) throws Exception {
         ((CheckBox) a.findViewById(R.id.cbPolicy)).setChecked(true);
-        a.findViewById(R.id.btnSignInEmail).performClick();
+        AppHost.tap(a.findViewById(R.id.btnSignInEmail));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click animation
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("no Google sign-in intent", picker);
@@ -104,9 +104,9 @@ public class ProfileFormsTest {
 
     /** Taps a list field and picks the row with this title from the list dialog. */
     static Activity pick(Activity a, int field, String title) {
-        a.findViewById(field).performClick();
+        AppHost.tap(a.findViewById(field));
         a = until(a, x -> row(title) != null);
-        row(title).performClick();
+        AppHost.tap(row(title));
         return until(a, x -> ((CustomMaterialTextView) x.findViewById(field)).getText().equals(title));
     }
 
@@ -148,14 +148,14 @@ public class ProfileFormsTest {
         a = pick(a, R.id.edtDistrict, "Hoan Kiem");
         a = pick(a, R.id.edtWard, "Hang Bac");
         AppHost.screenshot(a, "update-user");
-        a.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(a.findViewById(R.id.btnNext));
         String ok = Common.getStringRs(a, R.string.update_success_title);
         a = until(a, x -> dialogSays(ok));
         JsonObject dung = server.account("dung@example.com");
         assertEquals("Dung Vo", dung.get("full_name").getAsString());
         assertEquals("84905550000", dung.get("phone_number").getAsString());
         // OK goes on to the home screen; the account screen reads the profile back from the server
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnExit));
         a = until(a, x -> x instanceof HomeActivity);
         Intent account = new Intent(a, AccountActivity.class).putExtra("activity_title", "ACCOUNT");
         a = until(AppHost.start(account), x -> AccountActivityTest.text(x, R.id.edtWard).equals("Hang Bac")
@@ -169,7 +169,7 @@ public class ProfileFormsTest {
     public void emptyNameIsRefusedWithTheCodesMessage() throws Exception {
         Activity a = until(google("g-em", "em@example.com"), x -> x instanceof UpdateUserActivity);
         ((TextView) a.findViewById(R.id.edtAddress)).setText("5 Nguyen Hue");
-        a.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(a.findViewById(R.id.btnNext));
         String msg = Common.getStringRs(a, R.string.full_name) + " " + Common.getStringRs(a, R.string.not_input);
         a = until(a, x -> dialogSays(msg));
         assertTrue(dialogs(), dialogSays(msg));
@@ -190,7 +190,8 @@ public class ProfileFormsTest {
         View vip = home.adapter.getViewDocumentVip() != null ? home.adapter.getViewDocumentVip() : home.adapter.getViewDocumentVip0();
         View trial = vip.findViewById(R.id.btnTrial);
         assertEquals(View.VISIBLE, trial.getVisibility());
-        trial.performClick();
+        Walk.frame(trial);
+        AppHost.tap(trial);
         Activity a = until(home, x -> x instanceof UpdateAccountActivity && field(x, R.id.edtDistrict).equals("District 1")
                 && field(x, R.id.edtCity).equals("Ho Chi Minh"));
         assertTrue(a.getClass().getName(), a instanceof UpdateAccountActivity);
@@ -199,14 +200,14 @@ public class ProfileFormsTest {
         assertEquals("Ho Chi Minh", field(a, R.id.edtCity));
 
         // Binh's profile has no ward, which Vietnam requires
-        a.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(a.findViewById(R.id.btnNext));
         String ward = Common.getStringRs(a, R.string.ward_).replaceAll(" \\*", "") + " " + Common.getStringRs(a, R.string.not_select);
         a = until(a, x -> dialogSays(ward));
         assertTrue(dialogs(), dialogSays(ward));
         a = pick(a, R.id.edtWard, "Ben Nghe");
         AppHost.screenshot(a, "update-account-trial");
 
-        a.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(a.findViewById(R.id.btnNext));
         a = until(a, x -> dialogSays("The licence server refused this request."));
         assertTrue(dialogs(), dialogSays("The licence server refused this request."));
         assertTrue(a instanceof UpdateAccountActivity);

@@ -76,14 +76,14 @@ public class SearchTest extends SignedInHome {
     public void errorCodeLookupShowsTheCodeAndSaysWhenThereIsNone() throws Exception {
         Activity error = Walk.on(SearchErrorActivity.class, Walk.tap(lookups(), 0));
         ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P0122");
-        error.findViewById(R.id.imgOdo).performClick();
+        AppHost.tap(error.findViewById(R.id.imgOdo));
         AppHost.follow(error, 1200);
         AppHost.screenshot(error, "search_error_code");
         assertTrue(text(error, R.id.tvContent).contains("Throttle position sensor"));
         assertTrue(text(error, R.id.tvDescription).contains("TP sensor wiring"));
 
         ((EditText) error.findViewById(R.id.edtErrorCode)).setText("P9999");
-        error.findViewById(R.id.imgOdo).performClick();
+        AppHost.tap(error.findViewById(R.id.imgOdo));
         AppHost.follow(error, 1200);
         // the app draws its own toast view
         assertTrue(DocumentsTest.text(ShadowToast.getLatestToast().getView()).contains("No information for code p9999."));
@@ -97,10 +97,10 @@ public class SearchTest extends SignedInHome {
         assertEquals("ECM", text(pins, R.id.tvType));
         assertTrue(text(pins, R.id.tvContent).contains("Ignition coil output"));
         // the Wave Alpha has ECM and ODO pins but no SCU: the code's no-data view
-        pins.findViewById(R.id.btnAction2).performClick();
+        AppHost.tap(pins.findViewById(R.id.btnAction2));
         AppHost.follow(pins, 300);
         assertEquals(Common.getStringRs(pins, R.string.no_data), text(pins, R.id.tvSlot));
-        pins.findViewById(R.id.btnAction1).performClick();
+        AppHost.tap(pins.findViewById(R.id.btnAction1));
         AppHost.follow(pins, 1200);
         assertTrue(text(pins, R.id.tvContent).contains("Speed sensor signal"));
     }

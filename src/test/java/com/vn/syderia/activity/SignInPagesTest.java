@@ -72,7 +72,7 @@ public class SignInPagesTest {
         AppHost.screenshot(a, "login-old");
         ((TextView) a.findViewById(R.id.edtEmail)).setText("anna@example.com");
         ((TextView) a.findViewById(R.id.edtPassword)).setText("anna-pass-1");
-        a.findViewById(R.id.btnSignIn).performClick();
+        AppHost.tap(a.findViewById(R.id.btnSignIn));
         a = until(a, x -> x instanceof HomeActivity);
         assertTrue(a.getClass().getName(), a instanceof HomeActivity);
         assertTrue(pref(Common.Keys.USER_DATA).contains("Anna Tran"));
@@ -115,7 +115,7 @@ public class SignInPagesTest {
         // the language as LanguageSettingsActivity saves it: only "vi" reads the policy from the server
         SharedPreference.set(RuntimeEnvironment.getApplication(), Common.Keys.APP_LANGUAGE, "vi");
         Activity a = until(AppHost.launch(200), LoginActivityTest::signInShown);
-        a.findViewById(R.id.btnPolicy).performClick();
+        AppHost.tap(a.findViewById(R.id.btnPolicy));
         a = until(a, x -> x instanceof PolicyActivity && content(x).contains("Privacy policy"));
         assertTrue(a.getClass().getName(), a instanceof PolicyActivity);
         assertTrue(content(a), content(a).startsWith("Privacy policy"));
@@ -129,7 +129,7 @@ public class SignInPagesTest {
         RecyclerView grid = home.adapter.getViewHome().findViewById(R.id.lstView);
         grid.scrollToPosition(7);
         AppHost.follow(home, 100);
-        grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.cardView).performClick();
+        AppHost.tap(grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.cardView));
         Activity a = until(home, x -> x instanceof ContactActivity && content(x).contains("support@example.com"));
         assertTrue(a.getClass().getName(), a instanceof ContactActivity);
         assertEquals(Common.getStringRs(a, "menu_contact"), AccountActivityTest.text(a, R.id.toolbar_title));

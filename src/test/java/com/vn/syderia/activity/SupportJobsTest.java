@@ -69,7 +69,7 @@ public class SupportJobsTest {
         String before = MediaSession.texts(thread.findViewById(R.id.lstView));
         assertTrue(before, before.contains("Hello, where are the Air Blade diagrams?"));
         ((EditText) thread.findViewById(R.id.edtContent)).setText("Page 4 of the Air Blade set.");
-        thread.findViewById(R.id.btnAction).performClick();
+        AppHost.tap(thread.findViewById(R.id.btnAction));
         MediaSession.follow(thread, 2000);
         assertTrue(MediaSession.texts(thread.findViewById(R.id.lstView)).contains("Page 4 of the Air Blade set."));
         AppHost.screenshot(thread, "chat_support_2");
@@ -86,10 +86,10 @@ public class SupportJobsTest {
         MediaSession.signIn(server, "uid-anna", "anna@example.com");
         Activity form = MediaSession.open(SendRequestSupportActivity.class, 500);
         assertTrue(MediaSession.texts(form.findViewById(R.id.radioGroup)).contains("App problem"));
-        ((TextView) form.findViewById(100)).performClick();
+        AppHost.tap(form.findViewById(100));
         ((EditText) form.findViewById(R.id.edtDescription)).setText("The app stops on the diagram page.");
         AppHost.screenshot(form, "send_request_support");
-        form.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(form.findViewById(R.id.btnSend));
         MediaSession.follow(form, 1500);
 
         JsonObject sent = server.supportRequests().get(0);
@@ -97,7 +97,7 @@ public class SupportJobsTest {
         assertEquals("0", sent.get("type").getAsString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(MediaSession.texts(dialog.getWindow().getDecorView()).contains("Your request was sent."));
-        dialog.findViewById(R.id.btnExit).performClick();
+        AppHost.tap(dialog.findViewById(R.id.btnExit));
         MediaSession.follow(form, 500);
         assertTrue(form.isFinishing());
     }

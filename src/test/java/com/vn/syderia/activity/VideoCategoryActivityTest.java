@@ -46,21 +46,18 @@ public class VideoCategoryActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCategoryActivity.class).putExtra("activity_title", "VIDEOS");
         Activity categories = MediaSession.follow(AppHost.start(intent), 1500);
         ListView list = categories.findViewById(R.id.lstView);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals("Basic repair", ((TextView) row.findViewById(R.id.tvTitle_1)).getText().toString());
         assertEquals("Wiring", ((TextView) row.findViewById(R.id.tvTitle_2)).getText().toString());
         AppHost.screenshot(categories, "video_categories");
 
-        row.findViewById(R.id.view_1).performClick();
+        AppHost.tap(row.findViewById(R.id.view_1));
         ListVideoNewActivity videos = (ListVideoNewActivity) MediaSession.follow(categories, 800);
         assertEquals("1", videos.category_id);
         // one group header ("youtube"); opening it lists the category's two videos
         RecyclerView groups = videos.listSubview.get(0).findViewById(R.id.lstView);
         assertEquals(1, groups.getAdapter().getItemCount());
-        RecyclerView.ViewHolder header = groups.getAdapter().createViewHolder(new FrameLayout(videos), 0);
-        groups.getAdapter().bindViewHolder(header, 0);
-        header.itemView.findViewById(R.id.cardView).performClick();
-        MediaSession.follow(videos, 800);
+        Walk.tap(videos, videos.listSubview.get(0), 0);
         RecyclerView items = videos.listSubview.get(1).findViewById(R.id.lstView);
         assertEquals(2, items.getAdapter().getItemCount());
         AppHost.screenshot(videos, "video_list");

@@ -59,16 +59,8 @@ public class VideoPlayerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListVideoNewActivity.class)
                 .putExtra("category_id", "1").putExtra("activity_title", "Basic repair");
         ListVideoNewActivity videos = (ListVideoNewActivity) MediaSession.follow(AppHost.start(intent), 500);
-        RecyclerView groups = videos.listSubview.get(0).findViewById(R.id.lstView);
-        RecyclerView.ViewHolder header = groups.getAdapter().createViewHolder(new FrameLayout(videos), 0);
-        groups.getAdapter().bindViewHolder(header, 0);
-        header.itemView.findViewById(R.id.cardView).performClick();
-        MediaSession.follow(videos, 800);
-        RecyclerView items = videos.listSubview.get(1).findViewById(R.id.lstView);
-        RecyclerView.ViewHolder row = items.getAdapter().createViewHolder(new FrameLayout(videos), 0);
-        items.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.cardView).performClick();
-        VideoPlayerActivity player = Walk.on(VideoPlayerActivity.class, MediaSession.follow(videos, 800));
+        Walk.tap(videos, videos.listSubview.get(0), 0);
+        VideoPlayerActivity player = Walk.on(VideoPlayerActivity.class, Walk.tap(videos, videos.listSubview.get(1), 0));
         // the window's compositor hands the player its surface
         TextureView texture = player.findViewById(R.id.textureView);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);

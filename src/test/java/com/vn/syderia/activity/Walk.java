@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,12 +27,21 @@ final class Walk {
         assertNotNull(holder);
         View target = clickable(holder.itemView);
         assertNotNull("row has no tap target", target);
-        target.performClick();
+        frame(target);
+        AppHost.tap(target);
         return AppHost.follow(current, 1500);
     }
 
     static Activity tap(Activity current, int position) {
         return tap(current, current.getWindow().getDecorView(), position);
+    }
+
+    /** Draws the view's window once, as the screen does, so that a page scroll in progress (ViewPager) ends where it is drawn. */
+    static void frame(View view) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        root.draw(canvas);
     }
 
     static <T extends Activity> T on(Class<T> type, Activity shown) {
