@@ -34,6 +34,7 @@ import stubs.server.AppServer;
 /** Screens opened from the home menu (its categories come from the server's home_category). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class HomeMenuJobsTest {
     AppServer server;
     HomeActivity home;
