@@ -56,7 +56,7 @@ public class ToolEcmBench2Test extends ToolTest {
         DeviceHost.run(1000);
         View view = (View) h.getClass().getField("view" + field).get(h);
         // A warning the screen opened with (the stand-in leaves the VVA test's TVVSR read unanswered) is closed first, as a user does.
-        if (popupView(activity).isShown()) popupOk();
+        if (ToolWriteTest.popup(activity).isShown()) popupOk();
         for (int id : taps) {
             tap(view.findViewById(id));
             DeviceHost.run(1500);

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelsavik.utility.SharedPreference;
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
-import com.syderia.smartfi.view.ViewBluetoothPopup;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
@@ -80,7 +79,7 @@ abstract class ToolTest {
         DeviceHost.run(1000);
         assertTrue("activation refused", Common.incorrect_code_smartfi);
         // Behind the gate: the refusal popup and the activation's progress are set aside and the vehicle chosen.
-        popupView(activity).setVisibility(View.GONE);
+        ToolWriteTest.popup(activity).setVisibility(View.GONE);
         activity.showPopupHandle.showProgress(false);
         Common.hangXe = Constants.HangXe.HONDA;
         Common.system = "engine";
@@ -223,21 +222,14 @@ abstract class ToolTest {
         return done.getAsBoolean();
     }
 
-    /** The tool popup laid over the screen. */
-    static View popupView(BluetoothNewFunctionActivity activity) {
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
-        while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        return popup;
-    }
-
     /** Presses OK on the shown tool popup (a one-button popup's OK is its exit button). */
     void popupOk() {
         popupOk(activity);
     }
 
     static void popupOk(BluetoothNewFunctionActivity activity) {
-        View ok = popupView(activity).findViewById(R.ViewIds.btnOK);
-        tap(ok.isShown() ? ok : popupView(activity).findViewById(R.ViewIds.btnExit));
+        View ok = ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnOK);
+        tap(ok.isShown() ? ok : ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnExit));
         DeviceHost.run(1000);
     }
 

@@ -111,14 +111,8 @@ public class ViewChatSupport extends BaseViewLayout {
         }
     }
 
-    /**
-     * Sends a picked file compressed and Base64-encoded inside the JSON body. A null file, or any
-     * failure while compressing or reading, ends here without a request.
-     */
-    public void uploadFile(File file) {
-        if (file == null) {
-            return;
-        }
+    /** The picked file compressed, read whole into memory; null when compressing or reading fails. */
+    static byte[] compressedBytes(Context context, File file) {
         byte[] b;
         try {
             File compressedImage = new Compressor(context).compressToFile(file);
@@ -133,6 +127,21 @@ public class ViewChatSupport extends BaseViewLayout {
             buf.close();
         } catch (Exception e) {
             DebugLog.loge(e);
+            return null;
+        }
+        return b;
+    }
+
+    /**
+     * Sends a picked file compressed and Base64-encoded inside the JSON body. A null file, or any
+     * failure while compressing or reading, ends here without a request.
+     */
+    public void uploadFile(File file) {
+        if (file == null) {
+            return;
+        }
+        byte[] b = compressedBytes(context, file);
+        if (b == null) {
             return;
         }
 

@@ -25,11 +25,7 @@ import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 
-import id.zelory.compressor.Compressor;
-
-import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -96,15 +92,8 @@ public class ViewChatSupport2 extends BaseViewLayout {
         if (file == null) {
             return;
         }
-        byte[] b;
-        try {
-            File compressedImage = new Compressor(context).compressToFile(file);
-            b = new byte[(int) compressedImage.length()];
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(compressedImage));
-            buf.read(b, 0, b.length);
-            buf.close();
-        } catch (Exception e) {
-            DebugLog.loge(e);
+        byte[] b = ViewChatSupport.compressedBytes(context, file);
+        if (b == null) {
             return;
         }
 
