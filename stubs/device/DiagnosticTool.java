@@ -995,6 +995,8 @@ public class DiagnosticTool {
                 case "TVVSS":
                     tpsMillivolts = Integer.parseInt(data.replace(" ", ""), 16);
                     return "00";
+                case "TVVSR":   // the VVA test's read interval (ms) after each engine-data reply
+                    return "00";
                 default:
                     if (function.matches("T(O2|EM|ES|EE|PC|AI|VV|ID)C[149BTA]")) {
                         // The simulated crankshaft signal of the bench tests (the ECM's "ckp" input);

@@ -55,8 +55,6 @@ public class ToolEcmBench2Test extends ToolTest {
         h.getClass().getMethod("showView" + show, JSONObject.class).invoke(h, new JSONObject().put("name", show));
         DeviceHost.run(1000);
         View view = (View) h.getClass().getField("view" + field).get(h);
-        // A warning the screen opened with (the stand-in leaves the VVA test's TVVSR read unanswered) is closed first, as a user does.
-        if (ToolWriteTest.popup(activity).isShown()) popupOk();
         for (int id : taps) {
             tap(view.findViewById(id));
             DeviceHost.run(1500);
