@@ -120,6 +120,8 @@ public class ToolAdvanceTest extends ToolTest {
         shown(ViewAdvanceGuide.class);
         // The code's guide entry leads on (btn_right_function) to the guide's pages, which link each other.
         ViewAdvanceGuide guide = (ViewAdvanceGuide) activity.showViewHandle.currentView();
+        // the guide's page comes from the server after the screen is shown
+        until(() -> ((TextView) guide.findViewById(R.id.tvTitle)).getText().length() > 0);
         assertEquals("Replacing the TP sensor", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
         AppHost.screenshot(activity, "tool_advance_guide");
         tap(guide.findViewById(R.id.btnLeft));
