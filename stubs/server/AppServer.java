@@ -1043,7 +1043,7 @@ public final class AppServer {
 
     /** The HTML page of the item of a data/lists.json list whose key field holds the key. */
     private Raw page(String list, String key, String post, String... keyFields) {
-        for (JsonElement e : ((JsonObject) data.get("lists")).getAsJsonObject(list).getAsJsonArray("items"))
+        for (JsonElement e : items(list))
             for (String k : keyFields)
                 if (!key.isEmpty() && s(e.getAsJsonObject(), k).equals(key))
                     return new Raw(200, "text/html; charset=utf-8", ("<html><body>" + s(e.getAsJsonObject(), post) + "</body></html>").getBytes(StandardCharsets.UTF_8));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.server.AppServer;
 
@@ -64,10 +62,7 @@ public class ForumActivityTest {
         AppHost.tap(create.findViewById(R.id.viewAttach1));
         MediaSession.follow(create, 500);
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        File photo = new File(create.getCacheDir(), "carb.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = ChatSupportActivityTest.photo(create, "carb.png", 40, 30);
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.tap(create.findViewById(R.id.tvCreate));
         ViewPostForumActivity post = (ViewPostForumActivity) MediaSession.follow(create, 2500);

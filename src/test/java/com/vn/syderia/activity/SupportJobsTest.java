@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.Menu;
@@ -35,7 +34,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.server.AppServer;
 
@@ -94,10 +92,7 @@ public class SupportJobsTest {
         AppHost.tap(thread.findViewById(R.id.btnAttachFile));
         Intent pick = shadowOf(thread).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(thread.getCacheDir(), "wiring-page-4.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = ChatSupportActivityTest.photo(thread, "wiring-page-4.png", 40, 30);
         shadowOf(thread).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         MediaSession.follow(thread, 2500);
 
