@@ -137,6 +137,14 @@ public class BluetoothFunctionActivityTest {
     }
 
     @Test
+    public void tapOnTheDeviceRowConnects() {
+        BluetoothFunctionActivity a = open("READ_INPUT");
+        AppHost.tap(((ListView) a.viewListDeviceBT.findViewById(R.id.lstView)).getChildAt(0));   // its middle
+        follow(a, 1500);
+        assertTrue(a.connected);
+    }
+
+    @Test
     public void actuatorTestsActiveAllAndRefresh() throws Exception {
         BluetoothFunctionActivity a = connect(open("READ_INPUT"));
         AppHost.tap(row(a.viewReadInput, 1).findViewById(R.id.btnOnOff));
