@@ -125,7 +125,7 @@ public class EducationDetailsActivity extends AppCompatActivity {
         getData();
     }
 
-    @OnClick({R.id.btnBack})
+    @OnClick({R.id.btnBack, R.id.backBtn})
     void backClicked() {
         finish();
     }

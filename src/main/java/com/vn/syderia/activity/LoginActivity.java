@@ -806,6 +806,7 @@ public class LoginActivity extends BaseActivity {
         String domain = JsonUtils.getStringInJsonArray(domains, domainCheck);
         if (domain.trim().isEmpty()) {
             domainCheck++;
+            isRequestApi = false;
             requestAuth(firebaseUserId, type, value);
             return;
         }
@@ -853,6 +854,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } else {
                     domainCheck++;
+                    isRequestApi = false;
                     requestAuth(firebaseUserId, type, value);
                 }
             }

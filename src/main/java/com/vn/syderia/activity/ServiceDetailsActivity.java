@@ -182,7 +182,7 @@ public class ServiceDetailsActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.backBtn)
+    @OnClick({R.id.backBtn, R.id.btnBack})
     void backClicked() {
         this.finish();
     }

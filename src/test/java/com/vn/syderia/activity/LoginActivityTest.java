@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelsavik.utility.SharedPreference;
 import com.vn.syderia.AppHost;
@@ -111,6 +112,16 @@ public class LoginActivityTest {
         assertTrue(pref(Common.Keys.AUTH_DATA).contains("uid-anna"));
         assertEquals("1", server.account("anna@example.com").get("signed_in").getAsString());
         AppHost.screenshot(a, "home-anna");
+    }
+
+    @Test
+    public void signInMovesOnWhenTheFirstDomainIsDown() {
+        JsonArray domains = new JsonArray();
+        domains.add("http://127.0.0.1:1/");   // nothing listens there
+        domains.add(server.baseUrl());
+        server.serverInfo.add("domains", domains);
+        Activity a = until(signIn("anna@example.com", "anna-pass-1"), x -> x instanceof HomeActivity);
+        assertTrue(a.getClass().getName(), a instanceof HomeActivity);
     }
 
     @Test
