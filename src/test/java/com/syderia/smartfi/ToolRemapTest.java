@@ -178,18 +178,58 @@ public class ToolRemapTest extends ToolTest {
     }
 
     /** A custom remap from the menu goes on to the vehicle; the ECM's remap file opens in the custom editor. */
-    @Test
-    public void customRemapOfTheVehicleOpensTheEditor() throws Exception {
+    void customRemapFile(String remap) throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770");
-        fromMenu("Remapping", "Honda", "Keihin", "Custom remap", "Air Blade 125 38770-KVB");
-        AppHost.tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        fromMenu("Remapping", "Honda", "Keihin", remap, "Air Blade 125 38770-KVB");
+        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
         DeviceHost.run(1500);
         RecyclerView files = activity.showViewHandle.viewRemappingFiles.findViewById(R.id.lstView);
         assertEquals("air_blade_stage1.bin", ToolFilesTest.row(files, 0));
-        AppHost.tap(files.getChildAt(0));
-        DeviceHost.run(500);
+        tap(files, "air_blade_stage1.bin");
+    }
+
+    /** The file's parameter rows are edited, saved and opened again. */
+    @Test
+    public void customRemapOfTheVehicleEditsTheFilesParameters() throws Exception {
+        customRemapFile("Custom remap");
         assertTrue(activity.showViewHandle.currentView() == activity.showViewHandle.viewRemapCustom);
+        ViewGroup rows = activity.showViewHandle.viewRemapCustom.findViewById(R.id.lnViewContent);
+        assertEquals(2, rows.getChildCount());
+        ViewRemapCustomItem rev = (ViewRemapCustomItem) rows.getChildAt(0);
+        tap(rev.btnUp);
+        assertEquals("9600", rev.edtValue.getText().toString());
         AppHost.screenshot(activity, "tool_remap_custom");
+
+        ToolWriteTest.click(activity.showViewHandle.viewRemapCustom, R.id.btnSave);
+        File[] saved = new File(FileUtils.getAppDataDir(activity)).listFiles((dir, name) -> name.endsWith(".remap"));
+        JSONArray file = new JSONArray(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        assertEquals("9600", file.getJSONObject(0).getJSONObject("data").getString("changed_value"));
+        rows.removeAllViews();
+        ToolWriteTest.click(activity.showViewHandle.viewRemapCustom, R.id.btnOpen);
+        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.ViewIds.frContent));
+        DeviceHost.run(500);
+        assertEquals(2, rows.getChildCount());
+    }
+
+    /** On a tablet the file's own map opens in the grid; a cell stepped up is flashed into the ECM. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void mapGridOfTheVehicleFlashesTheEditedCell() throws Exception {
+        customRemapFile("Custom remap (map grid)");
+        ViewGroup grid = activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.lstView);
+        assertEquals("|2000|4000|6000|", texts(grid.getChildAt(0)));
+        View cell = ((ViewGroup) grid.getChildAt(1)).getChildAt(1);
+        assertEquals("74.0|", texts(cell));   // byte 16 of the file, 0x4A
+        tap(cell);
+        activity.edtRemapValue.setText("5");
+        tap(activity.findViewById(R.ViewIds.btnRemapUp));
+        assertEquals("79.0|", texts(cell));
+        AppHost.screenshot(activity, "tool_remap_grid_file");
+
+        tap(activity.findViewById(R.ViewIds.btnStartRemapping));
+        assertTrue(until(() -> tool.received.contains("RSED")));
+        assertEquals(0x4F, tool.ecm.flash[16]);
+        assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
     }
 
     @Test

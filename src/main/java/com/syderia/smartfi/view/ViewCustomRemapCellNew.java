@@ -10,10 +10,12 @@ import com.syderia.smartfi.bean.RemapCell;
 import com.syderia.smartfi.service.Network;
 import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.SharedPreference;
+import com.pelsavik.utility.UtilLibs;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.BaseViewLayout;
 
 import java.util.ArrayList;
@@ -22,10 +24,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Tablet remap grid: one ViewCustomRemapCellNewItem per RemapCell, laid out in rows of col_max
- * cells. The cells come from dataSaved ("cells", as saved by RemapCell.convert) when set, else from
- * the "cells" of the remap data. Tapping a cell selects it; live engine data is shown above the
- * grid (updateData).
+ * Tablet remap grid: one ViewCustomRemapCellNewItem per RemapCell, a row per line of the map. The
+ * cells come from dataSaved ("cells", as saved by RemapCell.convert) when set, else from the
+ * chosen file's own map: its record (the list row's data_raw) gives the map's place and shape
+ * ("map"), the file's data the cells' values. Tapping a cell selects it; live engine data is shown
+ * above the grid (updateData); write flashes the file with the edited cells.
  */
 @Layout(R.layout.view_drag_select_new)
 public class ViewCustomRemapCellNew extends BaseViewLayout {
@@ -42,6 +45,11 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
     JSONObject data;
     JSONObject hexRemapData;
     ArrayList<ViewCustomRemapCellNewItem> cells = new ArrayList<>();
+    /**
+     * The chosen file's record, its map and its data (hex); fileHex stays null for a shared grid.
+     */
+    JSONObject record, map;
+    String fileHex;
 
     public ViewCustomRemapCellNew(Context context, JSONObject data, JSONObject hexRemapData) {
         super(context);
@@ -56,27 +64,82 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
     }
 
     public void initData(boolean fromShare) {
-        JSONArray source = JsonUtils.getJSONArrayFromJSONObject(fromShare && dataSaved != null ? dataSaved : data, "cells");
+        if (fromShare && dataSaved != null) {
+            JSONArray source = JsonUtils.getJSONArrayFromJSONObject(dataSaved, "cells");
+            ArrayList<RemapCell> saved = new ArrayList<>();
+            for (int i = 0; i < source.length(); i++) saved.add(new RemapCell(JsonUtils.getJSONObjectFromJSONArray(source, i)));
+            showCells(saved);
+            return;
+        }
+        record = JsonUtils.parseJsonObject(JsonUtils.getStringInJsonObj(data, "data_raw"));
+        map = JsonUtils.getJSONObjectFromJSONObject(record, "map");
+        if (activity != null) activity.showPopupHandle.showProgress(true);
+        Network.get(context, Network.get_file_remap(JsonUtils.getStringInJsonObj(record, "id")), (result, response) -> {
+            if (activity != null) activity.showPopupHandle.showProgress(false);
+            if (!result) return;
+            fileHex = JsonUtils.getStringInJsonObj(JsonUtils.getJSONObjectFromJSONArray(JsonUtils.getJSONArrayFromJSONObject(JsonUtils.parseJsonObject(response), "data"), 0), "hex_data");
+            showCells(mapCells());
+        });
+    }
+
+    /**
+     * The map's cells: the corner, the columns' and rows' headers, then one cell of "size" bytes
+     * per value, the values in rows from byte "offset" of the file.
+     */
+    ArrayList<RemapCell> mapCells() {
+        JSONArray columns = JsonUtils.getJSONArrayFromJSONObject(map, "columns");
+        JSONArray rows = JsonUtils.getJSONArrayFromJSONObject(map, "rows");
+        String conversion = JsonUtils.getStringInJsonObj(map, "conversion").toLowerCase();
+        ArrayList<RemapCell> list = new ArrayList<>();
+        for (int real = 0; real < (columns.length() + 1) * (rows.length() + 1); real++) {
+            RemapCell cell = new RemapCell(real, columns.length() + 1);
+            if (cell.isFirstRow()) cell.setStrDec(columns.optString(cell.getPos()));
+            else if (cell.isFirstColumn()) cell.setStrDec(rows.optString(cell.getPos()));
+            else if (real > 0) {
+                int at = byteAt(cell) * 2;
+                cell.setStrHex(fileHex.substring(at, at + 2 * UtilLibs.parseInt(JsonUtils.getStringInJsonObj(map, "size"))));
+                cell.setStrDec(Utils.calcValueX(conversion, String.valueOf(Long.parseLong(cell.getStrHex(), 16))).replaceAll(",", "."));
+                cell.setData(map);
+            }
+            list.add(cell);
+        }
+        return list;
+    }
+
+    int byteAt(RemapCell cell) {
+        return UtilLibs.parseInt(JsonUtils.getStringInJsonObj(map, "offset")) + cell.getPos() * UtilLibs.parseInt(JsonUtils.getStringInJsonObj(map, "size"));
+    }
+
+    void showCells(ArrayList<RemapCell> list) {
         lstView.removeAllViews();
         cells.clear();
-        if (source == null) return;
         LinearLayout row = null;
-        int inRow = 0;
-        for (int i = 0; i < source.length(); i++) {
-            RemapCell cell = new RemapCell(JsonUtils.getJSONObjectFromJSONArray(source, i));
-            int colMax = Math.max(1, com.pelsavik.utility.UtilLibs.parseInt(JsonUtils.getStringInJsonObj(JsonUtils.getJSONObjectFromJSONArray(source, i), "col_max")));
-            if (row == null || inRow >= colMax) {
+        for (RemapCell cell : list) {
+            if (row == null || cell.getCellPos().getCol() == 0) {
                 row = new LinearLayout(context);
                 row.setOrientation(LinearLayout.HORIZONTAL);
                 lstView.addView(row);
-                inRow = 0;
             }
             ViewCustomRemapCellNewItem item = new ViewCustomRemapCellNewItem(context, cell, this::select);
             cells.add(item);
             // equal columns: a cell's text fills its width
             row.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            inRow++;
         }
+    }
+
+    /**
+     * The remap toolbar's start: the chosen file, its changed cells written into its data, goes
+     * down the file list's flash chain (a shared grid has no file to write).
+     */
+    public void write() {
+        if (fileHex == null) return;
+        StringBuilder hex = new StringBuilder(fileHex);
+        for (ViewCustomRemapCellNewItem item : cells) {
+            if (!item.remapCell.isChange()) continue;
+            int at = byteAt(item.remapCell) * 2;
+            hex.replace(at, at + item.remapCell.getStrHex().length(), item.remapCell.getStrHex());
+        }
+        activity.showViewHandle.viewRemappingFiles.flash(record, hex.toString());
     }
 
     void select(ViewCustomRemapCellNewItem chosen) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Classic custom remap editor: one ViewRemapCustomItem per remap parameter (the "data" rows of
- * the remap data, or of a shared file loaded with loadShareFile). Save / Open keep the edited
+ * the chosen file's record, or of a shared file loaded with loadShareFile). Save / Open keep the edited
  * parameters as ".remap" files. checkData / checkDataFail receive the end of the write chains.
  */
 @Layout(R.layout.view_remap_custom)
@@ -72,7 +72,9 @@ public class ViewRemapCustom extends BaseViewLayout {
      */
     public void initData(boolean fromShare) {
         if (!fromShare || items.length() == 0) {
-            JSONArray rows = JsonUtils.getJSONArrayFromJSONObject(data, "data");
+            // A remap file list row holds its file record as the string data_raw.
+            String raw = JsonUtils.getStringInJsonObj(data, "data_raw");
+            JSONArray rows = JsonUtils.getJSONArrayFromJSONObject(raw.isEmpty() ? data : JsonUtils.parseJsonObject(raw), "data");
             items = rows == null ? new JSONArray() : rows;
         }
         showItems();

@@ -2,6 +2,7 @@ package com.syderia.smartfi.view;
 
 import android.content.Context;
 
+import com.syderia.smartfi.bean.DiagnoseData;
 import com.syderia.smartfi.service.Network;
 import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.viewbinder.Layout;
@@ -58,6 +59,16 @@ public class ViewRemappingFiles extends ViewRemappingFilesPro {
     public void getFile(JSONObject item) {
         String raw = JsonUtils.getStringInJsonObj(item, "data_raw");
         startRemappingPro(raw.isEmpty() ? item : JsonUtils.parseJsonObject(raw));
+    }
+
+    /**
+     * Flashes hex, the file record's data as the remap grid edited it, down the chain that
+     * startRemappingPro starts for the record's type once it has the file's data (the frame that
+     * opens the RSKT, RYEI, RYFI and RNWK chains).
+     */
+    public void flash(JSONObject record, String hex) {
+        file_data_remap = hex;
+        send(DiagnoseData.toHex(JsonUtils.getStringInJsonObj(record, "type"), "00", "0000", "00"), true);
     }
 
     /**
