@@ -209,6 +209,7 @@ public class ToolRemapTest extends ToolTest {
         tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.ViewIds.frContent));
         DeviceHost.run(500);
         assertEquals(2, rows.getChildCount());
+        assertEquals("9600", ((ViewRemapCustomItem) rows.getChildAt(0)).edtValue.getText().toString());
     }
 
     /** On a tablet the file's own map opens in the grid; a cell stepped up is flashed into the ECM. */

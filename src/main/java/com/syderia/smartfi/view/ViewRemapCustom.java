@@ -57,6 +57,11 @@ public class ViewRemapCustom extends BaseViewLayout {
         btnSave.setOnClickListener(v -> Utils.animationView(v, () -> ViewHexFile.saveFile(context, "custom_remap", ".remap", items.toString())));
         btnOpen.setOnClickListener(v -> Utils.animationView(v, () -> ViewHexFile.openFile(context, ".remap", (name, content) -> {
             items = JsonUtils.parseJsonArray(content);
+            // An item shows its row's value: an opened file shows the values that were edited.
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject row = JsonUtils.getJSONObjectFromJSONObject(JsonUtils.getJSONObjectFromJSONArray(items, i), "data");
+                if (row != null && row.has("changed_value")) JsonUtils.putObject(row, "value", JsonUtils.getStringInJsonObj(row, "changed_value"));
+            }
             showItems();
         })));
     }
