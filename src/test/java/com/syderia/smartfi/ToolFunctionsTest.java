@@ -128,6 +128,16 @@ public class ToolFunctionsTest extends ToolTest {
         AppHost.screenshot(activity, "tool_engine_data_replay");
     }
 
+    @Test
+    public void emissionCheckShowsTheEmissionParameters() throws Exception {
+        functionList(Constants.HangXe.HONDA);
+        tap("Emission check");
+        DeviceHost.run(1000);
+        List<String> rows = rows();
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Engine speed\n1"));
+    }
+
     static String rpm(String row) {
         Matcher m = Pattern.compile("Engine speed\n(\\d+) rpm").matcher(row);
         assertTrue(row, m.find());
