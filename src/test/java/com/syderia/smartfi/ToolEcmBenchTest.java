@@ -75,6 +75,16 @@ public class ToolEcmBenchTest extends ToolTest {
     }
 
     @Test
+    public void yamahaBenchEcmFromTheMenuListsItsCodes() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1", new int[]{0x12, 0x03});
+        BluetoothNewFunctionActivity activity = fromMenu("ECM bench test", "Yamaha", "Jupiter FI B6H1", "Error codes");
+
+        assertEquals("TEERR", tool.received.get(2));
+        RecyclerView list = activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void errorCodeTestWithoutCodesSaysNoData() throws Exception {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));

@@ -36,8 +36,8 @@ public class ToolMemoryTest extends ToolTest {
     }
 
     /** From the tool's menu. */
-    ViewEditorODO2 openOdoEditor() throws Exception {
-        BluetoothNewFunctionActivity activity = fromMenu("ODO program", "Honda", "Wave R5F", "ODO editor");
+    ViewEditorODO2 openOdoEditor(String brand, String vehicle) throws Exception {
+        BluetoothNewFunctionActivity activity = fromMenu("ODO program", brand, vehicle, "ODO editor");
         ViewEditorODO2 editor = activity.showViewHandle.viewEditorODO2;
         tap(editor.findViewById(R.id.btnReadIC));
         DeviceHost.run(1000);
@@ -47,7 +47,7 @@ public class ToolMemoryTest extends ToolTest {
     @Test
     public void odometerWrittenToTheDashboardIsReadBack() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
-        ViewEditorODO2 editor = openOdoEditor();
+        ViewEditorODO2 editor = openOdoEditor("Honda", "Wave R5F");
         assertEquals("12345", text(editor, R.id.edtValueRead));
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("20500");
@@ -64,10 +64,16 @@ public class ToolMemoryTest extends ToolTest {
     }
 
     @Test
+    public void yamahaDashboardOdometerIsRead() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1").withOdometer(8800);
+        assertEquals("8800", text(openOdoEditor("Yamaha", "Exciter 150"), R.id.edtValueRead));
+    }
+
+    @Test
     public void writeProtectedEepromRefusesTheWriteAndTheEditorStays() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
         tool.ecm.eepromLocked = true;
-        ViewEditorODO2 editor = openOdoEditor();
+        ViewEditorODO2 editor = openOdoEditor("Honda", "Wave R5F");
 
         ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("1");
         tap(editor.findViewById(R.id.btnWriteIC));

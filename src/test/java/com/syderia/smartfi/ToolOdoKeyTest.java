@@ -76,6 +76,23 @@ public class ToolOdoKeyTest extends ToolTest {
         assertEquals("The unit did not take the request. Check its connection.", ToolWriteTest.popupText(activity));
     }
 
+    @Test
+    public void yamahaFobIsRegisteredFromTheMenu() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1").withKey(true, "A1B2C3D4E5F601");
+        tool.ecm.keyId = "123456";
+        tool.ecm.fobOn = "0A0B0C0D0E0F10";
+        BluetoothNewFunctionActivity activity = fromMenu("Smart key", "Yamaha", "NVX 155", "SCU 4P jack", "Add key");
+        ViewInputKeyIdSmartKey entry = activity.showViewHandle.viewInputKeyIdSmartKey;
+        ((TextView) entry.findViewById(R.id.edtContent)).setText("123456");
+        ToolWriteTest.click(entry, R.id.btnOK);
+        assertEquals(Common.getStringRs(activity, "on_fob_new_off_fob_old_yamaha"), ToolWriteTest.popupText(activity));
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+
+        assertEquals(1, tool.ecm.keys.get(1)[0]);
+        RecyclerView list = ToolFilesTest.list(activity.showViewHandle.viewListKeyId);
+        assertEquals("0A0B0C0D0E0F10", ToolMemoryTest.text(rowAt(list, 1), R.id.tvCol2));
+    }
+
     // ---------------------------------------------------------------- R5F odometer
 
     @Test
