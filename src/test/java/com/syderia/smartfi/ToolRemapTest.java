@@ -225,12 +225,48 @@ public class ToolRemapTest extends ToolTest {
         activity.edtRemapValue.setText("5");
         tap(activity.findViewById(R.ViewIds.btnRemapUp));
         assertEquals("79.0|", texts(cell));
+        tap(activity.findViewById(R.ViewIds.btnRemapUp));
+        tap(activity.findViewById(R.ViewIds.btnUndoRemap));
+        assertEquals("79.0|", texts(cell));
         AppHost.screenshot(activity, "tool_remap_grid_file");
 
         tap(activity.findViewById(R.ViewIds.btnStartRemapping));
         assertTrue(until(() -> tool.received.contains("RSED")));
         assertEquals(0x4F, tool.ecm.flash[16]);
         assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
+    }
+
+    /** The grid's toolbar: its cells in hex and back, live engine data above it, and the grid saved and opened again. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void mapGridShowsHexReadsTheEngineAndIsSavedAndOpened() throws Exception {
+        customRemapFile("Custom remap (map grid)");
+        ViewGroup grid = activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.lstView);
+        View cell = ((ViewGroup) grid.getChildAt(1)).getChildAt(1);
+        tap(activity.findViewById(R.ViewIds.btnSwitchMode));
+        assertEquals("4A|", texts(cell));
+        tap(activity.findViewById(R.ViewIds.btnSwitchMode));
+        assertEquals("74.0|", texts(cell));
+
+        tap(activity.findViewById(R.ViewIds.btnReadEngine));
+        TextView parameter = activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.tvParameter);
+        assertTrue(until(() -> parameter.getText().toString().contains("PARAMETER_KEY_01: 1")));
+        AppHost.screenshot(activity, "tool_remap_grid_toolbar");
+
+        tap(cell);
+        activity.edtRemapValue.setText("5");
+        tap(activity.findViewById(R.ViewIds.btnRemapUp));
+        tap(activity.findViewById(R.ViewIds.btnSaveFileRemap));
+        tap(activity.findViewById(R.ViewIds.btnRemapDown));
+        assertEquals("74.0|", texts(cell));
+        tap(activity.findViewById(R.ViewIds.btnOpenFileRemap));
+        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.ViewIds.frContent));
+        DeviceHost.run(500);
+        assertEquals("79.0|", texts(((ViewGroup) grid.getChildAt(1)).getChildAt(1)));
+
+        activity.onNewBackPressed();
+        DeviceHost.run(500);
+        assertEquals("the stream is stopped", "AAA", tool.received.get(tool.received.size() - 1));
     }
 
     @Test

@@ -379,6 +379,8 @@ public class ShowViewHandle extends ContextWrapper {
                     ViewReadEngineData engineData = (ViewReadEngineData) view;
                     engineData.onViewRemoved();
                     viewReadEngineData = null;
+                } else if (view instanceof ViewCustomRemapCellNew) {
+                    ((ViewCustomRemapCellNew) view).onViewRemoved();
                 } else if (view instanceof ViewSmartToolSubFunction) {
                     ViewSmartToolSubFunction toolSubFunction = (ViewSmartToolSubFunction) view;
                     toolSubFunction.onViewRemoved();

@@ -19,6 +19,8 @@ import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.BaseViewLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,6 +52,11 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
      */
     JSONObject record, map;
     String fileHex;
+    /**
+     * The cells the last up / down stepped, with their hex and dec before it (undo).
+     */
+    HashMap<ViewCustomRemapCellNewItem, String[]> undo = new HashMap<>();
+    boolean reading;
 
     public ViewCustomRemapCellNew(Context context, JSONObject data, JSONObject hexRemapData) {
         super(context);
@@ -151,11 +158,58 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
      * ViewCustomRemapCellNewItem.btnRemapUpClicked).
      */
     public void changeChosen(boolean up, double step) {
+        undo.clear();
         for (ViewCustomRemapCellNewItem item : cells) {
             if (!item.remapCell.isChosen()) continue;
+            undo.put(item, new String[]{item.remapCell.getStrHex(), item.remapCell.getStrDec()});
             if (up) item.btnRemapUpClicked(step);
             else item.btnRemapDownClicked(step);
         }
+    }
+
+    /**
+     * The remap toolbar's undo: the cells the last step changed take back their values.
+     */
+    public void undo() {
+        for (Map.Entry<ViewCustomRemapCellNewItem, String[]> cell : undo.entrySet()) {
+            cell.getKey().remapCell.setStrHex(cell.getValue()[0]);
+            cell.getKey().remapCell.setStrDec(cell.getValue()[1]);
+            cell.getKey().checkStatus();
+        }
+        undo.clear();
+    }
+
+    /**
+     * The remap toolbar's switch mode: the cells show their hex (taps ignored) or their values again.
+     */
+    public void switchMode() {
+        Common.is_custom_remap_hex_to_dec = !Common.is_custom_remap_hex_to_dec;
+        for (ViewCustomRemapCellNewItem item : cells) item.switchMode();
+    }
+
+    /**
+     * The remap toolbar's read engine: the engine data screen's live-data read, shown by updateData
+     * until the grid is removed.
+     */
+    public void readEngine() {
+        reading = true;
+        ViewReadEngineData.sendRead(context);
+    }
+
+    /**
+     * The remap toolbar's save / open: the grid as saveData holds it, kept as ".remap2" files in the
+     * app data folder (apart from the classic editor's ".remap" rows); an opened grid keeps this
+     * grid's file to write.
+     */
+    public void saveFile() {
+        ViewHexFile.saveFile(context, "custom_remap_2", ".remap2", saveData().toString());
+    }
+
+    public void openFile() {
+        ViewHexFile.openFile(context, ".remap2", (name, content) -> {
+            dataSaved = JsonUtils.parseJsonObject(content);
+            initData(true);
+        });
     }
 
     /**
@@ -210,6 +264,7 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
      * Live engine data while the grid is open: "key: value" per parameter.
      */
     public void updateData(ArrayList<DiagnoseData.ParameterEngineData> array) {
+        if (activity != null) activity.showPopupHandle.showProgress(false);
         StringBuilder text = new StringBuilder();
         for (DiagnoseData.ParameterEngineData item : array) {
             text.append(item.key).append(": ").append(item.value).append("   ");
@@ -232,5 +287,7 @@ public class ViewCustomRemapCellNew extends BaseViewLayout {
     public void onViewRemoved() {
         for (ViewCustomRemapCellNewItem item : cells) item.onViewRemoved();
         Common.is_custom_remap_hex_to_dec = false;
+        // The live-data read stops as the engine data screen's does.
+        if (reading) activity.send(DiagnoseData.toHex(context, "AAA"));
     }
 }

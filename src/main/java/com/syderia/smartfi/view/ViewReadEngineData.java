@@ -202,12 +202,20 @@ public class ViewReadEngineData extends BaseViewLayout {
     }
 
     /**
-     * These casts run before the instanceof check below, so the context must already be a
+     * These casts run before sendRead's instanceof check, so the context must already be a
      * BluetoothNewFunctionActivity.
      */
     public void sendToBle() {
         ((BluetoothNewFunctionActivity) this.context).showRecordData(true);
         ((BluetoothNewFunctionActivity) this.context).setRecordDataTitle(Common.getStringRs(this.context, R.string.record_data));
+        sendRead(context);
+    }
+
+    /**
+     * The live-data request of the chosen vehicle; its answers go to the open engine-data views
+     * (SerialReceiveData), the remap grid's Read engine among them.
+     */
+    public static void sendRead(Context context) {
         if (context instanceof BluetoothNewFunctionActivity) {
             BluetoothNewFunctionActivity activity = (BluetoothNewFunctionActivity) context;
             // The spinner stays visible until updateData runs. A brand or system with no matching
