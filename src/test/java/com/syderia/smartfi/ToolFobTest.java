@@ -146,6 +146,19 @@ public class ToolFobTest extends ToolTest {
         assertTrue(code(ToolFilesTest.list(editor), 1).startsWith("55 66 77 88"));
     }
 
+    @Test
+    public void piaggioSmartKeyEditorReadsTheKeysWithReadEeprom() throws Exception {
+        tool.ecm.piaggioModel = "MIU4";
+        fromMenu("Piaggio smart key", "Piaggio smart key editor");
+        DeviceHost.run(2000);
+        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        DeviceHost.run(1000);
+
+        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
+        ToolWriteTest.click(editor, R.id.btnReadEeprom);
+        assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("11 22 33 44"));
+    }
+
     // ---------------------------------------------------------------- special smart key
 
     ViewSpecialSmartKey openSpecial() throws Exception {

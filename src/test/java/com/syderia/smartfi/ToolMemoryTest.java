@@ -64,6 +64,18 @@ public class ToolMemoryTest extends ToolTest {
     }
 
     @Test
+    public void readAndWriteButtonsReadAndWriteTheOdometer() throws Exception {
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770").withOdometer(12345);
+        ViewEditorODO2 editor = fromMenu("ODO program", "Honda", "Wave R5F", "ODO editor").showViewHandle.viewEditorODO2;
+        ToolWriteTest.click(editor, R.id.btnRead);
+        assertEquals("12345", text(editor, R.id.edtValueRead));
+
+        ((TextView) editor.findViewById(R.id.edtValueWrite)).setText("777");
+        ToolWriteTest.click(editor, R.id.btnWrite);
+        assertEquals(777, tool.ecm.odometer());
+    }
+
+    @Test
     public void yamahaDashboardOdometerIsRead() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1").withOdometer(8800);
         assertEquals("8800", text(openOdoEditor("Yamaha", "Exciter 150"), R.id.edtValueRead));

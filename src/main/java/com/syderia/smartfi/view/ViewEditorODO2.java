@@ -19,9 +19,9 @@ import com.vn.syderia.view.BaseViewLayout;
 import org.json.JSONObject;
 
 /**
- * ODO EEPROM editor: Read IC reads the dashboard EEPROM (function of the screen data) and shows it
- * as hex, Write IC writes the shown dump back; Open and Save keep dumps as ".odo" files. The value
- * fields show the ODO read from the dump and take the new value.
+ * ODO EEPROM editor: Read IC (or Read) reads the dashboard EEPROM (function of the screen data) and
+ * shows it as hex, Write IC (or Write) writes the shown dump back; Open and Save keep dumps as
+ * ".odo" files. The value fields show the ODO read from the dump and take the new value.
  */
 @Layout(R.layout.view_editor_odo_2)
 public class ViewEditorODO2 extends BaseViewLayout {
@@ -34,6 +34,10 @@ public class ViewEditorODO2 extends BaseViewLayout {
     Button btnReadIC;
     @BindView(R.id.btnWriteIC)
     Button btnWriteIC;
+    @BindView(R.id.btnRead)
+    Button btnRead;
+    @BindView(R.id.btnWrite)
+    Button btnWrite;
     @BindView(R.id.edtValueRead)
     TextInputEditText edtValueRead;
     @BindView(R.id.edtValueWrite)
@@ -52,12 +56,17 @@ public class ViewEditorODO2 extends BaseViewLayout {
             activity = (BluetoothNewFunctionActivity) context;
         this.data = data;
         checkLocale();
-        btnReadIC.setOnClickListener(v -> Utils.animationView(v, () -> send("")));
-        btnWriteIC.setOnClickListener(v -> Utils.animationView(v, () -> {
+        OnClickListener read = v -> Utils.animationView(v, () -> send(""));
+        OnClickListener write = v -> Utils.animationView(v, () -> {
             String value = edtValueWrite.getText() == null ? "" : edtValueWrite.getText().toString().trim();
             if (!value.isEmpty() && !hexData.isEmpty()) showHex(putOdo(hexData, UtilLibs.parseInt(value)));
             if (!hexData.isEmpty()) send(hexData);
-        }));
+        });
+        // Read and Write read and write the dump as Read IC and Write IC do (as in ViewHexFile).
+        btnReadIC.setOnClickListener(read);
+        btnRead.setOnClickListener(read);
+        btnWriteIC.setOnClickListener(write);
+        btnWrite.setOnClickListener(write);
         btnOpen.setOnClickListener(v -> Utils.animationView(v, () -> ViewHexFile.openFile(context, ".odo", (name, hex) -> {
             lblFileName.setText(name);
             showHex(hex);

@@ -25,9 +25,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Piaggio smart-key editor. Read identifies the ECU (PKT; the info frames come back through
- * checkEcmInfo) and lists what it reports; the rows can be edited and Write sends them with the
- * function of Common.data_smk_piaggio. checkData receives the end of the write chain.
+ * Piaggio smart-key editor. Read (or Read EEPROM) identifies the ECU (PKT; the info frames come
+ * back through checkEcmInfo) and lists what it reports; the rows can be edited and Write sends them
+ * with the function of Common.data_smk_piaggio. checkData receives the end of the write chain.
  */
 @Layout(R.layout.view_editor_smartkey_piaggio)
 public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
@@ -38,6 +38,8 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
     TextView tvEditor;
     @BindView(R.id.btnRead)
     TextView btnRead;
+    @BindView(R.id.btnReadEeprom)
+    TextView btnReadEeprom;
     @BindView(R.id.btnWrite)
     TextView btnWrite;
     BluetoothNewFunctionActivity activity;
@@ -70,11 +72,9 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
             lstView.setLayoutManager(new LinearLayoutManager(context));
             lstView.setAdapter(adapter);
         }
-        ViewEditorResetEcm.onClick(btnRead, () -> {
-            if (activity == null) return;
-            activity.showPopupHandle.showProgress(true);
-            activity.send(DiagnoseData.toHex(context, "PKT"));
-        });
+        ViewEditorResetEcm.onClick(btnRead, this::read);
+        // The editor's read is its EEPROM read (Write reports write_eeprom_success).
+        ViewEditorResetEcm.onClick(btnReadEeprom, this::read);
         ViewEditorResetEcm.onClick(btnWrite, this::write);
         checkLocale();
     }
@@ -82,6 +82,12 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
     @Override
     public void checkLocale() {
         if (tvEditor != null) tvEditor.setText(Utils.getStringFromJSONObject(context, Common.data_smk_piaggio, "name"));
+    }
+
+    void read() {
+        if (activity == null) return;
+        activity.showPopupHandle.showProgress(true);
+        activity.send(DiagnoseData.toHex(context, "PKT"));
     }
 
     void write() {
