@@ -159,6 +159,21 @@ public class ToolFobTest extends ToolTest {
         assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("11 22 33 44"));
     }
 
+    @Test
+    public void piaggioSmartKeyEditorSendsTheKeysWithWriteEeprom() throws Exception {
+        tool.ecm.piaggioModel = "MIU4";
+        fromMenu("Piaggio smart key", "Piaggio smart key editor");
+        DeviceHost.run(2000);
+        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
+        DeviceHost.run(1000);
+
+        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
+        ToolWriteTest.click(editor, R.id.btnRead);
+        ToolWriteTest.click(editor, R.id.btnWriteEeprom);
+        // The rows go out with the editor's smart-key function, as Write sends them.
+        assertEquals("EPMK", tool.received.get(tool.received.size() - 1));
+    }
+
     // ---------------------------------------------------------------- special smart key
 
     ViewSpecialSmartKey openSpecial() throws Exception {

@@ -146,6 +146,13 @@ public class ToolKeysTest extends ToolTest {
     }
 
     @Test
+    public void immoEepromIsWrittenWithWrite() throws Exception {
+        ToolWriteTest.click(openResetEcm(), R.id.btnWrite);
+        assertEquals("A1 B2 C3 44 55 66", tool.ecm.immo);
+        assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
+    }
+
+    @Test
     public void writeProtectedEcmRefusesTheImmoWrite() throws Exception {
         tool.ecm.eepromLocked = true;
         tool.ecm.immo = "01 02";

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 /**
  * IMMO reset / EEPROM write of an ECM (Shindengen). Reset sends the reset frame (KRS, DHRS on CAN)
- * with type_func "reset"; Write EEPROM sends the edited values with type_func "write". The reply
- * is shown by SerialReceiveData from type_func. The values are the "data" rows of the screen data
- * ({title, keyid}); each can be edited or cleared.
+ * with type_func "reset"; Write EEPROM (or Write) sends the edited values with type_func "write".
+ * The reply is shown by SerialReceiveData from type_func. The values are the "data" rows of the
+ * screen data ({title, keyid}); each can be edited or cleared.
  */
 @Layout(R.layout.view_editor_reset_ecm)
 public class ViewEditorResetEcm extends BaseViewLayout {
@@ -44,6 +44,8 @@ public class ViewEditorResetEcm extends BaseViewLayout {
     TextView btnReset;
     @BindView(R.id.btnWriteEeprom)
     TextView btnWriteEeprom;
+    @BindView(R.id.btnWrite)
+    TextView btnWrite;
     BluetoothNewFunctionActivity activity;
     JSONObject data;
     ArrayList<JSONObject> arrayList = new ArrayList<>();
@@ -76,11 +78,14 @@ public class ViewEditorResetEcm extends BaseViewLayout {
             lstView.setAdapter(adapter);
         }
         onClick(btnReset, () -> send("reset", ""));
-        onClick(btnWriteEeprom, () -> {
+        Runnable write = () -> {
             StringBuilder values = new StringBuilder();
             for (JSONObject item : arrayList) values.append(JsonUtils.getStringInJsonObj(item, "keyid")).append(" ");
             send("write", values.toString().trim());
-        });
+        };
+        // Write writes the EEPROM as Write EEPROM does (its only write, reported as write_eeprom_success).
+        onClick(btnWriteEeprom, write);
+        onClick(btnWrite, write);
         checkLocale();
     }
 

@@ -26,8 +26,9 @@ import org.json.JSONObject;
 
 /**
  * Piaggio smart-key editor. Read (or Read EEPROM) identifies the ECU (PKT; the info frames come
- * back through checkEcmInfo) and lists what it reports; the rows can be edited and Write sends them
- * with the function of Common.data_smk_piaggio. checkData receives the end of the write chain.
+ * back through checkEcmInfo) and lists what it reports; the rows can be edited and Write (or Write
+ * EEPROM) sends them with the function of Common.data_smk_piaggio. checkData receives the end of
+ * the write chain.
  */
 @Layout(R.layout.view_editor_smartkey_piaggio)
 public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
@@ -42,6 +43,8 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
     TextView btnReadEeprom;
     @BindView(R.id.btnWrite)
     TextView btnWrite;
+    @BindView(R.id.btnWriteEeprom)
+    TextView btnWriteEeprom;
     BluetoothNewFunctionActivity activity;
     JSONObject data;
     ArrayList<JSONObject> arrayList = new ArrayList<>();
@@ -73,9 +76,10 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
             lstView.setAdapter(adapter);
         }
         ViewEditorResetEcm.onClick(btnRead, this::read);
-        // The editor's read is its EEPROM read (Write reports write_eeprom_success).
+        // The editor's read and write are its EEPROM read and write (Write reports write_eeprom_success).
         ViewEditorResetEcm.onClick(btnReadEeprom, this::read);
         ViewEditorResetEcm.onClick(btnWrite, this::write);
+        ViewEditorResetEcm.onClick(btnWriteEeprom, this::write);
         checkLocale();
     }
 
