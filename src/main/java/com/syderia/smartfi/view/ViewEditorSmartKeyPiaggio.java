@@ -25,9 +25,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Piaggio smart-key editor. Read identifies the ECU (PKT; the info frames come back through
- * checkEcmInfo) and lists what it reports; the rows can be edited and Write sends them with the
- * function of Common.data_smk_piaggio. checkData receives the end of the write chain.
+ * Piaggio smart-key editor. Read (or Read EEPROM) identifies the ECU (PKT; the info frames come
+ * back through checkEcmInfo) and lists what it reports; the rows can be edited and Write (or Write
+ * EEPROM) sends them with the function of Common.data_smk_piaggio. checkData receives the end of
+ * the write chain.
  */
 @Layout(R.layout.view_editor_smartkey_piaggio)
 public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
@@ -38,8 +39,12 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
     TextView tvEditor;
     @BindView(R.id.btnRead)
     TextView btnRead;
+    @BindView(R.id.btnReadEeprom)
+    TextView btnReadEeprom;
     @BindView(R.id.btnWrite)
     TextView btnWrite;
+    @BindView(R.id.btnWriteEeprom)
+    TextView btnWriteEeprom;
     BluetoothNewFunctionActivity activity;
     JSONObject data;
     ArrayList<JSONObject> arrayList = new ArrayList<>();
@@ -70,18 +75,23 @@ public class ViewEditorSmartKeyPiaggio extends BaseViewLayout {
             lstView.setLayoutManager(new LinearLayoutManager(context));
             lstView.setAdapter(adapter);
         }
-        ViewEditorResetEcm.onClick(btnRead, () -> {
-            if (activity == null) return;
-            activity.showPopupHandle.showProgress(true);
-            activity.send(DiagnoseData.toHex(context, "PKT"));
-        });
+        ViewEditorResetEcm.onClick(btnRead, this::read);
+        // The editor's read and write are its EEPROM read and write (Write reports write_eeprom_success).
+        ViewEditorResetEcm.onClick(btnReadEeprom, this::read);
         ViewEditorResetEcm.onClick(btnWrite, this::write);
+        ViewEditorResetEcm.onClick(btnWriteEeprom, this::write);
         checkLocale();
     }
 
     @Override
     public void checkLocale() {
         if (tvEditor != null) tvEditor.setText(Utils.getStringFromJSONObject(context, Common.data_smk_piaggio, "name"));
+    }
+
+    void read() {
+        if (activity == null) return;
+        activity.showPopupHandle.showProgress(true);
+        activity.send(DiagnoseData.toHex(context, "PKT"));
     }
 
     void write() {
