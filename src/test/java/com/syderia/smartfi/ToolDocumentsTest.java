@@ -86,6 +86,15 @@ public class ToolDocumentsTest extends ToolTest {
     }
 
     @Test
+    public void theAccountsAppInfoShowsTheAppsNote() throws Exception {
+        SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ALLMOTO_CONFIG, server.userConfig().toString());
+        menu();
+        open("Account");
+        ToolWriteTest.click(activity.showViewHandle.currentView(), R.id.btnAppInfo);
+        assertEquals("Tool screens open faster.", ToolWriteTest.popupText(activity));
+    }
+
+    @Test
     public void theMenusDocumentsLeadToAVehiclesManual() throws Exception {
         menu();
         open("Documents");

@@ -17,6 +17,7 @@ import com.syderia.smartfi.view.ViewHexFile;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.SharedPreferenceSecure;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -168,6 +169,17 @@ public class ToolFilesTest extends ToolTest {
         assertEquals("The licence server refused this request.", ToolWriteTest.popupText(activity));
         assertEquals("10/01/2026", ((TextView) account.findViewById(R.id.edtSmartFiExpiredDate)).getText().toString());
         AppHost.screenshot(activity, "tool_account_extension_refused");
+    }
+
+    @Test
+    public void toolAccountsAppInfoShowsTheAppsNote() throws Exception {
+        SharedPreferenceSecure.set(RuntimeEnvironment.getApplication(), Common.Keys.ALLMOTO_CONFIG, server.userConfig().toString());
+        activity = linkedBehindGate();
+        activity.showViewHandle.showMainView();
+        DeviceHost.run(300);
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_info_device);
+        ToolWriteTest.click(activity.showViewHandle.viewSmartFiAccount, R.id.btnAppInfo);
+        assertEquals("Tool screens open faster.", ToolWriteTest.popupText(activity));
     }
 
     @Test

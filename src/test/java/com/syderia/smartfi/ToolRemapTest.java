@@ -290,4 +290,12 @@ public class ToolRemapTest extends ToolTest {
         assertEquals(text(screen, R.id.tvCurrentVersion), View.GONE, screen.findViewById(R.id.btnCheckUpdate).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvIsNewVersion).getVisibility());
     }
+
+    @Test
+    public void theUpdateScreensAppInfoShowsTheAppsNote() throws Exception {
+        BluetoothNewFunctionActivity activity = identified();
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
+        ToolWriteTest.click(activity.showViewHandle.viewCheckForNewUpdate, R.id.btnAppInfo);
+        assertEquals("Tool screens open faster.", ToolWriteTest.popupText(activity));
+    }
 }

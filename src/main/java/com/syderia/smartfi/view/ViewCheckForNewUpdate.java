@@ -294,7 +294,7 @@ public class ViewCheckForNewUpdate extends BaseViewLayout {
 
     }
 
-    @OnClickAnimation(R.id.btnInfoApp)
+    @OnClickAnimation({R.id.btnInfoApp, R.id.btnAppInfo})
     void btnAppInfoClicked(){
         // The note is read at click time, unlike the firmware notes, which initData stores when it
         // runs.

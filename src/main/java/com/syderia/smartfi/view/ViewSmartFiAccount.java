@@ -3,6 +3,7 @@ package com.syderia.smartfi.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,6 +15,7 @@ import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.common.DateTimeUtils;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
+import com.pelsavik.utility.viewbinder.OnClickAnimation;
 import com.vn.syderia.R;
 import com.vn.syderia.bean.UserInfo;
 import com.vn.syderia.common.Common;
@@ -144,6 +146,17 @@ public class ViewSmartFiAccount extends BaseViewLayout {
                 activity.showPopupHandle.showPopupLeft(Common.getStringRs(context, "package_infor"), Utils.getStringFromJSONObject(activity, note, "note").replaceAll("\\\\n", "\n"));
             });
         }));
+    }
+
+    /**
+     * The app's own note, as the account page of ViewSmartToolSubFunction shows it.
+     */
+    @OnClickAnimation(R.id.btnAppInfo)
+    void btnAppInfoClick() {
+        if (activity == null) return;
+        String note = Utils.getStringFromJSONObject(context, Common.getUpgradeFile(context, "allmoto_android"), "note");
+        activity.showPopupHandle.showPopupLeft(Common.getSmartToolMessageData(context, "app_info"),
+                Html.fromHtml(note, Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\n\\n", "\n"));
     }
 
     public void onViewRemoved() {

@@ -377,7 +377,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
         void result(UserInfo userInfo);
     }
 
-    @OnClickAnimation(value = R.ViewIds.imgAppInfo)
+    @OnClickAnimation(value = {R.ViewIds.imgAppInfo, R.ViewIds.btnAppInfo})
     void btnAppInfoClick() {
         JSONObject jsonObject = Common.getUpgradeFile(context, "allmoto_android");
         String note = Utils.getStringFromJSONObject(context, jsonObject, "note");
