@@ -508,7 +508,7 @@ public class DiagnosticTool {
         /**
          * Piaggio MIU ECM (brand PIAGGIO, type 1 with PGN): PKT answers the type "1", PTX the layout
          * ('G' at token 12), PRA and PRB the two key codes (4 bytes each), PRC-PRG fixed pages of 2
-         * bytes. EPMK writes the pages in that order at once: refused unless it has every byte; only
+         * bytes. EPMK writes the pages in that order at once: refused unless it has every page's bytes; only
          * the key codes change. Other brands: null.
          */
         public final String[] piaggioKeys = {"11 22 33 44", "55 66 77 88"};
@@ -529,9 +529,10 @@ public class DiagnosticTool {
                     return piaggioModel == null ? "47 00" : "47 00" + " 00".repeat(32) + " 02";
                 case "EPMK": {
                     String[] in = data.split(" ");
-                    if (in.length != 8 + 4 * 2) return null;
+                    int second = piaggioPage(0, ecmId).split(" ").length;
+                    if (in.length != second + piaggioPage(1, piaggioModel).split(" ").length + 3 * 2 + piaggio("PRG", "").split(" ").length) return null;
                     piaggioKeys[0] = String.join(" ", java.util.Arrays.copyOfRange(in, 0, 4));
-                    piaggioKeys[1] = String.join(" ", java.util.Arrays.copyOfRange(in, 4, 8));
+                    piaggioKeys[1] = String.join(" ", java.util.Arrays.copyOfRange(in, second, second + 4));
                     return "00";
                 }
                 default: return String.format("%02X 00", (int) function.charAt(2));

@@ -172,6 +172,7 @@ public class ToolFobTest extends ToolTest {
         ToolWriteTest.click(editor, R.id.btnWriteEeprom);
         // The rows go out with the editor's smart-key function, as Write sends them.
         assertEquals("EPMK", tool.received.get(tool.received.size() - 1));
+        assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
     }
 
     // ---------------------------------------------------------------- special smart key
