@@ -144,34 +144,14 @@ public class ToolFobTest extends ToolTest {
         ToolWriteTest.click(editor, R.id.btnRead);
         assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("11 22 33 44"));
         assertTrue(code(ToolFilesTest.list(editor), 1).startsWith("55 66 77 88"));
-    }
 
-    @Test
-    public void piaggioSmartKeyEditorReadsTheKeysWithReadEeprom() throws Exception {
-        tool.ecm.piaggioModel = "MIU4";
-        fromMenu("Piaggio smart key", "Piaggio smart key editor");
-        DeviceHost.run(2000);
-        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
-        DeviceHost.run(1000);
-
-        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
+        // Read EEPROM repeats the read; Write EEPROM writes the rows back as Write does.
+        tool.ecm.piaggioKeys[0] = "99 88 77 66";
         ToolWriteTest.click(editor, R.id.btnReadEeprom);
-        assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("11 22 33 44"));
-    }
-
-    @Test
-    public void piaggioSmartKeyEditorSendsTheKeysWithWriteEeprom() throws Exception {
-        tool.ecm.piaggioModel = "MIU4";
-        fromMenu("Piaggio smart key", "Piaggio smart key editor");
-        DeviceHost.run(2000);
-        tap(activity.showViewHandle.viewMotoInfo.findViewById(R.id.btnOK));
-        DeviceHost.run(1000);
-
-        ViewEditorSmartKeyPiaggio editor = activity.showViewHandle.viewEditorSmartKeyPiaggio;
-        ToolWriteTest.click(editor, R.id.btnRead);
+        assertTrue(code(ToolFilesTest.list(editor), 0).startsWith("99 88 77 66"));
+        tool.ecm.piaggioKeys[0] = "11 22 33 44";
         ToolWriteTest.click(editor, R.id.btnWriteEeprom);
-        // The rows go out with the editor's smart-key function, as Write sends them.
-        assertEquals("EPMK", tool.received.get(tool.received.size() - 1));
+        assertEquals("99 88 77 66", tool.ecm.piaggioKeys[0]);
         assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
     }
 
