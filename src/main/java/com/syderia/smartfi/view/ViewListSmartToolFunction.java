@@ -99,12 +99,13 @@ public class ViewListSmartToolFunction extends BaseViewLayout {
 
     public void getData() {
         if (activity == null) return;
-        // dataSmartTool runs off the main thread. View changes are posted back through handler.
+        // dataSmartTool runs off the main thread. The list the adapter holds is refilled and the views
+        // changed on the main thread, through handler.
         Executors.newSingleThreadExecutor().execute(() -> {
             JSONObject jsonSmartTool = activity.dataSmartTool(context);
             if (jsonSmartTool != null){
-                checkDataTmp(jsonSmartTool);
                 handler.post(() -> {
+                    checkDataTmp(jsonSmartTool);
                     lnSubFunction.setVisibility(GONE);
                 });
             }
