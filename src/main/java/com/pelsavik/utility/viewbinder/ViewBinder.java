@@ -43,8 +43,16 @@ public class ViewBinder {
         }
         for (Class<?> c = target.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             bindFields(target, root, c);
-            bindMethods(target, root, c);
         }
+        bindMethodsSuperclassFirst(target, root, target.getClass());
+    }
+
+    private static void bindMethodsSuperclassFirst(Object target, View root, Class<?> c) {
+        if (c == null || isFrameworkClass(c)) {
+            return;
+        }
+        bindMethodsSuperclassFirst(target, root, c.getSuperclass());
+        bindMethods(target, root, c);
     }
 
     private static boolean isFrameworkClass(Class<?> c) {
