@@ -58,6 +58,7 @@ class ViewTest(context: Context) : BView<ViewListDynamicBinding>(context) {
         Network.get(
             context, Network.ds_ten_xe(hangXeId, "")
         ) { isSuccess, element ->
+            v.swipeRefreshLayout.isRefreshing = false
             if (isSuccess) {
                 val json = JsonUtils.parseJsonObject(element)
                 urlPath = json.getStringBy( "url_path")
@@ -140,7 +141,7 @@ class ViewTest(context: Context) : BView<ViewListDynamicBinding>(context) {
             } else {
                 adapter?.notifyDataSetChanged()
             }
-            // The refresh spinner is reset only when there is data to show.
+            // The refresh spinner is also reset here when there is data to show.
             if (v.swipeRefreshLayout.isRefreshing) {
                 v.swipeRefreshLayout.isRefreshing = false
             }
