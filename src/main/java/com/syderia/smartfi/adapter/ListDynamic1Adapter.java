@@ -170,11 +170,18 @@ public class ListDynamic1Adapter extends BAdapter<JSONObject> {
             }
             String color = JsonUtils.getStringInJsonObj(object, "text_color");
             // text_color is hex without "#", e.g. "FF0000" becomes "#FF0000". A value parseColor
-            // rejects throws here, and the catch below skips everything after it, including the
-            // listeners.
-            myViewHolder.tvTitle.setTextColor(color.isEmpty() ? Color.BLACK: Color.parseColor("#" + color));
-            myViewHolder.tvDescription.setTextColor(color.isEmpty() ? Color.DKGRAY: Color.parseColor("#" + color));
-            myViewHolder.tvDescriptionLand.setTextColor(!color.isEmpty() ? Color.parseColor("#" + color) : Color.DKGRAY);
+            // rejects falls back to the default colors, so the rest of the row, including the
+            // listeners, is still bound.
+            int titleColor = Color.BLACK;
+            int descColor = Color.DKGRAY;
+            try {
+                if (!color.isEmpty()) titleColor = descColor = Color.parseColor("#" + color);
+            } catch (IllegalArgumentException e) {
+                DebugLog.loge(e);
+            }
+            myViewHolder.tvTitle.setTextColor(titleColor);
+            myViewHolder.tvDescription.setTextColor(descColor);
+            myViewHolder.tvDescriptionLand.setTextColor(descColor);
     
             // The tint is set only for ALLMOTO_FUNCTION and is not cleared otherwise. That works
             // because viewKeys is the same for every row of an adapter.
