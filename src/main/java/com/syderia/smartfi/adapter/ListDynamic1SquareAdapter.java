@@ -139,7 +139,13 @@ public class ListDynamic1SquareAdapter extends BAdapter<JSONObject> {
                 holder.frBgViewOut.setBackground(gradient(bg_color, bg_color_2, 10f));
             }
             String color = JsonUtils.getStringInJsonObj(object, "text_color");
-            holder.tvTitle.setTextColor(color.isEmpty() ? Color.BLACK : Color.parseColor("#" + color));
+            int textColor = Color.BLACK;
+            try {
+                if (!color.isEmpty()) textColor = Color.parseColor("#" + color);
+            } catch (IllegalArgumentException e) {
+                DebugLog.loge(e);
+            }
+            holder.tvTitle.setTextColor(textColor);
 
             if (viewKeys == Constants.ViewKeys.ALLMOTO_FUNCTION) holder.imgView.setColorFilter(Color.parseColor("#1E90FF"));
 
