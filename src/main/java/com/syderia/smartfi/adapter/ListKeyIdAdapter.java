@@ -98,9 +98,10 @@ public class ListKeyIdAdapter extends RecyclerView.Adapter<ListKeyIdAdapter.View
 
                 if ((isReadKeyId || isLostKeyId) && !Common.is_view_key) {
                     String hex_data = Utils.getStringFromJSONObject(context, objectData, "hex_data");
-                    // Rows whose hex_data starts with "FFFFFFFFFF" return here with no popup, and
-                    // the switch is not set back.
+                    // Rows whose hex_data starts with "FFFFFFFFFF" return here with no popup, after
+                    // the switch is set back.
                     if (hex_data.startsWith("FFFFFFFFFF")) {
+                        holder.btnSwitch.setChecked(!holder.btnSwitch.isChecked());
                         return;
                     }
 
@@ -140,10 +141,9 @@ public class ListKeyIdAdapter extends RecyclerView.Adapter<ListKeyIdAdapter.View
                         String state = Utils.getStringFromJSONObject(context, objectData, "state");
                         // The conversion runs before the puts, so onOffKey receives the stored
                         // hex_data and the requested state (the opposite of the stored one). The
-                        // saved "state", however, comes from the switch's checked value at this
-                        // moment.
+                        // saved "state" is that same requested state.
                         String convert_data = bluetoothNewFunctionActivity.showViewHandle.viewListKeyId.onOffKey(hex_data_1, !state.equals("ON"));
-                        JsonUtils.putObject(objectData, "state", holder.btnSwitch.isChecked() ? "ON" : "OFF");
+                        JsonUtils.putObject(objectData, "state", !state.equals("ON") ? "ON" : "OFF");
                         JsonUtils.putObject(objectData, "hex_data", convert_data);
                         Common.data_keyid = objectData;
                     }
