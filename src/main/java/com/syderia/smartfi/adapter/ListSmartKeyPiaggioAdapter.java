@@ -45,9 +45,11 @@ public class ListSmartKeyPiaggioAdapter extends BAdapter<JSONObject> {
             mViewHolder.edtContent.setText(JsonUtils.getStringInJsonObj(obj, "keyid"));
             mViewHolder.tvTitle.setText(JsonUtils.getStringInJsonObj(obj, "title"));
 
-            // Rows from index 2 on hide the set button, and rows 0 and 1 keep it.
+            // Rows from index 2 on hide the set button, and rows 0 and 1 show it.
             if (position > 1) {
                 mViewHolder.btnSet.setVisibility(View.GONE);
+            } else {
+                mViewHolder.btnSet.setVisibility(View.VISIBLE);
             }
 
             mViewHolder.btnSet.setOnClickListener(new ViewClickAnimation() {
