@@ -199,6 +199,20 @@ public class ListSmartToolFunctionAdapter extends RecyclerView.Adapter<ListSmart
                 // is built as described for url_path.
                 Utils.displayImage(holder.imgView, Network.BaseUrl + (!url_path.isEmpty() ? (File.separator + url_path + File.separator) : "") + Utils.getStringFromJSONObject(context, jsonObject, "img"));
             }
+            // The position and item are captured at bind time. The callback runs after the press
+            // animation and may be null.
+            holder.cardView.setOnClickListener(view -> Utils.animationView(holder.cardView, () -> {
+                if (callback != null) {
+                    callback.onItemClick(position, jsonObject);
+                }
+            }));
+            holder.btnInfo.setOnClickListener(view -> Utils.animationView(holder.btnInfo, () -> {
+                // The info popup opens only when the adapter is hosted in
+                // BluetoothNewFunctionActivity. Elsewhere the press only animates.
+                if (context instanceof BluetoothNewFunctionActivity) {
+                    ((BluetoothNewFunctionActivity) context).showPopupHandle.showPopup(Utils.getStringFromJSONObject(context, jsonObject, "name"), description2.toString().trim().replaceAll("\\n\\n", "\n"));
+                }
+            }));
             // set color ------------
             String text_color = JsonUtils.getStringInJsonObj(jsonObject, "text_color");
             // bg - bg_2
@@ -208,6 +222,8 @@ public class ListSmartToolFunctionAdapter extends RecyclerView.Adapter<ListSmart
             // the theme line colour.
             if (bg_color.isEmpty()) {
                 holder.lnBgView.setBackgroundColor(0);
+                holder.frBgViewOut.setBackground(null);
+                holder.imgView.clearColorFilter();
                 holder.btnInfo.setColorFilter(UtilLibs.getColor(context, R.color.color_line_title));
             } else {
                 holder.imgView.setColorFilter(UtilLibs.getColor(context, R.color.white));
@@ -227,20 +243,6 @@ public class ListSmartToolFunctionAdapter extends RecyclerView.Adapter<ListSmart
             holder.tvTitle.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
             holder.tvDescription.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
             holder.tvDescriptionLand.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
-            // The position and item are captured at bind time. The callback runs after the press
-            // animation and may be null.
-            holder.cardView.setOnClickListener(view -> Utils.animationView(holder.cardView, () -> {
-                if (callback != null) {
-                    callback.onItemClick(position, jsonObject);
-                }
-            }));
-            holder.btnInfo.setOnClickListener(view -> Utils.animationView(holder.btnInfo, () -> {
-                // The info popup opens only when the adapter is hosted in
-                // BluetoothNewFunctionActivity. Elsewhere the press only animates.
-                if (context instanceof BluetoothNewFunctionActivity) {
-                    ((BluetoothNewFunctionActivity) context).showPopupHandle.showPopup(Utils.getStringFromJSONObject(context, jsonObject, "name"), description2.toString().trim().replaceAll("\\n\\n", "\n"));
-                }
-            }));
         } catch (Exception ex) {
             DebugLog.loge(ex);
         }
