@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +83,24 @@ public class ToolEcmBenchTest extends ToolTest {
         assertEquals("TEERR", tool.received.get(2));
         RecyclerView list = activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrolledErrorCodeRowsShowOnlyTheirOwnColour() throws Exception {
+        int[][] codes = new int[30][];
+        for (int i = 0; i < codes.length; i++) codes[i] = new int[]{0x10 + i, 0x01};
+        tool.ecm = new DiagnosticTool.Ecm("HONDA", "38770", codes);
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        activity.showViewHandle.showViewErrorCodeTestEcm(new JSONObject().put("name", "Error code test"));
+        DeviceHost.run(1000);
+
+        RecyclerView list = activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView);
+        assertEquals(30, list.getAdapter().getItemCount());
+        // Rows numbered (from 1) by a multiple of 2 or 3 are coloured; the others keep the plain text colour.
+        int plain = UtilLibs.getColor(activity, R.color.colorText);
+        for (int p = 0; p < codes.length; p++)
+            if ((p + 1) % 2 != 0 && (p + 1) % 3 != 0)
+                assertEquals("row " + (p + 1), plain, ((TextView) rowAt(list, p).findViewById(R.id.tvCol1)).getCurrentTextColor());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.syderia.smartfi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +59,8 @@ public class ReadErrorCodeAdapter extends RecyclerView.Adapter<ReadErrorCodeAdap
         // wins. For example, 4 ends yellow (not red), 6 ends green, and 12 ends yellow.
         int pos = position + 1;
 
+        holder.viewFirst.setBackground(holder.defaultFirstBackground);
+        holder.tvCol1.setTextColor(holder.defaultCol1Colors);
         if (pos % 2 == 0) {
             holder.viewFirst.setBackgroundResource(R.color.red);
             holder.tvCol1.setTextColor(UtilLibs.getColor(context, R.color.red));
@@ -112,6 +116,8 @@ public class ReadErrorCodeAdapter extends RecyclerView.Adapter<ReadErrorCodeAdap
         public FrameLayout btnInfo;
         public FrameLayout frRoot;
         public View viewFirst;
+        private final Drawable defaultFirstBackground;
+        private final ColorStateList defaultCol1Colors;
         public ViewHolder(View rootView) {
             super(rootView);
             frRoot = rootView.findViewById(R.id.frRoot);
@@ -120,6 +126,8 @@ public class ReadErrorCodeAdapter extends RecyclerView.Adapter<ReadErrorCodeAdap
             btnInfo = rootView.findViewById(R.id.btnInfo);
             viewFirst = rootView.findViewById(R.id.viewFirst);
             tvTypeCode = rootView.findViewById(R.id.tvTypeCode);
+            defaultFirstBackground = viewFirst.getBackground();
+            defaultCol1Colors = tvCol1.getTextColors();
         }
     }
 }
