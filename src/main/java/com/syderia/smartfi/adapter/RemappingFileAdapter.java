@@ -74,6 +74,7 @@ public class RemappingFileAdapter extends RecyclerView.Adapter<RemappingFileAdap
         // boldText along with the content view. In that case tvContent stays visible even if
         // content is empty. Otherwise tvContent is hidden when content is empty.
         if(Utils.getStringFromJSONObject(context, obj, "content_hidden").equals("true")){
+            holder.tvTitle.setText(Utils.getStringFromJSONObject(context, obj, "title"));
             holder.tvContent.setText(Utils.getStringFromJSONObject(context, obj, "content"));
             UtilLibs.boldText(holder.tvContent, Utils.getStringFromJSONObject(context, obj, "title"));
             holder.tvContent.setVisibility(View.VISIBLE);
