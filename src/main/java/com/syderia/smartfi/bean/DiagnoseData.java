@@ -1323,21 +1323,21 @@ public class DiagnoseData {
                 // other byte moves the value by at least 1.
                 if (function == HangXeFunction.HONDA_1) {
                     if (Common.ishybrid)
-                        if (data[54] >= 128) {
-                            if ((100 * (data[54] - 128) / 87) > 0) {
-                                return parseDouble(100 * (data[54] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_less);
-                            } else if ((100 * (data[54] - 128) / 87) == 0){
-                                return parseDouble(100 * (data[54] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_typical);
+                        if (data[55] >= 128) {
+                            if ((100 * (data[55] - 128) / 87) > 0) {
+                                return parseDouble(100 * (data[55] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_less);
+                            } else if ((100 * (data[55] - 128) / 87) == 0){
+                                return parseDouble(100 * (data[55] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_typical);
                             } else {
-                                return parseDouble(100 * (data[54] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_extra);
+                                return parseDouble(100 * (data[55] - 128) / 87 + 147) + " " + Common.getStringRs(context, R.string.emission_extra);
                             }
                         } else {
-                            if ((100 * (128 - data[54]) / 87) > 0) {
-                                return parseDouble(147 - (100 * (128 - data[54]) / 87)) + " " + Common.getStringRs(context, R.string.emission_extra);
-                            } else if ((100 * (128 - data[54]) / 87) == 0){
-                                return parseDouble(147 - (100 * (128 - data[54]) / 87)) + " " + Common.getStringRs(context, R.string.emission_typical);
+                            if ((100 * (128 - data[55]) / 87) > 0) {
+                                return parseDouble(147 - (100 * (128 - data[55]) / 87)) + " " + Common.getStringRs(context, R.string.emission_extra);
+                            } else if ((100 * (128 - data[55]) / 87) == 0){
+                                return parseDouble(147 - (100 * (128 - data[55]) / 87)) + " " + Common.getStringRs(context, R.string.emission_typical);
                             } else {
-                                return parseDouble(147 - (100 * (128 - data[54]) / 87)) + " " + Common.getStringRs(context, R.string.emission_less);
+                                return parseDouble(147 - (100 * (128 - data[55]) / 87)) + " " + Common.getStringRs(context, R.string.emission_less);
                             }
                         }
                     else if (data[46] >= 128) {
@@ -1786,7 +1786,7 @@ public class DiagnoseData {
             case "PARAMETER_KEY_28":
                 return parseLong(data[29] / 2);
             case "PARAMETER_KEY_29":
-                return 39 * data[24] / 2 == 255 ? "N/A" : parseLong(39 * data[24] / 2);
+                return data[24] == 255 ? "N/A" : parseLong(39 * data[24] / 2);
             case "PARAMETER_KEY_30":
                 break;
             case "PARAMETER_KEY_31":
@@ -2297,7 +2297,7 @@ public class DiagnoseData {
             case "PARAMETER_KEY_59":
                 if (lxhd == 4)
                     if (!miu)
-                        return (data[25] > 80) ? "-" + parseLong(((data[25] - 50) / 2)) : parseLong(((80 - data[25]) / 2));
+                        return (data[25] > 80) ? "-" + parseLong(((data[25] - 80) / 2)) : parseLong(((80 - data[25]) / 2));
                 break;
             case "PARAMETER_KEY_60":
                 break;
