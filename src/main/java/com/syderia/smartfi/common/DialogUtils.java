@@ -98,17 +98,19 @@ public class DialogUtils {
      */
     public static void dismissCurrentDialog() {
         try {
-            if (hudProgressBar != null && hudProgressBar.isShowing()) {
+            KProgressHUD hud = hudProgressBar;
+            if (hud != null && hud.isShowing()) {
                 if (isShowProgress) {
                     // A determinate HUD is first pushed to 99 and closed 500 ms later, so the pie
-                    // is seen nearly full before it disappears. The delayed task reads the static
-                    // field when it runs, not when it was posted.
-                    hudProgressBar.setProgress(99);
-                    new Handler().postDelayed(() -> hudProgressBar.dismiss(), 500);
+                    // is seen nearly full before it disappears. The delayed task closes the HUD
+                    // that was showing when it was posted.
+                    hud.setProgress(99);
+                    new Handler().postDelayed(() -> hud.dismiss(), 500);
                 } else {
-                    hudProgressBar.dismiss();
+                    hud.dismiss();
                 }
             }
+            hudProgressBar = null;
         } catch (Exception e) {
             DebugLog.loge(e);
         }
@@ -1962,7 +1964,7 @@ public class DialogUtils {
 
         if (!htmlContent.isEmpty()) {
             sContent.setVisibility(View.VISIBLE);
-            wVContent.loadData(htmlContent, "text/html; charset=utf-8", "UTF-8");
+            wVContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
         } else {
             sContent.setVisibility(View.GONE);
         }
@@ -2115,7 +2117,7 @@ public class DialogUtils {
 
         if (!htmlContent.isEmpty()) {
             sContent.setVisibility(View.VISIBLE);
-            wVContent.loadData(htmlContent, "text/html; charset=utf-8", "UTF-8");
+            wVContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
         } else {
             sContent.setVisibility(View.GONE);
         }
