@@ -38,7 +38,7 @@ public class HexUtils {
 		if (pos >= arrData.length || arrData[pos].trim().isEmpty())
 			return 0L;
 		else
-			return Long.parseLong(arrData[pos], 16);
+			return Long.parseLong(arrData[pos].trim(), 16);
 	}
 
 
@@ -52,7 +52,7 @@ public class HexUtils {
 	}
 
 	public static String intTo2Hex(Integer value) {
-		String res = Integer.toHexString(value % 256).toUpperCase();
+		String res = Integer.toHexString(value & 0xFF).toUpperCase();
 
 		//fix cant count x2 hex = 1 byte
 		if (res.length() % 2 != 0) {
