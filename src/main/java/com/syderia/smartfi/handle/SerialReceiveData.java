@@ -1719,7 +1719,7 @@ public class SerialReceiveData extends ContextWrapper {
                 if (Common.system.equals("engine")) {
                     if (Common.yamaha_type == 3)
                         activity.send(DiagnoseData.toHex(context, "YKT3"));
-                    if (Common.yamaha_type == 4)
+                    else if (Common.yamaha_type == 4)
                         activity.send(DiagnoseData.toHex(context, "DYKT"));
                     else
                         activity.runOnUiThread(() -> {
