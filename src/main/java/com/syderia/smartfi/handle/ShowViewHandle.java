@@ -384,6 +384,90 @@ public class ShowViewHandle extends ContextWrapper {
                 } else if (view instanceof ViewSmartToolSubFunction) {
                     ViewSmartToolSubFunction toolSubFunction = (ViewSmartToolSubFunction) view;
                     toolSubFunction.onViewRemoved();
+                } else if (view instanceof ViewGraph) {
+                    ((ViewGraph) view).onViewRemoved();
+                    viewGraph = null;
+                } else if (view instanceof ViewMeasureGraph) {
+                    ((ViewMeasureGraph) view).onViewRemoved();
+                    viewMeasureGraph = null;
+                } else if (view instanceof ViewMeasureGraph3OSC) {
+                    ((ViewMeasureGraph3OSC) view).onViewRemoved();
+                    viewMeasureGraph3OSC = null;
+                } else if (view instanceof ViewGraphCustom) {
+                    ((ViewGraphCustom) view).onViewRemoved();
+                    viewGraphCustom = null;
+                } else if (view instanceof ViewMonitorCKP) {
+                    ((ViewMonitorCKP) view).onViewRemoved();
+                    viewMonitorCKP = null;
+                } else if (view instanceof ViewMonitorIACV) {
+                    ((ViewMonitorIACV) view).onViewRemoved();
+                    viewMonitorIACV = null;
+                } else if (view instanceof ViewMonitorVSS) {
+                    ((ViewMonitorVSS) view).onViewRemoved();
+                    viewMonitorVSS = null;
+                } else if (view instanceof ViewMonitorSensorAnalog) {
+                    ((ViewMonitorSensorAnalog) view).onViewRemoved();
+                    viewMonitorSensorAnalog = null;
+                } else if (view instanceof ViewStartTestEcm) {
+                    ((ViewStartTestEcm) view).onViewRemoved();
+                    viewStartTestEcm = null;
+                } else if (view instanceof ViewSmartkeyTestScu) {
+                    ((ViewSmartkeyTestScu) view).onViewRemoved();
+                    viewSmartkeyTestScu = null;
+                } else if (view instanceof ViewSensorTestEcm) {
+                    ((ViewSensorTestEcm) view).onViewRemoved();
+                    viewSensorTestEcm = null;
+                } else if (view instanceof ViewPowerTestEcm) {
+                    ((ViewPowerTestEcm) view).onViewRemoved();
+                    viewPowerTestEcm = null;
+                } else if (view instanceof View3PhaseTestEcm) {
+                    ((View3PhaseTestEcm) view).onViewRemoved();
+                    view3PhaseTestEcm = null;
+                } else if (view instanceof ViewFanTestEcm) {
+                    ((ViewFanTestEcm) view).onViewRemoved();
+                    viewFanTestEcm = null;
+                } else if (view instanceof ViewMobinTestEcm) {
+                    ((ViewMobinTestEcm) view).onViewRemoved();
+                    viewMobinTestEcm = null;
+                } else if (view instanceof ViewSynchronizedTest) {
+                    ((ViewSynchronizedTest) view).onViewRemoved();
+                    viewSynchronizedTest = null;
+                } else if (view instanceof ViewExairTestEcm) {
+                    ((ViewExairTestEcm) view).onViewRemoved();
+                    viewExairTestEcm = null;
+                } else if (view instanceof ViewVvaTestEcm) {
+                    ((ViewVvaTestEcm) view).onViewRemoved();
+                    viewVvaTestEcm = null;
+                } else if (view instanceof ViewPcvTestEcm) {
+                    ((ViewPcvTestEcm) view).onViewRemoved();
+                    viewPcvTestEcm = null;
+                } else if (view instanceof ViewVssTestEcm) {
+                    ((ViewVssTestEcm) view).onViewRemoved();
+                    viewVssTestEcm = null;
+                } else if (view instanceof ViewEvapTestEcm) {
+                    ((ViewEvapTestEcm) view).onViewRemoved();
+                    viewEvapTestEcm = null;
+                } else if (view instanceof ViewHeaterTestEcm) {
+                    ((ViewHeaterTestEcm) view).onViewRemoved();
+                    viewHeaterTestEcm = null;
+                } else if (view instanceof ViewCanTestEcm) {
+                    ((ViewCanTestEcm) view).onViewRemoved();
+                    viewCanTestEcm = null;
+                } else if (view instanceof ViewUartTest) {
+                    ((ViewUartTest) view).onViewRemoved();
+                    viewUartTest = null;
+                } else if (view instanceof ViewIdlingTestEcm) {
+                    ((ViewIdlingTestEcm) view).onViewRemoved();
+                    viewIdlingTestEcm = null;
+                } else if (view instanceof ViewErrorCodeTestEcm) {
+                    ((ViewErrorCodeTestEcm) view).onViewRemoved();
+                    viewErrorCodeTestEcm = null;
+                } else if (view instanceof ViewLedTestEcm) {
+                    ((ViewLedTestEcm) view).onViewRemoved();
+                    viewLedTestEcm = null;
+                } else if (view instanceof ViewSolvTestEcm) {
+                    ((ViewSolvTestEcm) view).onViewRemoved();
+                    viewSolvTestEcm = null;
                 }
 
                 // The list entry is removed even if detaching from viewContent throws.
@@ -2271,13 +2355,13 @@ public class ShowViewHandle extends ContextWrapper {
             }
 
             // The delay ends 1 ms after the animation (201 after 200 ms, 101 after 100 ms), so the
-            // view is removed only once it has finished moving. The pop takes whatever is on top
-            // when the delay ends, so nothing should be pushed in between. completed() runs in
+            // view is removed only once it has finished moving. The pop removes the captured view
+            // wherever it sits in the stack when the delay ends. completed() runs in
             // finally, so the caller continues even if the removal throws.
             new Handler().postDelayed(() -> {
                 try {
                     viewContent.removeView(view);
-                    listSubview.remove(listSubview.size() - 1);
+                    listSubview.remove(view);
                 } catch (Exception e) {
                     DebugLog.loge(e);
                 } finally {
