@@ -62,9 +62,9 @@ public class Network {
         return "/user/update_smart_tool_device";
     }
     /**
-     * Values are concatenated as given, without encoding. Only ds_ten_xe_by_name_2 and
-     * list_file_remapping_piaggio pass theirs through URLEncoder, which encodes only characters
-     * above 255.
+     * Values are concatenated as given, without encoding. ds_ten_xe_by_name_2 percent-encodes its
+     * name in full, and list_file_remapping_piaggio passes its value through URLEncoder, which
+     * encodes only characters above 255.
      */
     public static String checkFunction(String function, String device_id){
         return "/smarttool/check_function?function=" + function +
@@ -110,7 +110,7 @@ public class Network {
     public static String ds_ten_xe_by_name_2(String key){
         // With no current country the parameter is sent empty as "&country=".
         String country_id = Common.current_country != null ? JsonUtils.getStringInJsonObj(Common.current_country, "id") : "";
-        return "/smarttool/list_ten_xe_year_v2?name=" + URLEncoder(key) +
+        return "/smarttool/list_ten_xe_year_v2?name=" + encodeQueryValue(key) +
                 "&function=" + Common.current_function +
                 "&dlc_jack=" + Common.dlc_jack +
                 "&country=" + country_id;
@@ -326,10 +326,10 @@ public class Network {
     }
     public static void getBase64(Context context, String url, JSONObject jsonObj, Response response) {
         // The JSON goes as Base64 in a "body" query parameter appended with '?', so url must not
-        // carry its own query string. Unlike postBase64, the Base64.DEFAULT line breaks are kept
-        // here, and '+', '/' and '=' are not percent-encoded.
+        // carry its own query string. The Base64 text is unwrapped and percent-encoded for the
+        // query string.
         DebugLog.loge(jsonObj);
-        get(context, url + "?body=" + Base64.encodeToString(jsonObj.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT), response);
+        get(context, url + "?body=" + encodeQueryValue(Base64.encodeToString(jsonObj.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)), response);
     }
     public static Call<ResponseBody> postBase64(Context context, String url, JSONObject jsonObj, Response response) {
         String firebase_user_id = Common.getFirebaseUserId(context);
@@ -708,7 +708,7 @@ public class Network {
 
     /**
      * Shares the showDialogError flag with showDialogError(), so while either dialog is open a new
-     * message or 403 is dropped. The flag clears only from the dialog callback. When
+     * message or 403 dialog is not shown. The flag clears only from the dialog callback. When
      * finishActivity is true, context must be an Activity for the cast.
      */
     static void showDialog(Context context, String msg, boolean finishActivity) {
@@ -734,13 +734,13 @@ public class Network {
      * context has to be an Activity.
      */
     static void showDialogError(Context context) {
+        Common.saveAccessToken(context, "");
+        SharedPreference.set(context, Common.Keys.AUTH_DATA, "");
+        SharedPreference.setBoolean(context, Common.Keys.SPLASH_LOGOUT, true);
         if(showDialogError) {
             return;
         }
         showDialogError = true;
-        Common.saveAccessToken(context, "");
-        SharedPreference.set(context, Common.Keys.AUTH_DATA, "");
-        SharedPreference.setBoolean(context, Common.Keys.SPLASH_LOGOUT, true);
 
         DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.warning), Common.getStringRs(context, R.string.invalid_data),(success, data, pos) -> {
             showDialogError = false;
@@ -798,6 +798,14 @@ public class Network {
             DebugLog.loge(e);
         }
         return value;
+    }
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, StandardCharsets.UTF_8.toString());
+        } catch (Exception e) {
+            DebugLog.loge(e);
+            return value;
+        }
     }
     public static Call<ResponseBody> checkAuth(Context context) {
         final String firebase_user_id = Common.getFirebaseUserId(context);
