@@ -328,9 +328,9 @@ public class ViewBackupRestore extends BaseViewLayout {
             // nothing is written and false is returned.
             boolean fileReady = file.exists() || file.createNewFile();
             if (fileReady){
-                FileOutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(body);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    outputStream.write(body);
+                }
                 return true;
             }
         } catch (IOException e) {
