@@ -114,11 +114,11 @@ public class ViewCanTestEcm extends BaseViewLayout {
                 String[] arr = data.split(" ");
                 Long val;
                 Long value[] = new Long[256];
-                if (arr.length > 0) {
+                if (arr.length >= 256 / 2) {
                     for (int i = 0; i < 256 / 4; i++) {
                         // Each sample is two hex tokens read big-endian, so the 64 samples use the
                         // first 128 tokens and data must hold at least that many; a shorter reply
-                        // throws while parsing or indexing.
+                        // is skipped.
                         val = (Long.parseLong(arr[i * 2], 16) * 256 + Long.parseLong(arr[i * 2 + 1], 16));
                         value[i] = val;
                         // Samples alternate between channels: even indexes go to chart 1 and odd
