@@ -577,14 +577,16 @@ public class ViewDiagnoseAdvance extends BaseViewLayout {
                 break;
             case "DHRE":
                 // Tokens 6 to 7 and 9 to 11 are joined as they are, and token 8 is left out.
-                StringBuilder code_ASCII = new StringBuilder();
-                for (int i = 6; i <= 7; i++) {
-                    code_ASCII.append(data[i]);
+                if (data.length > 11) {
+                    StringBuilder code_ASCII = new StringBuilder();
+                    for (int i = 6; i <= 7; i++) {
+                        code_ASCII.append(data[i]);
+                    }
+                    for (int i = 9; i <= 11; i++) {
+                        code_ASCII.append(data[i]);
+                    }
+                    full_data = code_ASCII.toString();
                 }
-                for (int i = 9; i <= 11; i++) {
-                    code_ASCII.append(data[i]);
-                }
-                full_data = code_ASCII.toString();
                 break;
             case "PRE":
                 full_data = HexUtils.hexToString(data, 11, 18);
