@@ -316,8 +316,8 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
                         continue;
 
                     String function = JsonUtils.getStringInJsonObj(s.getData(), "function");
-                    // pos stays 0 when the key is not in the list.
-                    int pos = 0;
+                    // pos stays -1 when the key is not in the list.
+                    int pos = -1;
                     for (int i = 0; i < arrayList.size(); i++) {
                         if (arrayList.get(i).getKey().equals(s.getKey())) {
                             arrayList.get(i).setValue(s.getValue());
@@ -342,7 +342,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
                         }
                     }
 
-                    if (smart_function.equals("idling_stop")) {
+                    if (smart_function.equals("idling_stop") && pos >= 0) {
                         checkParameterIdlingStop(function, pos);
                     }
                 }
@@ -673,14 +673,14 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
 
     }
 
-    private Timer timer;
+    private volatile Timer timer;
 
     /**
      * Replaces any running countdown with a new one of `time` seconds. It ticks every 1000 ms and
      * the first tick is immediate. With time 300 the first text shows 4:59, from 299 / 60 = 4 and
      * 299 % 60 = 59 padded to "59".
      */
-    public void startTimer(final String function, int time, final String message, final boolean isValue) {
+    public synchronized void startTimer(final String function, int time, final String message, final boolean isValue) {
         if (timer == null) {
             timer = new Timer();
         } else {
@@ -689,6 +689,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
         }
 
         count_s = time;
+        final Timer current = timer;
         // run() executes on the Timer's own thread, not the UI thread.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -708,9 +709,14 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
                         activity.showPopupHandle.showPopup(Common.getStringRs(context, "result"), Common.getStringRs(context, "idling_ect_error"));
                     else if (function.equals("VSS"))
                         activity.showPopupHandle.showPopup(Common.getStringRs(context, "result"), Common.getStringRs(context, "idling_vss_error"));
-                    else if (function.equals("IDLING"))
+                    else if (function.equals("IDLING")) {
                         activity.showPopupHandle.showPopupLeft(Common.getStringRs(context, "result"), Common.getStringRs(context, "idling_battery_error"));
-                    stopTimer();
+                        isIdlingCheckIdling = false;
+                    }
+                    synchronized (ViewDiagnoseSmart.this) {
+                        if (timer == current)
+                            stopTimer();
+                    }
                 }
             }
         }, 0, 1000);
@@ -774,6 +780,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
 
                         } else {
                             isIdlingStartEngine = false;
+                            isIdlingCheckEct = false;
                             arrayList.get(pos).setStatus("bad");
                             stopTimer();
                         }
@@ -913,7 +920,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
     /**
      * Also hides the progress indicator on every call, even when no timer is running.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         DebugLog.loge("Timer cancel ...");
         if (timer != null) {
             timer.cancel();
