@@ -141,6 +141,19 @@ public class ToolEcmBench2Test extends ToolTest {
     }
 
     @Test
+    public void exhaustAirOfAKLineEcmAfterACanEcmReadsTheEngine() throws Exception {
+        activity = linkedBehindGate();
+        Common.using_can = true;   // as the test of a Honda CAN ECM before leaves it
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("ckp", "1");
+        activity.showViewHandle.showViewExairTestEcm(new JSONObject().put("name", "ExairTestEcm"));
+        DeviceHost.run(1000);
+        View view = activity.showViewHandle.viewExairTestEcm;
+        tap(view.findViewById(R.id.btnUpCKPExair));
+        DeviceHost.run(1500);
+        assertEquals("3000", text(view, R.id.tvRpmExair));
+    }
+
+    @Test
     public void deadExhaustAirValveShowsRed() throws Exception {
         dead("exair", "ExairTestEcm", R.id.imExair, R.id.btnUpCKPExair);
     }

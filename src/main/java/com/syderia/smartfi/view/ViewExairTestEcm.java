@@ -62,23 +62,26 @@ public class ViewExairTestEcm extends BaseViewLayout  {
 
     @Override
     public void checkLocale(){
-        // These branches only set flags and never clear them, so a flag such as using_can keeps
-        // any value set earlier.
+        // These branches set flags. Apart from using_can, which the other Honda types clear, they
+        // never clear them, so a flag keeps any value set earlier.
         String entry_ecu_type=JsonUtils.getStringInJsonObj(Common.data_ecm_test,"type");
         String entry_ecu_smartkey=JsonUtils.getStringInJsonObj(Common.data_ecm_test,"smartkey");
         if(entry_ecu_type.equals("HONDA_1"))
         {
             Common.ishybrid=false;
             Common.lxhd=1;
+            Common.using_can=false;
         }
         if(entry_ecu_type.equals("HONDA_2"))
         {
             Common.lxhd=4;
             Common.xethat=-1;
+            Common.using_can=false;
         }
         if(entry_ecu_type.equals("HONDA_3"))
         {
             Common.lxhd=7;
+            Common.using_can=false;
         }
         if(entry_ecu_type.equals("HONDA_CAN"))
         {
