@@ -261,7 +261,7 @@ public class ViewFanTestEcm extends BaseViewLayout {
                 return parseLong(byteArray[20] - 40);
             } else if (Common.lxhd == 1 || Common.lxhd == 7) {
                 if (Common.ishybrid) {
-                    if (byteArray[17] >= 40) {
+                    if (byteArray[16] >= 40) {
                         return parseLong(byteArray[16] - 40);
                     } else {
                         return "-" + parseLong(40 - byteArray[16]);
