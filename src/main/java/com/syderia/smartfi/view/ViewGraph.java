@@ -86,10 +86,10 @@ public class ViewGraph extends BaseViewLayout {
             // The width grows by 10 per press, starting from 30. It is reset to 10 once it passes
             // 100.
             changeX = changeX + 10;
-            mChart.setVisibleXRangeMaximum(changeX);
             if (changeX > 100f) {
                 changeX = 10f;
             }
+            mChart.setVisibleXRangeMaximum(changeX);
             btnChangeX.setText("X = " + (int) changeX);
         }));
         viewRoot.findViewById(R.id.btnChangeY).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(R.id.btnChangeY), () -> {
@@ -230,8 +230,8 @@ public class ViewGraph extends BaseViewLayout {
                 set = createSet();
                 data.addDataSet(set);
             }
-            // The X position is the view's drawing time, and every entry goes into data set 0.
-            data.addEntry(new Entry(getDrawingTime(), newVal), 0);
+            // The X position is the sample index, and every entry goes into data set 0.
+            data.addEntry(new Entry(set.getEntryCount(), newVal), 0);
             data.notifyDataChanged();
             mChart.notifyDataSetChanged();
             mChart.setVisibleXRange(0, changeX);
