@@ -405,6 +405,9 @@ public class ViewGraphCustom extends BaseViewLayout {
 
         ViewGraphCustomItem view = new ViewGraphCustomItem(context, data);
         lnViewCustomGraph.addView(view);
+        view.changeSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeGraph, context.getResources().getDisplayMetrics()));
+        view.changeX(changeX);
+        view.changeY(changeY);
 
         arrayListView.add(view);
     }
@@ -494,8 +497,8 @@ public class ViewGraphCustom extends BaseViewLayout {
     }
 
     /**
-     * Each chart gets the raw click counter. Charts added later do not receive the current value
-     * here.
+     * Each chart gets the raw click counter. Charts added later get the current value from
+     * addViewData.
      */
     void changeY(int auto) {
         for (int i = 0; i < lnViewCustomGraph.getChildCount(); i++) {
