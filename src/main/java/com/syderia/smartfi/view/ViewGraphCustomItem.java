@@ -280,6 +280,7 @@ public class ViewGraphCustomItem extends FrameLayout {
     public void changeSize(int size) {
         ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) mChart.getLayoutParams();
         params.height = size;
+        mChart.setLayoutParams(params);
     }
 
     public void checkLocale() {
