@@ -38,9 +38,9 @@ public class ViewGuide extends BaseViewLayout {
 
     public ViewGuide(Context context, String link) {
         super(context);
-        // The extension check is case-sensitive: only "pdf" opens the PDF viewer, and anything
+        // The extension check ignores case: only "pdf" opens the PDF viewer, and anything
         // else is loaded as an image. The path is "/" + url_path + "/" + link.
-        if(UtilLibs.getExtension(link).equals("pdf")){
+        if(UtilLibs.getExtension(link).equalsIgnoreCase("pdf")){
             pdfView.setVisibility(VISIBLE);
             imgView.setVisibility(GONE);
             viewPdf(File.separator + url_path + File.separator + link);
