@@ -255,4 +255,23 @@ public class ToolFobTest extends ToolTest {
         assertFalse(saved.exists());
         assertEquals(View.VISIBLE, review.findViewById(R.id.tvEmptyData).getVisibility());
     }
+
+    @Test
+    public void keyIdHistoryListsNewestFirstAndDeletesThePickedEntry() throws Exception {
+        tmax();
+        // Key ids entered on 15/03/2023 and on 02/01/2024.
+        File log = new File(FileUtils.getAppDataDir(activity), "yamaha__save_input_keyid.log");
+        Files.write(log.toPath(), "[{\"title\":\"111111\",\"date_time\":1678838400000},{\"title\":\"222222\",\"date_time\":1704153600000}]".getBytes(StandardCharsets.UTF_8));
+        JSONObject data = new JSONObject().put("name", "Add key").put("function", "KIDA").put("type", "add_new_key");
+        activity.showViewHandle.showView(new ViewInputKeyIdSmartKey(activity, data), data);
+        ToolWriteTest.click(activity.showViewHandle.viewInputKeyIdSmartKey, R.id.tvText3);
+
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
+        assertTrue(texts(rowAt(history, 0)), texts(rowAt(history, 0)).startsWith("222222|"));
+        tap(rowAt(history, 0).findViewById(R.ViewIds.flIconDelete));
+        DeviceHost.run(500);
+        org.json.JSONArray left = new org.json.JSONArray(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+        assertEquals(1, left.length());
+        assertEquals("111111", left.getJSONObject(0).getString("title"));
+    }
 }

@@ -262,7 +262,7 @@ public class ViewInputKeyIdSmartKey extends BaseViewLayout {
     }
     /**
      * Builds the history list from the same per-brand, per-jack log file. Items are sorted by
-     * their description text in descending string order. An empty list shows a "no_data" toast
+     * their stored date_time value, newest first. An empty list shows a "no_data" toast
      * instead of the dialog.
      */
     private void showPopupListFile() {
@@ -284,7 +284,7 @@ public class ViewInputKeyIdSmartKey extends BaseViewLayout {
         }
         if (listData.size() > 0) {
             listData.sort((item1, item2) -> {
-                return JsonUtils.getStringInJsonObj(item2, "description").compareTo(JsonUtils.getStringInJsonObj(item1, "description"));
+                return Long.compare(item2.optLong("date_time"), item1.optLong("date_time"));
             });
         }
         // listAll is assigned twice, so the delete callback cannot capture it. This
@@ -298,9 +298,9 @@ public class ViewInputKeyIdSmartKey extends BaseViewLayout {
                     String keyId = JsonUtils.getStringInJsonObj(dataFile, "title");
                     edtContent.setText(keyId);
                 } else if (isDelete) {
-                    String path = JsonUtils.getStringInJsonObj((JSONObject) item, "path");
+                    String path = JsonUtils.getStringInJsonObj((JSONObject) item, "date_time");
                     for (int i = 0; i < list2.length(); i++) {
-                        String path_2 = JsonUtils.getStringInJsonObj(JsonUtils.getJSONObjectFromJSONArray(list2, i), "path");
+                        String path_2 = JsonUtils.getStringInJsonObj(JsonUtils.getJSONObjectFromJSONArray(list2, i), "date_time");
                         if (path.equals(path_2)) {
                             // Only the first matching entry is removed. The whole remaining array
                             // is then written back and the loop stops.
