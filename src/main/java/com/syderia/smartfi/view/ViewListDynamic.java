@@ -120,6 +120,9 @@ public class ViewListDynamic extends BaseViewLayout {
 
         DebugLog.loge("SHOW VIEW: " + JsonUtils.getStringInJsonObj(obj, "name"));
 
+        initView();
+        checkShowSearchView();
+
         JSONArray arr = activity.dataSmartToolFunctionCategory(context);
         JSONArray arrNew = new JSONArray();
         if (arr != null && arr.length() > 0) {
@@ -1528,7 +1531,7 @@ public class ViewListDynamic extends BaseViewLayout {
                             if (Common.current_country != null) {
                                 return (array.contains(JsonUtils.getStringInJsonObj(Common.current_country, "id")));
                             } else {
-                                Common.list_market_v2(context);
+                                return Common.list_market_v2(context);
                             }
                         }
                     } else {
