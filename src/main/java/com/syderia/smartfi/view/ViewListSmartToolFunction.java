@@ -27,6 +27,7 @@ import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.BaseViewLayout;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -101,15 +102,19 @@ public class ViewListSmartToolFunction extends BaseViewLayout {
         if (activity == null) return;
         // dataSmartTool runs off the main thread. The list the adapter holds is refilled and the views
         // changed on the main thread, through handler.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             JSONObject jsonSmartTool = activity.dataSmartTool(context);
             if (jsonSmartTool != null){
                 handler.post(() -> {
                     checkDataTmp(jsonSmartTool);
                     lnSubFunction.setVisibility(GONE);
                 });
+            } else {
+                handler.post(() -> swipe_refresh_layout.setRefreshing(false));
             }
         });
+        executor.shutdown();
     }
 
     /**
