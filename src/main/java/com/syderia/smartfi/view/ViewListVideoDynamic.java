@@ -120,7 +120,7 @@ public class ViewListVideoDynamic extends FrameLayout{
                     if (!checkDataItem(json)) continue;
 
                     String item_name = Utils.getStringFromJSONObject(context, json, "name");
-                    if (!filter.isEmpty() && !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter)) {
+                    if (!filter.isEmpty() && (item_name == null || item_name.isEmpty() || !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter))) {
                         continue;
                     }
                     if (!UtilLibs.removeAccents(item_name).trim().toLowerCase().contains(UtilLibs.removeAccents(keySearch).trim().toLowerCase())) {
@@ -148,7 +148,7 @@ public class ViewListVideoDynamic extends FrameLayout{
                     if (!checkDataItem(json)) continue;
 
                     String item_name = Utils.getStringFromJSONObject(context, json, "name");
-                    if (!filter.isEmpty() && !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter)) {
+                    if (!filter.isEmpty() && (item_name == null || item_name.isEmpty() || !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter))) {
                         continue;
                     }
                     if (!UtilLibs.removeAccents(item_name).trim().toLowerCase().contains(UtilLibs.removeAccents(keySearch).trim().toLowerCase())) {
@@ -176,7 +176,7 @@ public class ViewListVideoDynamic extends FrameLayout{
                     if (!checkDataItem(json)) continue;
 
                     String item_name = Utils.getStringFromJSONObject(context, json, "name");
-                    if (!filter.isEmpty() && !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter)) {
+                    if (!filter.isEmpty() && (item_name == null || item_name.isEmpty() || !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter))) {
                         continue;
                     }
                     if (!UtilLibs.removeAccents(item_name).trim().toLowerCase().contains(UtilLibs.removeAccents(keySearch).trim().toLowerCase())) {
