@@ -192,7 +192,9 @@ public class ViewMeasureGraph extends BaseViewLayout {
                     }
                 }));
 
-        btnSelect.setOnClickListener(view -> Utils.animationView(view, this::showPopupListShow));
+        btnSelect.setOnClickListener(view -> Utils.animationView(view, () -> {
+            if (activity != null) showPopupListShow();
+        }));
 
     }
 
