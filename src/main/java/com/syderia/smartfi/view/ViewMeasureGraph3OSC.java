@@ -263,6 +263,14 @@ public class ViewMeasureGraph3OSC extends BaseViewLayout {
                                 String min = JsonUtils.getStringInJsonObj(itemData, "min");
                                 String max = JsonUtils.getStringInJsonObj(itemData, "max");
                                 String point = JsonUtils.getStringInJsonObj(itemData, "point");
+                                float number, minValue, maxValue;
+                                try {
+                                    number = Float.parseFloat(point);
+                                    minValue = Float.parseFloat(min);
+                                    maxValue = Float.parseFloat(max);
+                                } catch (NumberFormatException | NullPointerException e) {
+                                    return;
+                                }
                                 if (chartTag.equals("1")) {
                                     tvSelectItem1.setText(name);
                                 } else {
@@ -274,14 +282,13 @@ public class ViewMeasureGraph3OSC extends BaseViewLayout {
                                 // floats. point sets the visible X span for the chosen chart only.
                                 // min/max replace the shared fixed Y range, which the Y button
                                 // later applies to both charts.
-                                float number = Float.parseFloat(point);
                                 if (chartTag.equals("1")) {
                                     changeX1 = number;
                                 } else {
                                     changeX2 = number;
                                 }
-                                minset = Float.parseFloat(min);
-                                maxset = Float.parseFloat(max);
+                                minset = minValue;
+                                maxset = maxValue;
                                 chart.setVisibleXRangeMaximum(number);
                                 // The X button label shows the chosen span whichever chart was
                                 // picked.
