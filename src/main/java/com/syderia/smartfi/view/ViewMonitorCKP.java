@@ -130,8 +130,8 @@ public class ViewMonitorCKP extends BaseViewLayout {
         }
         btnCheckCkpHall.setOnClickListener((v) -> Utils.animationView(v, () -> {
             if (activity != null) {
-                // Only the counters are cleared here, so each new check counts its readings from
-                // zero.
+                // The counters and isSetPha flags are cleared here, so each new check counts its
+                // readings from zero.
                 count_pha1 = 0;
                 count_pha2 = 0;
                 count_pha3 = 0;
@@ -144,6 +144,10 @@ public class ViewMonitorCKP extends BaseViewLayout {
                 count_pha2_off = 0;
                 count_pha3_off = 0;
                 count_pha4_off = 0;
+                isSetPha1 = false;
+                isSetPha2 = false;
+                isSetPha3 = false;
+                isSetPha4 = false;
                 activity.showPopupHandle.showPopup("",
                         Common.getStringRs(context, "ckp_hall_popup"),
                         Common.getStringRs(context, R.string.checking),
