@@ -36,6 +36,7 @@ public class ViewMonitorIACV extends BaseViewLayout {
     ImageView ivIacv;
     BluetoothNewFunctionActivity activity;
     boolean auto_run = false;
+    private final Handler runHandler = new Handler(Looper.getMainLooper());
     public ViewMonitorIACV(Context mContext) {
         super(mContext);
         // The context must be a BluetoothNewFunctionActivity. Any other type makes this cast throw
@@ -74,7 +75,7 @@ public class ViewMonitorIACV extends BaseViewLayout {
                 // getCompoundDrawables()[0] is the left drawable. The button needs one set in the
                 // layout, or setTint throws NullPointerException.
                 btnClockWise.getCompoundDrawables()[0].setTint(UtilLibs.getColor(context, R.color.color_line_title));
-                Handler handler = new Handler(Looper.getMainLooper());
+                Handler handler = runHandler;
                 Runnable runnable = () -> {
                     activity.send(DiagnoseData.toHex(context,"AAA"));
                     Utils.displayImage(Utils.checkObj(ivIacv), Common.getImageFromServer(context,"iacv_normal"));
@@ -103,7 +104,7 @@ public class ViewMonitorIACV extends BaseViewLayout {
                 btnAntiClockWise.setBackgroundResource(R.drawable.border_button_4_blue_2_10);
                 btnAntiClockWise.setTextColor(UtilLibs.getColor(context, R.color.color_line_title));
                 btnAntiClockWise.getCompoundDrawables()[0].setTint(UtilLibs.getColor(context, R.color.color_line_title));
-                Handler handler = new Handler(Looper.getMainLooper());
+                Handler handler = runHandler;
                 Runnable runnable = () -> {
                     activity.send(DiagnoseData.toHex(context,"AAA"));
                     Utils.displayImage(Utils.checkObj(ivIacv), Common.getImageFromServer(context,"iacv_normal"));
@@ -179,6 +180,7 @@ public class ViewMonitorIACV extends BaseViewLayout {
      * same order the CKP screen uses.
      */
     public void onViewRemoved() {
+        runHandler.removeCallbacksAndMessages(null);
         activity.send(DiagnoseData.toHex("GIYD", "10417", "01"));
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable runnable = () -> {
