@@ -132,7 +132,7 @@ public class ViewMonitorSensorAnalog extends BaseViewLayout {
      * True while no countdown runs or after it ended; startTimer sets it false. The flag shares
      * its name with stopTimer().
      */
-    boolean stopTimer = true;
+    volatile boolean stopTimer = true;
     BluetoothNewFunctionActivity activity;
 
     /**
@@ -1095,6 +1095,9 @@ public class ViewMonitorSensorAnalog extends BaseViewLayout {
     }
 
     public void onViewRemoved() {
+        if (timer != null) {
+            timer.cancel();
+        }
         activity.send(DiagnoseData.toHex(context, "AAA"));
     }
 
