@@ -87,6 +87,8 @@ public class ViewMonitorVSS extends BaseViewLayout {
     public void initData() {
         // Reset before the request so the state reflects only this run.
         count_vss = 0;
+        count_wssA = 0;
+        count_wssD = 0;
         // The request name chosen here decides which case of checkData handles the replies.
         if (Common.current_sensor.equals("vss")) {
             activity.send(DiagnoseData.toHex("GCYJ", "10417", "01"));
