@@ -155,6 +155,16 @@ public class ToolFobTest extends ToolTest {
         assertEquals(Common.getStringRs(activity, "write_eeprom_success"), ToolWriteTest.popupText(activity));
     }
 
+    @Test
+    public void piaggioEcmWithAShortLastPageShowsNoRegisteredKey() throws Exception {
+        // Without its model the ECM's last page (PRG) holds two bytes only, no key count.
+        Common.key_registered = -1;
+        fromMenu("Piaggio smart key", "Piaggio smart key editor");
+        DeviceHost.run(2000);
+        assertEquals(Arrays.asList("PKT", "PTX", "PRA", "PRB", "PRC", "PRD", "PRF", "PRG"), tool.received.subList(2, 10));
+        assertEquals(0, Common.key_registered);
+    }
+
     // ---------------------------------------------------------------- special smart key
 
     ViewSpecialSmartKey openSpecial() throws Exception {

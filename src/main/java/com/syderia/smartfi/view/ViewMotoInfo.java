@@ -479,8 +479,7 @@ public class ViewMotoInfo extends BaseViewLayout {
                     if (engine || Common.current_function.equals("BATTERY_SENSOR")) {
                         if (Common.yamaha_type == 3) {
                             activity.send(DiagnoseData.toHex(context, "YRA3"));
-                        }
-                        if (Common.using_can && Common.yamaha_type == 4) {
+                        } else if (Common.using_can && Common.yamaha_type == 4) {
                             activity.send(DiagnoseData.toHex(context, "DYRE"));
                         } else {
                             // For this special type no request is made. Two fixed rows are shown
@@ -800,10 +799,10 @@ public class ViewMotoInfo extends BaseViewLayout {
                     data_moto_info_basic.add(Common.initItem0(Common.getStringRs(context, R.string.software_flasher), HexUtils.hexToString(phanHoiByte6, 12, 21), ""));
 
                     // Key Registered
-                    if (Integer.parseInt(phanHoiByte6[34]) < 5) {
-                        // Token 34 of the last response is parsed as a decimal number. Counts 0 to
-                        // 4 are shown and stored in Common.key_registered, and anything 5 or above
-                        // is shown and stored as 0.
+                    if (phanHoiByte6.length > 34 && Integer.parseInt(phanHoiByte6[34], 16) < 5) {
+                        // Token 34 of the last response is parsed as a hex number. Counts 0 to
+                        // 4 are shown and stored in Common.key_registered, and anything 5 or above,
+                        // or a missing token, is shown and stored as 0.
                         data_moto_info_basic.add(Common.initItem0(Common.getStringRs(context, "num_key_registered_piaggio"), phanHoiByte6[34], ""));
                         Common.key_registered = Integer.parseInt(phanHoiByte6[34]);
                     } else {
@@ -1119,7 +1118,7 @@ public class ViewMotoInfo extends BaseViewLayout {
     JSONObject checkOffline(String ecm_id, String function, String app_lang) {
 
         JSONArray result = new JSONArray();
-        JSONObject data_raw = new JSONObject();
+        JSONObject data_raw = null;
         JSONArray data_multi = new JSONArray();
         String yamaha_type_tmp = "";
         // Shortened ECM ID used to filter the stored list, depending on the brand
@@ -1168,7 +1167,7 @@ public class ViewMotoInfo extends BaseViewLayout {
             }
         }
         boolean show_remap_manual = false;
-        // No match leaves result and data_multi empty and data_raw an empty object. One match is
+        // No match leaves result and data_multi empty and data_raw null. One match is
         // used as it is. Several matches go through match_data, which may return null when it
         // cannot pick one.
         if (list_ecm_filter.size() > 0) {
@@ -1524,7 +1523,7 @@ public class ViewMotoInfo extends BaseViewLayout {
         }
         // In remapping the device id row needs an ecm_id in the record. Otherwise only brand id
         // "1" shows it, and only when the id is not empty.
-        if (function.equals("remapping")) {
+        if (function.equalsIgnoreCase("remapping")) {
             if (!JsonUtils.getStringInJsonObj(data_raw, "ecm_id").isEmpty()) {
                 result.put(build_result_item(Common.getStringRs(context, "ecm_id_2"), ecm_id));
             }
