@@ -150,29 +150,28 @@ public class ViewReadEngineRecordData extends BaseViewLayout {
     }
 
     /**
-     * Scans forward from currentPos, skipping that index, and stops at the first sample no closer
-     * than the best so far. This relies on samples being in time order. Only samples within 10000
-     * ms of now qualify. When none does, the result is null and currentPos returns to 0.
+     * Scans forward from currentPos, including that index, and stops at the first sample no closer
+     * than the best so far, or at a sample more than 10000 ms ahead. This relies on samples being
+     * in time order. Only samples within 10000 ms of now qualify. When none does, the result is
+     * null and currentPos stays.
      */
     JSONObject findClosestData(JSONArray jsonArray, long timeDiff) {
         JSONObject result = null;
         long minTimeDiff = 10000;
-        int minTimePos = 0;
+        int minTimePos = currentPos;
         int i = currentPos;
         for (; i < jsonArray.length(); i++) {
-            if (currentPos != i) {
-                JSONObject mItemData = JsonUtils.getJSONObjectFromJSONArray(jsonArray, i);
-                // Shifts the recorded time by timeDiff so it compares with the current wall clock.
-                long dataTime = UtilLibs.parseLong(JsonUtils.getStringInJsonObj(mItemData, "time"), 0l) + timeDiff;
-                long timeSystem = System.currentTimeMillis();
-                long NumberAfterRemovingSign = Math.abs(dataTime - timeSystem);
-                if (NumberAfterRemovingSign < minTimeDiff) {
-                    minTimePos = i;
-                    result = mItemData;
-                    minTimeDiff = NumberAfterRemovingSign;
-                } else {
-                    break;
-                }
+            JSONObject mItemData = JsonUtils.getJSONObjectFromJSONArray(jsonArray, i);
+            // Shifts the recorded time by timeDiff so it compares with the current wall clock.
+            long dataTime = UtilLibs.parseLong(JsonUtils.getStringInJsonObj(mItemData, "time"), 0l) + timeDiff;
+            long timeSystem = System.currentTimeMillis();
+            long NumberAfterRemovingSign = Math.abs(dataTime - timeSystem);
+            if (NumberAfterRemovingSign < minTimeDiff) {
+                minTimePos = i;
+                result = mItemData;
+                minTimeDiff = NumberAfterRemovingSign;
+            } else if (result != null || dataTime > timeSystem) {
+                break;
             }
         }
         currentPos = minTimePos;
