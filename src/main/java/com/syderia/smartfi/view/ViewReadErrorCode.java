@@ -682,10 +682,10 @@ public class ViewReadErrorCode extends BaseViewLayout {
                     }
                 } else {
                     if (Common.system.equals("abs")) {
-                        // The count is token 14, with pairs at 15/16, 18/19 and so on. D becomes
-                        // U1, C becomes U0, and a first byte starting with 5 becomes C1: "5A","12"
-                        // gives "C1A12". The D and C replacements start with 1 or 0, so the 5 test
-                        // only catches first bytes that originally began with 5.
+                        // The count is token 14, with pairs at 15/16, 18/19 and so on. The first
+                        // digit's top two bits give the letter (P, C, B, U) and its low two bits
+                        // the code's first digit: D becomes U1, C becomes U0, 5 becomes C1 ("5A","12"
+                        // gives "C1A12") and 4 becomes C0.
                         Long soMaLoi = HexUtils.parseData(str, 14);
                         int count = countInData(soMaLoi, str);
                         String[] arrCode1 = new String[1 + count];
@@ -707,9 +707,12 @@ public class ViewReadErrorCode extends BaseViewLayout {
                                     E = E.replaceFirst("C", "0");
                                     code.append("U").append(E);
                                 }
-                                if (E.startsWith("5")) {
+                                else if (E.startsWith("5")) {
                                     E = E.replaceFirst("5", "1");
                                     code.append("C").append(E);
+                                } else {
+                                    int d = Character.digit(E.charAt(0), 16);
+                                    code.append("PCBU".charAt(d / 4)).append(d % 4).append(E.substring(1));
                                 }
                                 if (arrCode2[l] != null) {
                                     code.append(arrCode2[l]);
