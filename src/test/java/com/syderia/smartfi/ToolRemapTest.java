@@ -131,6 +131,27 @@ public class ToolRemapTest extends ToolTest {
     }
 
     @Test
+    public void restoreDefaultUnticksABoxTheUserTicked() throws Exception {
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        JSONArray rows = new JSONArray("[{\"data\":{\"name\":\"Decel fuel cut\",\"name_uk\":\"Decel fuel cut\","
+                + "\"type_show\":\"check_box\",\"value\":\"false\",\"advance\":\"true\"}}]");
+        activity.showViewHandle.showViewRemapCustomFromShare(activity, new JSONObject()
+                .put("remap_data", new JSONObject().put("title", "Stage 1"))
+                .put("ecm_data", new JSONObject().put("ten_xe", "Wave Alpha 110"))
+                .put("file_data", new JSONObject().put("data", rows))
+                .put("is_advance", "true"), null);
+        DeviceHost.run(500);
+        ViewRemapCustomItem item = (ViewRemapCustomItem) ((ViewGroup) activity.showViewHandle.viewRemapCustom.findViewById(R.id.lnViewContent)).getChildAt(0);
+
+        tap(item.cbSelectItem);
+        assertTrue(item.cbSelectItem.isChecked());
+        tap(item.findViewById(R.id.lnReset));
+        DeviceHost.run(500);
+        assertFalse(item.cbSelectItem.isChecked());
+        assertEquals("false", rows.getJSONObject(0).getJSONObject("data").getString("changed_value"));
+    }
+
+    @Test
     @Config(qualifiers = "xlarge-land")
     public void editedGridCellIsSharedOnTablets() throws Exception {
         SharedPreference.set(org.robolectric.RuntimeEnvironment.getApplication(), Common.Keys.FIREBASE_USER_ID, "uid-anna");

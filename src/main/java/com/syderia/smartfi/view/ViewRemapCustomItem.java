@@ -84,6 +84,7 @@ public class ViewRemapCustomItem extends BaseViewLayout {
      * Together with the item's own advance flag, this decides whether the advanced panel is built.
      */
     boolean is_advance;
+    private boolean listeners_added;
 
     /**
      * Builds one remap item from its JSON. position identifies the item to its owner, and
@@ -339,11 +340,9 @@ public class ViewRemapCustomItem extends BaseViewLayout {
         // type_show chooses between the checkbox row and the up/down row, ignoring case. Any other
         // value leaves both rows as the layout defines them.
         if (type_show.equalsIgnoreCase("check_box")) {
-            // Only an exact lowercase "true" checks the box. Nothing here ever unchecks it, so a
-            // rerun of initData leaves an already-checked box checked.
-            if (value.equals("true")) {
-                cbSelectItem.setChecked(true);
-            }
+            // Only an exact lowercase "true" checks the box; any other value unchecks it, so a
+            // rerun of initData restores the stored state.
+            cbSelectItem.setChecked(value.equals("true"));
             lnUpDown.setVisibility(View.GONE);
             lnCheckbox.setVisibility(View.VISIBLE);
             tvSelectItem.setText(name);
@@ -401,8 +400,8 @@ public class ViewRemapCustomItem extends BaseViewLayout {
         });
 
         // These keep the min and max of the last enabled slider entry that has both fields. They
-        // stay 0 when no entry has them. The second pass below uses this one pair for every
-        // visible slider row.
+        // stay 0 when no entry has them. The second pass below reads each visible slider's own
+        // thumbs instead.
         int value_found_min = 0, value_found_max = 0;
         // The advanced rows are built only when the item's advance flag is "true" (in any case)
         // and the caller passed is_advance. The panel starts expanded.
@@ -666,54 +665,54 @@ public class ViewRemapCustomItem extends BaseViewLayout {
                     if (lnSlider1.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider1, breakPoints, function_unit);
-                        // breakPoints needs more entries than value_found_max. A max of 4 needs at
-                        // least five labels, or the index throws ArrayIndexOutOfBoundsException.
-                        tvSlider12.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        // breakPoints needs more entries than the slider's upper thumb. A max of 4
+                        // needs at least five labels, or the index throws ArrayIndexOutOfBoundsException.
+                        tvSlider12.setText(rangeText(rangeSlider1, breakPoints, function_unit));
                     }
                     if (lnSlider2.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider2, breakPoints, function_unit);
-                        tvSlider22.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider22.setText(rangeText(rangeSlider2, breakPoints, function_unit));
                     }
                     if (lnSlider3.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider3, breakPoints, function_unit);
-                        tvSlider32.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider32.setText(rangeText(rangeSlider3, breakPoints, function_unit));
                     }
                     if (lnSlider4.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider4, breakPoints, function_unit);
-                        tvSlider42.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider42.setText(rangeText(rangeSlider4, breakPoints, function_unit));
                     }
                     if (lnSlider5.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider5, breakPoints, function_unit);
-                        tvSlider52.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider52.setText(rangeText(rangeSlider5, breakPoints, function_unit));
                     }
                     if (lnSlider6.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider6, breakPoints, function_unit);
-                        tvSlider62.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider62.setText(rangeText(rangeSlider6, breakPoints, function_unit));
                     }
                     if (lnSlider7.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider7, breakPoints, function_unit);
-                        tvSlider72.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider72.setText(rangeText(rangeSlider7, breakPoints, function_unit));
                     }
                     if (lnSlider8.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider8, breakPoints, function_unit);
-                        tvSlider82.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider82.setText(rangeText(rangeSlider8, breakPoints, function_unit));
                     }
                     if (lnSlider9.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider9, breakPoints, function_unit);
-                        tvSlider92.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider92.setText(rangeText(rangeSlider9, breakPoints, function_unit));
                     }
                     if (lnSlider10.getVisibility() == View.VISIBLE) {
                         String[] breakPoints = value_found.split(" ");
                         setlabelSlider(rangeSlider10, breakPoints, function_unit);
-                        tvSlider102.setText(Common.getStringRs(context, "selected_range") + breakPoints[value_found_min] + function_unit + " - " + breakPoints[value_found_max] + function_unit);
+                        tvSlider102.setText(rangeText(rangeSlider10, breakPoints, function_unit));
                     }
                 }
             }
@@ -723,6 +722,11 @@ public class ViewRemapCustomItem extends BaseViewLayout {
             flShowAdvance.setVisibility(View.GONE);
         }
 
+        // Listeners are attached on the first run only; a rerun keeps the ones already in place.
+        if (listeners_added) {
+            return;
+        }
+        listeners_added = true;
         // Recomputes the break-point indices on every thumb move, refreshes the range label and
         // stores the new pair.
         rangeSlider1.addOnChangeListener((slider, value1, fromUser) -> {
@@ -2211,9 +2215,15 @@ public class ViewRemapCustomItem extends BaseViewLayout {
         // the labels "0 10 20 30" give valueTo 3, and a thumb at 2 shows "20" followed by the
         // unit.
         rangeSlider.setValueTo(labelSlider.length - 1);
-        // The unit is joined into the format pattern rather than passed as an argument, so a unit
-        // containing '%' is read as a format specifier and String.format throws. The thumb value
-        // is truncated to an int to pick the label.
-        rangeSlider.setLabelFormatter(value -> String.format("%s" + unit, labelSlider[(int) value]));
+        // The unit is passed as an argument rather than joined into the format pattern, so a unit
+        // containing '%' is shown as text. The thumb value is truncated to an int to pick the label.
+        rangeSlider.setLabelFormatter(value -> String.format("%s%s", labelSlider[(int) value], unit));
+    }
+
+    private String rangeText(RangeSlider rangeSlider, String[] breakPoints, String unit) {
+        List<Float> values = rangeSlider.getValues();
+        int min = Math.round(values.get(0) * 100) / 100;
+        int max = Math.round(values.get(values.size() - 1) * 100) / 100;
+        return Common.getStringRs(context, "selected_range") + breakPoints[min] + unit + " - " + breakPoints[max] + unit;
     }
 }
