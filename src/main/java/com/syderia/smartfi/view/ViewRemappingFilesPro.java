@@ -237,6 +237,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
         // Rebuilding the arrays here makes each run start from the unstepped values.
         clear_block_data = HexUtils.addHexSpace("01083200100FFF130F00860301042200100FBB03").split(" ");
         init_trans_data = HexUtils.addHexSpace("010740000F0FFF0F0F7E03").split(" ");
+        count_load_data = 0;
         activity.showPopupHandle.showProgress(true);
         if (type.equalsIgnoreCase("RNWK") && isRemapEEPROM) {
             isAvailableEEPROM = true;
