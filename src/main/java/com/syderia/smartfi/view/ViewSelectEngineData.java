@@ -52,6 +52,8 @@ public class ViewSelectEngineData extends BaseViewLayout {
      */
     public boolean isSelectAll;
     JSONObject data;
+    private final Handler autoOpenHandler = new Handler();
+    private final Runnable autoOpenRunnable = this::btnOKClicked;
 
     public ViewSelectEngineData(Context context, JSONObject data) {
         super(context);
@@ -226,19 +228,20 @@ public class ViewSelectEngineData extends BaseViewLayout {
             lstView.setAdapter(adapter);
         }));
 
-        viewRoot.findViewById(R.id.btnBack).setOnClickListener(v -> Utils.animationView(viewRoot.findViewById(R.id.btnBack), () -> {
+        viewRoot.findViewById(R.id.btnBack).setOnClickListener(v -> { autoOpenHandler.removeCallbacks(autoOpenRunnable); Utils.animationView(viewRoot.findViewById(R.id.btnBack), () -> {
             if (context instanceof BluetoothNewFunctionActivity) {
                 ((BluetoothNewFunctionActivity) context).onNewBackPressed();
             }
-        }));
+        }); });
 
         viewRoot.findViewById(R.id.btnOK).setOnClickListener(v -> {
+            autoOpenHandler.removeCallbacks(autoOpenRunnable);
             Utils.animationView(viewRoot.findViewById(R.id.btnOK), this::btnOKClicked);
         });
-        // When an auto-open path is pending, OK is pressed automatically after 500 ms. No user
-        // input happens, so the default all-selected list is what gets sent.
+        // When an auto-open path is pending, OK is pressed automatically after 500 ms unless the
+        // user taps OK or back first, so the default all-selected list is what gets sent.
         if (Common.autoOpenPath.length() > 0) {
-            new Handler().postDelayed(this::btnOKClicked, 500);
+            autoOpenHandler.postDelayed(autoOpenRunnable, 500);
         }
     }
 
