@@ -74,6 +74,8 @@ public class ViewSimulateSensor extends BaseViewLayout {
 
     String function_code;
 
+    private final Handler ignitionStopHandler = new Handler(Looper.getMainLooper());
+
     public ViewSimulateSensor(Context context, JSONObject jsonObject) {
         super(context);
         this.data = jsonObject;
@@ -259,7 +261,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                 time = (int) a;
                 tvSliderTime.setText(Common.getStringRs(context,"active_time") + " " + a + " " + Utils.getStringFromJSONObject(context, Common.slider_time, "unit"));
                 if (isRunning) {
-                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(a), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
+                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
                 }
             }
         }));
@@ -291,7 +293,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                             // block below, which sends the stop frames and clears isRunning.
                             isRunning = true;
                             // Ignition simulation stops by itself after 3 seconds
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                            ignitionStopHandler.postDelayed(() -> {
                                 btnPause.setText(Common.getStringRs(context,"start_3s"));
                                 btnPause.setBackgroundResource(R.drawable.border_button_3_clicked);
                                 btnPause.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
@@ -311,6 +313,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                         }
                         btnPause.setBackgroundResource(R.drawable.border_button_3_clicked);
                         btnPause.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
+                        ignitionStopHandler.removeCallbacksAndMessages(null);
                         onViewRemoved();
                         isRunning = false;
                     }
