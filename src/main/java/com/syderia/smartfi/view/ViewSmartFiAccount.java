@@ -22,6 +22,7 @@ import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.BaseViewLayout;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -88,10 +89,12 @@ public class ViewSmartFiAccount extends BaseViewLayout {
      */
     public void initData() {
         Handler uiThread = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             UserInfo userInfo = Common.getUserInfo(context);
             uiThread.post(() -> showUserInfo(userInfo));
         });
+        executor.shutdown();
     }
 
     void showUserInfo(UserInfo userInfo) {
