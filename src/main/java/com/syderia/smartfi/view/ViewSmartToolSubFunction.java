@@ -371,6 +371,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
             UserInfo userInfo = Common.getUserInfo(context);
             uiThread.post(() -> getUserInfoListener.result(userInfo));
         });
+        executor.shutdown();
     }
 
     interface GetUserInfoListener {
@@ -526,7 +527,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
             // Layout params are read only after addView, because the group assigns them at that
             // point. Before addView, getLayoutParams has nothing to cast.
             RadioGroup.LayoutParams params = (RadioGroup.LayoutParams) radioButton.getLayoutParams();
-            params.setMargins(0, UtilLibs.convertDPtoPixel(context, UtilLibs.convertDPtoPixel(context, 5)), 0, 0);
+            params.setMargins(0, UtilLibs.convertDPtoPixel(context, 5), 0, 0);
             radioButton.setLayoutParams(params);
         }
 
