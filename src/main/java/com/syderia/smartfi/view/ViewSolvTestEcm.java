@@ -204,7 +204,6 @@ public class ViewSolvTestEcm extends BaseViewLayout {
         switch (type) {
             case "TESSI":
             case "TESSS":
-                readEngineData();
             case "TESCT":
             case "TESC1":
             case "TESC4":
@@ -282,7 +281,7 @@ public class ViewSolvTestEcm extends BaseViewLayout {
         if (Common.hangXe == Constants.HangXe.HONDA) {
             if (Common.lxhd == 1 || Common.lxhd == 3) {
                 if (Common.ishybrid) {
-                    if (rx[17] >= 40) return parseLong(rx[16] - 40); else return "-" + parseLong(40 - rx[16]);
+                    if (rx[16] >= 40) return parseLong(rx[16] - 40); else return "-" + parseLong(40 - rx[16]);
                 }
                 if (rx[17] >= 40) return parseLong(rx[17] - 40); else return "-" + parseLong(40 - rx[17]);
             } else if (Common.lxhd == 4) {
