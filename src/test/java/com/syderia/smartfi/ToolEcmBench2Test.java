@@ -188,6 +188,28 @@ public class ToolEcmBench2Test extends ToolTest {
         assertEquals("OFF", text(view, R.id.tvRoleSTSignal));
     }
 
+    /** A CAN ECM's start-signal bench, left with back, then the K-line ECM's in the same session. */
+    @Test
+    public void startSwitchOfAKLineEcmAfterACanEcm() throws Exception {
+        activity = linkedBehindGate();
+        ShowViewHandle h = activity.showViewHandle;
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_CAN");
+        h.showViewStartSignalTestEcm(new JSONObject().put("name", "StartSignalTestEcm"));
+        DeviceHost.run(1000);
+        popupOk();                   // the stand-in has no CAN ECM
+        h.removeLastChildView();     // back, as over the bench list
+        DeviceHost.run(1000);
+        popupOk();
+        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1");
+        h.showViewStartSignalTestEcm(new JSONObject().put("name", "StartSignalTestEcm"));
+        DeviceHost.run(1000);
+        View view = h.viewStartTestEcm;
+        tap(view.findViewById(R.id.swSTSignal));
+        DeviceHost.run(1500);
+        assertEquals("ON", text(view, R.id.tvSTSignal));
+        assertEquals("ON", text(view, R.id.tvRoleSTSignal));
+    }
+
     @Test
     public void sensorInputsReadTheSimulatedVoltage() throws Exception {
         View view = bench("SensorTestEcm", R.id.btnUpSensorTestEcm);

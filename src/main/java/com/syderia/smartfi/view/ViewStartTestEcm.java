@@ -71,10 +71,12 @@ public class ViewStartTestEcm extends BaseViewLayout
         {
             Common.ishybrid= false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if(type.equals("HONDA_2"))
         {
             Common.lxhd = 4;
+            Common.using_can = false;
             // Integer.valueOf throws NumberFormatException unless xethat is a decimal integer, so
             // HONDA_2 data must carry it.
             Common.xethat = Integer.valueOf(xethat);
@@ -82,6 +84,7 @@ public class ViewStartTestEcm extends BaseViewLayout
         if(type.equals("HONDA_3"))
         {
             Common.lxhd = 7;
+            Common.using_can = false;
 
         }
         // HONDA_CAN sets only using_can; lxhd keeps whatever value it already had.
