@@ -72,6 +72,8 @@ public class ViewSynchronizedTest extends BaseViewLayout
 
         // HONDA sends TDSH, YAMAHA sends TDSY, and other brands send nothing.
         swOkhoa.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if(activity == null)
+                return;
             if(swOkhoa.isChecked())
             {
                 if(Common.hangXe == Constants.HangXe.HONDA)
@@ -175,7 +177,10 @@ public class ViewSynchronizedTest extends BaseViewLayout
     public void onViewRemoved()
     {
         // TDEU goes out 500 ms after removal, on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> activity.send(DiagnoseData.toHex(context, "TDEU")), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if(activity != null)
+                activity.send(DiagnoseData.toHex(context, "TDEU"));
+        }, 500);
     }
 
 }
