@@ -201,8 +201,8 @@ public class ViewVssTestEcm extends BaseViewLayout{
                     activity.send(final_hex);
                 },500);
             }else {
-                // An lxhd other than 1, 4 or 7, or Yamaha type 3, sends no request, so no reply
-                // arrives to hide the progress.
+                // An lxhd other than 1, 4 or 7, or Yamaha type 3, sends no request, so the
+                // progress is hidden at once.
                 if (Common.lxhd==1) {
                     String data = "10417";
                     String request = "";
@@ -222,6 +222,8 @@ public class ViewVssTestEcm extends BaseViewLayout{
                     String data = "10417";
                     String request = "72 07 72 13 00 0E F4 72 07 72 D0 00 0E 37 72 07 72 D1 00 06 37 72 07 72 20 00 02 F3";
                     activity.send(DiagnoseData.toHex("TEHDK",data,request));
+                }else {
+                    activity.showPopupHandle.showProgress(false);
                 }
             }
         }else if (Common.hangXe == Constants.HangXe.YAMAHA){
@@ -233,6 +235,8 @@ public class ViewVssTestEcm extends BaseViewLayout{
                 String data = "15625";
                 String request = "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08";
                 activity.send(DiagnoseData.toHex("TEYD2",data,request));
+            }else {
+                activity.showPopupHandle.showProgress(false);
             }
         }
 
