@@ -32,6 +32,8 @@ public class ViewVvaTestEcm extends BaseViewLayout{
      */
     int value_simulate = 0;
     String function_ckp = "";
+    private final Handler handlerVvaReset = new Handler(Looper.getMainLooper());
+    private final Runnable runnableVvaReset = () -> this.imVva.setColorFilter(UtilLibs.getColor(context, R.color.red));
     BluetoothNewFunctionActivity activity;
     @BindView(R.id.btnUpTpsVva)
     ImageButton btnUpTpsVva;
@@ -246,12 +248,10 @@ public class ViewVvaTestEcm extends BaseViewLayout{
             case "TVVSA":
             case "TVVCA":
                 imVva.setColorFilter(UtilLibs.getColor(context, R.color.green));
-                // Each TVVSA or TVVCA posts its own red reset 8 s later, and earlier resets are
-                // not cancelled. With several close replies, the image goes red 8 s after the
-                // first.
-                new Handler(Looper.getMainLooper()).postDelayed(()->{
-                    imVva.setColorFilter(UtilLibs.getColor(context, R.color.red));
-                },8000);
+                // Each TVVSA or TVVCA replaces any pending red reset with one 8 s later, so the
+                // image goes red 8 s after the latest reply.
+                handlerVvaReset.removeCallbacks(runnableVvaReset);
+                handlerVvaReset.postDelayed(runnableVvaReset,8000);
                 break;
             case "TVVC1":
             case "TVVC4":
