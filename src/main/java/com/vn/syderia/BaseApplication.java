@@ -6,6 +6,7 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelsavik.utility.DebugLog;
@@ -40,9 +41,10 @@ public class BaseApplication extends Application {
         DebugLog.loge("isDebuggable: " + Utils.isDebuggable());
         if (Utils.isDebuggable())
         {
-            new RequestConfiguration.Builder()
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                     .setTestDeviceIds(List.of(
-                            "E13DC0E1AF8D2C4ECAD31FB5BE782575"));
+                            "E13DC0E1AF8D2C4ECAD31FB5BE782575"))
+                    .build());
         }
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
