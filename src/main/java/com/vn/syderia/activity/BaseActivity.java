@@ -204,6 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Registered on resume and removed in onStop, so notices arrive only while the activity is
         // started.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(onNotice);
         LocalBroadcastManager.getInstance(this).registerReceiver(onNotice, new IntentFilter("NotificationReceiver"));
 
         // The resume that directly follows creation is skipped. Later resumes recheck auth except
