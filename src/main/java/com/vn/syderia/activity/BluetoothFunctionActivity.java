@@ -110,6 +110,7 @@ public class BluetoothFunctionActivity extends BaseActivity implements SerialLis
     public String bluetooth_function = "";
     String activity_title = "";
     String hang_xe_id = "", loai_xe_id = "";
+    String hang_xe_name = "";
     /**
      * True when the screen was opened for one function, so back closes it instead of returning
      * to the lists.
@@ -189,6 +190,7 @@ public class BluetoothFunctionActivity extends BaseActivity implements SerialLis
         if (item == null) return;
         hang_xe_id = Utils.getStringFromJSONObject(context, item, "a1-zn-17830_zncl_id");
         String name = Utils.getStringFromJSONObject(context, item, "a1-zn-17830_zncl_name");
+        hang_xe_name = name;
         if (viewListMotorcycleBT == null) {
             viewListMotorcycleBT = new ViewListMotorcycleBT(context);
             frListMotorcycle.addView(viewListMotorcycleBT);
@@ -514,6 +516,7 @@ public class BluetoothFunctionActivity extends BaseActivity implements SerialLis
             showFrame(frListManufacture);
         } else if (frame == frListFunction) {
             if (viewListMotorcycleBT != null) {
+                toolbar_title.setText(hang_xe_name);
                 showFrame(frListMotorcycle);
             } else {
                 finish();

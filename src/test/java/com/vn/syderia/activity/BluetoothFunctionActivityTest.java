@@ -137,6 +137,21 @@ public class BluetoothFunctionActivityTest {
     }
 
     @Test
+    public void backFromTheFunctionsShowsTheManufacturer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothFunctionActivity.class);
+        intent.putExtra("activity_title", "Bluetooth");
+        BluetoothFunctionActivity a = (BluetoothFunctionActivity) follow(AppHost.start(intent), 1000);
+        click(a.frListManufacture, "Honda");
+        follow(a, 1000);
+        click(a.frListMotorcycle, "Wave Alpha 110");
+        follow(a, 1000);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        follow(a, 500);
+        assertEquals(View.VISIBLE, a.frListMotorcycle.getVisibility());
+        assertEquals("Honda", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
     public void tapOnTheDeviceRowConnects() {
         BluetoothFunctionActivity a = open("READ_INPUT");
         AppHost.tap(((ListView) a.viewListDeviceBT.findViewById(R.id.lstView)).getChildAt(0));   // its middle
