@@ -92,11 +92,15 @@ public class CourseActivity extends BaseActivity {
                     if(dataJsonObj != null){
                         JSONArray array = UtilLibs.getJSONArrayFromJSONObject(dataJsonObj, "data");
                         if(array.length() > 0) showDynamicView(category_id, title, array);
+                        return;
                     }
                 }catch (Exception e){
                     DebugLog.loge(e);
                 }
             }
+            DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.info),
+                    Common.getStringRs(context, R.string.expected_error),
+                    "OK", "", "", (success2, data2, item) -> {});
         });
     }
 
