@@ -221,8 +221,8 @@ public class CreatePostForumActivity extends BaseActivity {
 
     /**
      * Returns an empty string for a null file or on any failure, so the caller still sends the
-     * name key with empty content. The image is compressed before encoding, and Base64.DEFAULT
-     * wraps the output with line breaks.
+     * name key with empty content; a failure is also shown to the user. The image is compressed
+     * before encoding, and Base64.DEFAULT wraps the output with line breaks.
      */
     String convertImage(File attach) {
         String str = "";
@@ -241,6 +241,7 @@ public class CreatePostForumActivity extends BaseActivity {
             str = Base64.encodeToString(bytes, Base64.DEFAULT);
         } catch (Exception e) {
             DebugLog.loge(e);
+            Utils.showToast(context, Common.getStringRs(context, R.string.expected_error));
         }
         return str;
     }
