@@ -67,6 +67,7 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
     Toolbar toolbar;
     private FusedLocationProviderClient mFusedLocationClient;
     private LatLng myLatLng;
+    private LatLng addLatLng;
     boolean isMapReady = false;
     JSONArray arrayData = new JSONArray();
     String address = "";
@@ -127,8 +128,9 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        // The MapView gets onCreate in every case. It is resumed and the map requested only once
-        // location permission is granted, because onMapReady turns on the my-location layer.
+        // The MapView gets onCreate in every case and then follows the activity's resume, pause
+        // and destroy. The map is requested only once location permission is granted, because
+        // onMapReady turns on the my-location layer.
         MapsInitializer.initialize(this);
         mMapView.onCreate(savedInstanceState);
 
@@ -137,6 +139,24 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
             mMapView.getMapAsync(this);
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     public void onNewBackPressed() {
@@ -377,10 +397,11 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
                     });
             return;
         }
-        // The tapped point only supplies a looked-up address. getLocationInfo sends the device's
-        // own coordinates.
+        // The tapped point supplies both the looked-up address and the coordinates sent by
+        // getLocationInfo.
         Utils.getLocationLocalInfo(context, latLng, object -> {
             address = Utils.getStringFromJSONObject(context, object, "address");
+            addLatLng = latLng;
             JSONObject infoObj = getLocationInfo();
             DialogUtils.showDialogAddLocation(context, infoObj, (isOK, result) -> {
                 if(result instanceof JSONObject) {
@@ -505,8 +526,8 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
     JSONObject getLocationInfo(){
         try {
             JSONObject obj = new JSONObject();
-            obj.put("latitude", String.valueOf(myLatLng.latitude));
-            obj.put("longitude", String.valueOf(myLatLng.longitude));
+            obj.put("latitude", String.valueOf(addLatLng.latitude));
+            obj.put("longitude", String.valueOf(addLatLng.longitude));
             obj.put("address", address);
             return obj;
         } catch (Exception e){
