@@ -76,14 +76,13 @@ public class ListManufacturerActivity extends BaseActivity {
 
     public void initData(JSONArray arrData) {
         arrayList.clear();
+        int kept = 0;
         for (int i = 0; i < arrData.length(); i++) {
             try {
                 JSONObject json = arrData.getJSONObject(i);
                 if (!UtilLibs.getStringInJsonObj(json, "bluetooth_function").equals("0")) {
-                    // Pairing uses the raw index, not the count of kept entries. With index 0
-                    // kept, 1 skipped and 2 kept, you get two rows, each holding only item1. A
-                    // kept odd index with no earlier row is dropped.
-                    if (i % 2 == 0) {
+                    // Pairing uses the count of kept entries, so skipped entries leave no gaps.
+                    if (kept++ % 2 == 0) {
                         JSONObject data = new JSONObject();
                         data.put("item1", json);
                         arrayList.add(data);
