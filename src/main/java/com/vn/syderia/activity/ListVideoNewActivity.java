@@ -47,7 +47,7 @@ public class ListVideoNewActivity extends BaseActivity {
     String category_id;
     /**
      * Empty means the top (header) level. A group id means that group's item level.
-     * onNewBackPressed resets it to empty.
+     * onNewBackPressed restores the level of the view that comes back on top.
      */
     String parent_id = "";
     @BindView(R.ViewIds.banner)
@@ -161,6 +161,7 @@ public class ListVideoNewActivity extends BaseActivity {
             }
         });
         toolbar_title.setText(type_video);
+        view.setTag(parent_id);
         viewContent.addView(view);
         listSubview.add(view);
         // Fade lasts 100 ms when animations are set to skip, otherwise 200 ms.
@@ -240,9 +241,9 @@ public class ListVideoNewActivity extends BaseActivity {
                     // Restores the title stored by the view that is now on top.
                     toolbar_title.setText(myView.activity_title);
                 }
-                // The level below is treated as the top level again, so later searches rebuild
-                // headers.
-                parent_id = "";
+                // The level of the view now on top is restored, so later searches rebuild that
+                // level.
+                parent_id = view.getTag() instanceof String ? (String) view.getTag() : "";
                 return;
             }
         }
