@@ -553,6 +553,7 @@ public class LoginActivity extends BaseActivity {
         try {
             if (registerReceiver) {
                 unregisterReceiver(broadcastreceiver);
+                registerReceiver = false;
             }
             DialogUtils.dismissCurrentDialog();
         } catch (Exception e) {
@@ -568,6 +569,14 @@ public class LoginActivity extends BaseActivity {
         
         DebugLog.loge("_");
         Common.isStartApp = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
+        super.onDestroy();
     }
 
 
@@ -754,6 +763,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
     void requestAuth(String firebaseUserId, String type, String value) {
+        if (domains.length() == 0) domains.put(Network.BaseUrl);
         if (domains.length() > 0 && domainCheck >= domains.length()) {
             DialogUtils.showInfoBottomSheetDialog(context, "",
                     Common.getStringRs(context, R.string.expected_error) + " (E18)", (confirmed, input, which) -> {
@@ -915,6 +925,8 @@ public class LoginActivity extends BaseActivity {
                             appUpdateInfo,
                             activityResultLauncher,
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
+                } else {
+                    checkData(new_user_info, versionCode);
                 }
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 DebugLog.loge("updateAvailability: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
@@ -938,7 +950,7 @@ public class LoginActivity extends BaseActivity {
                 DebugLog.loge("updateAvailability: " + appUpdateInfo.updateAvailability());
                 checkData(new_user_info, versionCode);
             }
-        });
+        }).addOnFailureListener(e -> checkData(new_user_info, versionCode));
         
     }
     void getData(String url, JSONObject new_user_info, int versionCode) {
@@ -964,6 +976,7 @@ public class LoginActivity extends BaseActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            executor.shutdown();
             String result = Network.requestGet(context, url);
             JSONObject app_data = JsonUtils.parseJsonObject(result);
             if (app_data != null) {
@@ -1152,6 +1165,7 @@ public class LoginActivity extends BaseActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            executor.shutdown();
             handler.post(() -> setProgressBar(calcPercent(20)));
             DebugLog.loge("check duration1_0: " + (System.currentTimeMillis() - check));
 

@@ -19,6 +19,7 @@ import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.SignedIn;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.service.Network;
 
 import java.util.function.Predicate;
 
@@ -203,5 +204,15 @@ public class LoginActivityTest {
         Activity a = until(AppHost.launch(200), x -> dialogSays(message));
         assertTrue(a instanceof LoginActivity);
         assertTrue(dialogs(), dialogSays(message));
+    }
+
+    @Test
+    public void signInIsShownWhenTheServerInfoCannotBeReached() {
+        server.stop();
+        server = AppServer.start(0);   // nothing answers on the server-info host's port now
+        Network.BaseUrl = server.baseUrl();
+        Network.retrofit = null;
+        Activity a = until(AppHost.launch(200), LoginActivityTest::signInShown);
+        assertTrue(signInShown(a));
     }
 }
