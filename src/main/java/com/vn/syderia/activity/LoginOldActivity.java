@@ -635,10 +635,12 @@ public class LoginOldActivity extends BaseActivity {
     @Override
     protected void onPause() {
         try {
-            // registerReceiver stays true after the first registration, so this can run with no
-            // receiver registered. The platform then throws IllegalArgumentException, which the
-            // catch absorbs along with dialog errors.
-            if (registerReceiver) unregisterReceiver(broadcastreceiver);
+            // registerReceiver is cleared once the receiver is unregistered, so each registration
+            // is undone only once. The catch absorbs dialog errors.
+            if (registerReceiver) {
+                registerReceiver = false;
+                unregisterReceiver(broadcastreceiver);
+            }
             DialogUtils.dismissCurrentDialog();
         } catch (Exception e) {
             DebugLog.logi(e);
@@ -651,6 +653,12 @@ public class LoginOldActivity extends BaseActivity {
         super.onStop();
         DebugLog.loge("_");
         Common.isStartApp = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appUpdateManager != null) appUpdateManager.unregisterListener(installStateUpdatedListener);
+        super.onDestroy();
     }
 
     @Override
@@ -902,6 +910,9 @@ public class LoginOldActivity extends BaseActivity {
                 DebugLog.loge("updateAvailability: " + appUpdateInfo.updateAvailability());
                 checkAppData(true);
             }
+        }).addOnFailureListener(e -> {
+            DebugLog.loge(e);
+            checkAppData(true);
         });
     }
 
@@ -1067,6 +1078,9 @@ public class LoginOldActivity extends BaseActivity {
                     checkAppData(user, true, isCheckStore);
                     checkFirebaseUser(user);
                 });
+            } else {
+                showLoginBtn();
+                Utils.showDialogMessage(context, Common.getStringRs(context, R.string.expected_error));
             }
         });
     }
@@ -1204,6 +1218,7 @@ public class LoginOldActivity extends BaseActivity {
             // every write above is done.
             handler.post(listener::success);
         });
+        executor.shutdown();
     }
 
     /**
@@ -1517,6 +1532,7 @@ public class LoginOldActivity extends BaseActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
