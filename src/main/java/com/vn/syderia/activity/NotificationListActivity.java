@@ -55,7 +55,7 @@ public class NotificationListActivity extends BaseActivity {
 
     public void initData(JSONArray listNotificationGeneral, JSONArray listNotificationPrivate) {
         findViewById(R.ViewIds.tvNotificationPrivate).setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
-        findViewById(R.ViewIds.tvNotificationGeneral).setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.ViewIds.tvNotificationGeneral).setVisibility(listNotificationGeneral.length() == 0 ? View.GONE : View.VISIBLE);
         // The private section is hidden when there are no private messages.
         lnContent.setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
         lnContent.removeAllViews();

@@ -57,4 +57,13 @@ public class NotificationListActivityTest {
         assertEquals(0, Common.unreadNotification);
         assertEquals(View.GONE, item.findViewById(R.id.icDot).getVisibility());
     }
+
+    @Test
+    public void generalHeaderIsShownWhenThereAreNoPrivateMessages() throws Exception {
+        MediaSession.signIn(server, "uid-binh", "binh@example.com");   // no message is addressed to Binh
+        NotificationListActivity list = (NotificationListActivity) MediaSession.open(NotificationListActivity.class, 1500);
+        assertEquals(2, ((LinearLayout) list.findViewById(R.id.lnContent2)).getChildCount());
+        assertEquals(View.GONE, list.findViewById(R.id.tvNotificationPrivate).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tvNotificationGeneral).getVisibility());
+    }
 }
