@@ -157,6 +157,7 @@ public class SendRequestSupportActivity extends BaseActivity {
                     type = 4;
                     typeText = Common.getStringRs(context, R.string.send_request_support_type_4);
                 } else if (rbSupportOther.isChecked()) {
+                    type = 0;
                     typeText = Common.getStringRs(context, R.string.send_request_support_type_other);
                 }
 
@@ -181,7 +182,7 @@ public class SendRequestSupportActivity extends BaseActivity {
         if (i != 1) {
             RadioGroup.LayoutParams layoutParams = (RadioGroup.LayoutParams)
                     rbSupportDefault.getLayoutParams();
-            int marginTop = UtilLibs.convertDPtoPixel(context, 5);
+            int marginTop = 5;
             marginTop = UtilLibs.convertDPtoPixel(context, marginTop);
             layoutParams.setMargins(0, marginTop, 0, 0);
             rbSupportDefault.setLayoutParams(layoutParams);
