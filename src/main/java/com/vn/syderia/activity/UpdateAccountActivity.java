@@ -310,7 +310,16 @@ public class UpdateAccountActivity extends BaseActivity {
             public void onAction(CustomMaterialTextView view) {
                 ConfigurationUtils.getCountries(context, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
-                        country_id = JsonUtils.getStringInJsonObj((JSONObject) o, "id");
+                        String newCountryId = JsonUtils.getStringInJsonObj((JSONObject) o, "id");
+                        if (!newCountryId.equals(country_id)) {
+                            city_id = "";
+                            edtCity.clear();
+                            district_id = "";
+                            edtDistrict.clear();
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        country_id = newCountryId;
                         edtCity.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtDistrict.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtWard.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
@@ -343,7 +352,16 @@ public class UpdateAccountActivity extends BaseActivity {
                 if (Utils.checkEmpty(context, edtCountry)) return;
 
                 ConfigurationUtils.getCities(context, country_id, list -> {
-                    ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> city_id = UtilLibs.getStringInJsonObj((JSONObject) o, "id"));
+                    ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
+                        String newCityId = UtilLibs.getStringInJsonObj((JSONObject) o, "id");
+                        if (!newCityId.equals(city_id)) {
+                            district_id = "";
+                            edtDistrict.clear();
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        city_id = newCityId;
+                    });
                 });
             }
 
@@ -466,7 +484,7 @@ public class UpdateAccountActivity extends BaseActivity {
         } else {
             if (Utils.checkEmpty(context, edtFullname)) return;
             if (Utils.checkEmpty(context, edtPhoneNumber)) return;
-            if (Utils.checkEmpty(context, edtAddress)) return;
+            if (edtAddress.getVisibility() == View.VISIBLE && Utils.checkEmpty(context, edtAddress)) return;
             // The location fields are validated only when the country field is visible. Hidden
             // forms skip them. City, district and ward are required only for country id "1".
             if (edtCountry.getVisibility() == View.VISIBLE) {
@@ -546,6 +564,7 @@ public class UpdateAccountActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     DebugLog.loge(e);
+                    Utils.showToast(context, Common.getStringRs(context, R.string.expected_error));
                 }
             }
         });

@@ -216,4 +216,17 @@ public class ProfileFormsTest {
         assertEquals("0", binh.get("trial").getAsString());
         assertEquals("", binh.get("ward_id").getAsString());
     }
+
+    @Test
+    public void choosingAnotherCityClearsTheDistrictAndWard() throws Exception {
+        HomeActivity home = SignedIn.home("binh@example.com", "binh-pass-2");
+        Activity a = until(AppHost.start(new Intent(home, UpdateAccountActivity.class).putExtra("type_update", "update_trial")),
+                x -> field(x, R.id.edtDistrict).equals("District 1"));
+        a = pick(a, R.id.edtCity, "Ha Noi");
+        assertEquals("", field(a, R.id.edtDistrict));
+        AppHost.tap(a.findViewById(R.id.btnNext));
+        String district = Common.getStringRs(a, R.string.district_).replaceAll(" \\*", "") + " " + Common.getStringRs(a, R.string.not_select);
+        a = until(a, x -> dialogSays(district));
+        assertTrue(dialogs(), dialogSays(district));
+    }
 }
