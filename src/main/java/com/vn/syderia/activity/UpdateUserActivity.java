@@ -134,7 +134,16 @@ public class UpdateUserActivity extends BaseActivity {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (dialog, item) -> {
                         // Picking a country re-evaluates visibility. The lower levels exist only
                         // for country "1".
-                        country_id = JsonUtils.getStringInJsonObj((JSONObject) item, "id");
+                        String newCountryId = JsonUtils.getStringInJsonObj((JSONObject) item, "id");
+                        if (!newCountryId.equals(country_id)) {
+                            city_id = "";
+                            edtCity.clear();
+                            district_id = "";
+                            edtDistrict.clear();
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        country_id = newCountryId;
                         edtCity.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtDistrict.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtWard.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
@@ -172,7 +181,14 @@ public class UpdateUserActivity extends BaseActivity {
 
                 ConfigurationUtils.getCities(context, country_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (dialog, item) -> {
-                        city_id = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
+                        String newCityId = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
+                        if (!newCityId.equals(city_id)) {
+                            district_id = "";
+                            edtDistrict.clear();
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        city_id = newCityId;
                     });
                 });
             }

@@ -166,6 +166,30 @@ public class ProfileFormsTest {
     }
 
     @Test
+    public void anotherCityOrCountryDropsThePlacesPickedUnderTheOldOne() throws Exception {
+        Activity a = until(google("g-dung", "dung@example.com"), x -> x instanceof UpdateUserActivity);
+        ((TextView) a.findViewById(R.id.edtFullname)).setText("Dung Vo");
+        ((TextView) a.findViewById(R.id.edtPhoneNumber)).setText("+84905550000");
+        ((TextView) a.findViewById(R.id.edtAddress)).setText("3 Hai Ba Trung");
+        a = pick(a, R.id.edtCountry, "Vietnam");
+        a = pick(a, R.id.edtCity, "Ha Noi");
+        a = pick(a, R.id.edtDistrict, "Hoan Kiem");
+        a = pick(a, R.id.edtWard, "Hang Bac");
+        a = pick(a, R.id.edtCity, "Ho Chi Minh");
+        assertEquals("", field(a, R.id.edtDistrict));
+        assertEquals("", field(a, R.id.edtWard));
+        a = pick(a, R.id.edtCountry, "Thailand");
+        AppHost.tap(a.findViewById(R.id.btnNext));
+        String ok = Common.getStringRs(a, R.string.update_success_title);
+        until(a, x -> dialogSays(ok));
+        JsonObject dung = server.account("dung@example.com");
+        assertEquals("2", dung.get("country_id").getAsString());
+        assertEquals("", dung.get("city_id").getAsString());
+        assertEquals("", dung.get("district_id").getAsString());
+        assertEquals("", dung.get("ward_id").getAsString());
+    }
+
+    @Test
     public void emptyNameIsRefusedWithTheCodesMessage() throws Exception {
         Activity a = until(google("g-em", "em@example.com"), x -> x instanceof UpdateUserActivity);
         ((TextView) a.findViewById(R.id.edtAddress)).setText("5 Nguyen Hue");
