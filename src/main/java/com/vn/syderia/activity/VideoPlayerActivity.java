@@ -240,6 +240,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnE
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 startSeekTracking = false;
+                hideControlView(true);
             }
         });
     }
@@ -284,7 +285,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnE
         // were just shown again.
         if (hideControlRunnable != null) controlHandler.removeCallbacks(hideControlRunnable);
         hideControlRunnable = () -> {
-            if (isPlaying()) {
+            if (isPlaying() && !startSeekTracking) {
                 resetSeekbarTimer();
                 frToolbar.setVisibility(View.GONE);
                 controlView.setVisibility(View.GONE);
@@ -334,6 +335,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnE
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            viewProgressBar.setVisibility(View.GONE);
+            Utils.showToast(context, Common.getStringRs(context, R.string.expected_error));
+            finish();
         }
     }
 
@@ -587,7 +591,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnE
             surface.release();
             surface = null;
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Utils;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.AppServer;
 
@@ -46,6 +50,7 @@ public class VideoPlayerActivityTest {
         MediaSession.signIn(server, "uid-anna", "anna@example.com");
         ShadowMediaPlayer.resetStaticState();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> media = shadow);
+        ReflectionHelpers.setStaticField(Utils.class, "preMessage", "");   // a toast of the test before must not hide this one's
     }
 
     @After
@@ -84,6 +89,17 @@ public class VideoPlayerActivityTest {
         // the video host drops the stream
         media.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         MediaSession.follow(player, 300);
+        assertEquals(Common.getStringRs(player, R.string.expected_error),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void videoThatCannotBeOpenedShowsTheErrorAndCloses() {
+        // the video host can't be reached
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(OIL)), new IOException("unreachable"));
+        VideoPlayerActivity player = playFirstVideo(new ShadowMediaPlayer.MediaInfo(65000, 0));
+        assertEquals(View.GONE, player.findViewById(R.id.viewProgressBar).getVisibility());
         assertEquals(Common.getStringRs(player, R.string.expected_error),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString());
         assertTrue(player.isFinishing());
