@@ -404,6 +404,7 @@ public class ViewPostForumActivity extends BaseActivity {
         }catch (Exception e){
             DebugLog.loge(e);
             DialogUtils.dismissCurrentDialog();
+            Utils.showToast(context, Common.getStringRs(context, R.string.expected_error));
             return;
         }
         Utils.hideKeyboard(context,edtContent);
