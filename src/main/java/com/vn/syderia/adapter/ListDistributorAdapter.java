@@ -31,6 +31,7 @@ public class ListDistributorAdapter extends BaseAdapter {
     public ListDistributorAdapter(Context context, ArrayList<JSONObject> arrayList, String pathUrl){
         this.context = context;
         this.arrayList = arrayList;
+        this.pathUrl = pathUrl;
     }
 
     @Override
