@@ -300,6 +300,7 @@ public class DataOffline {
             // normally.
             handler.post(listener::success);
         });
+        executor.shutdown();
     }
 
     /**
@@ -428,5 +429,6 @@ public class DataOffline {
             }
             handler.post(() -> listener.result(""));
         });
+        executor.shutdown();
     }
 }
