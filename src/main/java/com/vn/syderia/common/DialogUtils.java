@@ -106,11 +106,13 @@ public class DialogUtils {
                         // The Handler binds to the calling thread's Looper, so this must run on a
                         // thread that has one, normally the main thread.
                         Handler handler = new Handler();
-                        handler.postDelayed(() -> hudProgressBar.dismiss(), 500);
+                        final KProgressHUD closingHud = hudProgressBar;
+                        handler.postDelayed(() -> closingHud.dismiss(), 500);
                     }else {
                         hudProgressBar.dismiss();
                     }
                 }
+                hudProgressBar = null;
             }else {
                 if(CacheData.getInstant().getCurrentDialog() != null){
                     if(CacheData.getInstant().getCurrentDialog().isShowing())
