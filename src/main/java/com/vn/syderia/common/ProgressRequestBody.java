@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -47,7 +48,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = mFile.length();
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
 
@@ -69,6 +70,7 @@ public class ProgressRequestBody extends RequestBody {
             }
         } catch (Exception exception) {
             mListener.onError(mFile, exception);
+            throw exception;
         } finally {
             // Runs after onError too, so onFinish fires exactly once per write.
             mListener.onFinish(mFile);
