@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,7 +63,9 @@ public class SerialSocket implements Runnable {
 
         // Each connect gets its own thread, which stays blocked reading for the life of the
         // connection.
-        Executors.newSingleThreadExecutor().submit(this);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(this);
+        executor.shutdown();
     }
 
     public void disconnect() {
@@ -85,7 +88,8 @@ public class SerialSocket implements Runnable {
     }
 
     public void write(byte[] data) throws IOException {
-        if(!connected)
+        BluetoothSocket socket = this.socket;
+        if(!connected || socket == null)
             throw new IOException("not connected");
         socket.getOutputStream().write(data);
     }
@@ -95,12 +99,14 @@ public class SerialSocket implements Runnable {
         try {
             socket = device.createRfcommSocketToServiceRecord(BLUETOOTH_SPP);
             socket.connect();
+            connected = true;
             // Copy to a local so a concurrent disconnect() cannot null the listener between the
             // check and the call.
             SerialListener listener = this.listener;
             if(listener != null)
                 listener.onSerialConnect();
         } catch (Exception e) {
+            connected = false;
             SerialListener listener = this.listener;
             if(listener != null)
                 listener.onSerialConnectError(e);
@@ -110,7 +116,6 @@ public class SerialSocket implements Runnable {
             socket = null;
             return;
         }
-        connected = true;
         try {
             byte[] buffer = new byte[1024];
             int len;
