@@ -941,8 +941,10 @@ public class Utils {
                 callback.result(null);
             }
         } catch (Exception e) {
-            // When the lookup throws, the error is only logged and the callback is never invoked.
+            // When the lookup throws, the error is logged and the callback receives null.
             DebugLog.loge(e);
+            DialogUtils.dismissCurrentDialog();
+            callback.result(null);
         }
     }
 
@@ -1204,9 +1206,9 @@ public class Utils {
                 if (!file.createNewFile())
                     return false;
             }
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(file_content);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(file_content);
+            }
         } catch (IOException e) {
             DebugLog.loge(e);
             return false;
@@ -1329,16 +1331,17 @@ public class Utils {
     public static File writeData(File file, byte[] fileSrc) {
         try {
             if (!file.exists()) {
-                // Returns null only when the file cannot be created. A write failure is logged and
-                // the file is still returned.
+                // Returns null when the file cannot be created or the write fails; a write
+                // failure is also logged.
                 if (!file.createNewFile())
                     return null;
             }
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(fileSrc);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(fileSrc);
+            }
         } catch (Exception e) {
             DebugLog.loge(e);
+            return null;
         }
         return file;
     }
