@@ -63,11 +63,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 DebugLog.loge(payloadObj);
                 // Vietnamese keeps the notification's own text. Otherwise title and body are
                 // replaced by the "title_<lang>" and "content_<lang>" entries, e.g. language "en"
-                // reads "title_en" and "content_en". They are replaced even when those keys are
-                // absent.
+                // reads "title_en" and "content_en". Each is replaced only when its key is
+                // present.
                 if (!Utils.isVietnamese(mContext)) {
-                    contentTitle = UtilLibs.getStringInJsonObj(payloadObj,"title_"+ Common.getLanguage(mContext));
-                    body = UtilLibs.getStringInJsonObj(payloadObj,"content_"+ Common.getLanguage(mContext));
+                    if (payloadObj.has("title_"+ Common.getLanguage(mContext))) {
+                        contentTitle = UtilLibs.getStringInJsonObj(payloadObj,"title_"+ Common.getLanguage(mContext));
+                    }
+                    if (payloadObj.has("content_"+ Common.getLanguage(mContext))) {
+                        body = UtilLibs.getStringInJsonObj(payloadObj,"content_"+ Common.getLanguage(mContext));
+                    }
                 }
             }
         }catch (Exception e){

@@ -143,6 +143,19 @@ public class SupportJobsTest {
     }
 
     @Test
+    public void pushWithoutTextInTheLanguageShowsItsOwnTitleAndBody() throws Exception {
+        MediaSession.signIn(server, "uid-anna", "anna@example.com");
+        Activity shown = MediaSession.open(NotificationListActivity.class, 1000);
+        // a notification message as FCM delivers it: its title and body, no "title_en"/"content_en" data
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "New wiring diagrams").addData("gcm.n.body", "Air Blade 2024 is online.").build();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(push);
+        MediaSession.follow(shown, 300);
+        String text = MediaSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(text, text.contains("New wiring diagrams") && text.contains("Air Blade 2024 is online."));
+    }
+
+    @Test
     public void notificationTapClearsThePushAndStartsTheApp() {
         android.content.Context app = RuntimeEnvironment.getApplication();
         com.pelsavik.utility.SharedPreference.set(app, com.vn.syderia.common.Common.Keys.PUSH_DATA_STORED, "{\"id\":\"7\"}");
