@@ -3,6 +3,7 @@ package com.vn.syderia.service;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.syderia.smartfi.common.AesNew;
@@ -500,7 +501,7 @@ public class Network {
     public static void getBase64(Context context, final String url, JSONObject plainParams, final Response callback) {
         DebugLog.loge(plainParams);
         String encrypt = Base64.encodeToString(plainParams.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        get(context, url + "?body=" + encrypt, callback);
+        get(context, url + "?body=" + Uri.encode(encrypt.replaceAll("\n", "")), callback);
     }
 
     /**
@@ -826,13 +827,13 @@ public class Network {
     }
 
     static void showDialogError(Context context) {
+        // The token is cleared and SPLASH_LOGOUT set before the dialog check, so the logout
+        // holds even while another dialog is open or the user never taps the button.
+        Common.saveAccessToken(context, "");
+        SharedPreference.setBoolean(context, Common.Keys.SPLASH_LOGOUT, true);
         if (showDialogError)
             return;
         showDialogError = true;
-        // The token is cleared and SPLASH_LOGOUT set before the dialog appears, so the logout
-        // holds even if the user never taps the button.
-        Common.saveAccessToken(context, "");
-        SharedPreference.setBoolean(context, Common.Keys.SPLASH_LOGOUT, true);
         DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.warning), Common.getStringRs(context, R.string.invalid_data),
                 (success, value, item) -> {
                     showDialogError = false;
