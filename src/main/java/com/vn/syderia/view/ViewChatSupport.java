@@ -67,8 +67,8 @@ public class ViewChatSupport extends BaseViewLayout {
      */
     ArrayList<JSONObject> arrayList = new ArrayList<>();
     /**
-     * Ids already shown. It is kept across fetches and never cleared, even when arrayList is, so a
-     * message repeated in a later page is not added twice.
+     * Ids already shown. It is kept across incremental fetches and cleared only when arrayList is,
+     * so a message repeated in a later page is not added twice.
      */
     ArrayList<String> arrIds = new ArrayList<>();
 
@@ -228,7 +228,9 @@ public class ViewChatSupport extends BaseViewLayout {
      */
     public void getData(String last_id) {
         if (contact_id.isEmpty()) {
-            String name = Network.getChatMessage(this.last_id);
+            // A non-empty argument is the newest id on the server: the fetch still starts after the
+            // newest message held. An empty one fetches the whole thread.
+            String name = Network.getChatMessage(last_id.isEmpty() ? "" : this.last_id);
             this.last_id = last_id;
 
             DebugLog.loge(name + " => " + this.last_id);
@@ -257,6 +259,7 @@ public class ViewChatSupport extends BaseViewLayout {
                     // append.
                     if (this.last_id.isEmpty()) {
                         arrayList.clear();
+                        arrIds.clear();
                     }
 
                     // The greeting goes only into an empty list, so it always sits at the top. Its
@@ -362,7 +365,7 @@ public class ViewChatSupport extends BaseViewLayout {
                 }
             });
         } else {
-            String name = Network.getChatMessage(contact_id, this.last_id);
+            String name = Network.getChatMessage(contact_id, last_id.isEmpty() ? "" : this.last_id);
             this.last_id = last_id;
 
             DebugLog.loge(name + " => " + this.last_id);
@@ -375,6 +378,7 @@ public class ViewChatSupport extends BaseViewLayout {
 
                     if (this.last_id.isEmpty()) {
                         arrayList.clear();
+                        arrIds.clear();
                     }
 
                     for (JSONObject item : JsonUtils.parseJSONArrayToArrayListJSON(result1)) {
