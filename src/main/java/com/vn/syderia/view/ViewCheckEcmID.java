@@ -196,12 +196,12 @@ public class ViewCheckEcmID extends FrameLayout {
 
     void viewFile(String url){
         // Only the file name is URL-encoded; the directory part is kept as is. For example,
-        // ".../docs/a b.pdf" becomes ".../docs/a+b.pdf".
+        // ".../docs/a b.pdf" becomes ".../docs/a%20b.pdf".
         String urlNoneFile = getUrlWithoutFileName(url);
         String fileName = UtilLibs.getFileNameAndExtension(url);
 
         try {
-            urlNoneFile += URLEncoder.encode(fileName, "UTF-8");
+            urlNoneFile += URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
