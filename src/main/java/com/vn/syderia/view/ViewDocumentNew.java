@@ -107,18 +107,19 @@ public class ViewDocumentNew extends BaseViewLayout {
             JSONArray arr = JsonUtils.getJSONArrayFromJSONObject(JsonUtils.parseJsonObject(SharedPreference.get(context, Common.Keys.LIST_MOTO_NEW_DATA, "")), "market_data");
             initData(arr, handler);
         });
+        executor.shutdown();
     }
 
     /**
-     * Runs on the worker thread and rebuilds arrayList from scratch on every load, so repeated
-     * refreshes never duplicate rows.
+     * Runs on the worker thread and builds the rows from scratch on every load. arrayList is
+     * replaced with them on the main thread, so repeated refreshes never duplicate rows.
      */
     void initData(JSONArray arrayData, Handler handler) {
         DebugLog.loge(arrayData);
         if (arrayList == null) {
             arrayList = new ArrayList<>();
         }
-        arrayList.clear();
+        ArrayList<JSONObject> rows = new ArrayList<>();
         ArrayList<JSONObject> list = JsonUtils.parseJSONArrayToArrayListJSON(arrayData);
         int i = 0;
 
@@ -126,7 +127,7 @@ public class ViewDocumentNew extends BaseViewLayout {
         // count.
         boolean isLandscape = Utils.isLandscape(context) && Utils.isTablet(context);
         for (JSONObject o : list) {
-            arrayList.add(o);
+            rows.add(o);
             i++;
             if (Common.showAds && Common.showAdsList) {
                 if (isLandscape) {
@@ -134,16 +135,21 @@ public class ViewDocumentNew extends BaseViewLayout {
                     // columns, an ad follows items 6, 12, 18, which is one ad after every three
                     // full rows. configAdsListIcon must be non-zero for this modulo.
                     if (i % (Common.configAdsListIcon * 4) == 0)
-                        arrayList.add(Common.jsonAds());
+                        rows.add(Common.jsonAds());
                 } else {
                     if (i % (Common.configAdsListIcon * 2) == 0)
-                        arrayList.add(Common.jsonAds());
+                        rows.add(Common.jsonAds());
                 }
             }
         }
 
-        // Views may only be touched on the main thread, so the reload is posted there.
-        handler.post(this::reloadDataView);
+        // Views and the adapter's list may only be touched on the main thread, so the swap and
+        // reload are posted there.
+        handler.post(() -> {
+            arrayList.clear();
+            arrayList.addAll(rows);
+            reloadDataView();
+        });
     }
 
     /**
