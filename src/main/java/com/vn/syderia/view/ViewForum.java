@@ -52,6 +52,7 @@ public class ViewForum extends BaseViewLayout {
      * The posts of the last load; search filters these into arrayList.
      */
     ArrayList<JSONObject> arrDataOrigin = new ArrayList<>();
+    ArrayList<JSONObject> arrayList2 = new ArrayList<>();
     int tab;
 
     public ViewForum(Context context, int tab) {
@@ -87,11 +88,11 @@ public class ViewForum extends BaseViewLayout {
         String subjectCode = tab == 2 ? subject : "";
         int tab_ = tab == 2 && !subject.isEmpty() ? 1 : tab + 1;
         Network.get(context, Network.listPostForum(subjectCode, tab_, 1, 20), (success, response) -> {
-            if (success) {
+            if (success && subjectCode.equals(tab == 2 ? subject : "")) {
                 JSONObject jsonObject = JsonUtils.parseJsonObject(response);
                 url_path = Utils.getStringFromJSONObject(context, jsonObject, "url_path");
-                // The branch checks subject when the response arrives, and chooses between the
-                // subject list and the posts.
+                // A response for a subject that is no longer current was dropped above, so this
+                // branch matches the request: the subject list or that subject's posts.
                 if (tab == 2 && subject.isEmpty()) {
                     initData2(JsonUtils.getJSONArrayFromJSONObject(jsonObject, "data"));
                 } else {
@@ -175,9 +176,11 @@ public class ViewForum extends BaseViewLayout {
         frRoot.setBackgroundColor(UtilLibs.getColor(context, R.color.gray));
         lstView.setVisibility(GONE);
         lstView2.setVisibility(VISIBLE);
+        arrayList2.clear();
+        arrayList2.addAll(JsonUtils.parseJSONArrayToArrayListJSON(jsonArray));
         screenCheck();
         if (adapter2 == null) {
-            adapter2 = new ListDynamicNewAdapter(context, JsonUtils.parseJSONArrayToArrayListJSON(jsonArray), url_path, (data, position) -> {
+            adapter2 = new ListDynamicNewAdapter(context, arrayList2, url_path, (data, position) -> {
                 // Storing the subject id switches the next getData to that subject's posts. The
                 // toolbar shows the subject title only when the host is a ForumActivity.
                 subject = JsonUtils.getStringInJsonObj(data, "id");
