@@ -74,14 +74,14 @@ public class ViewGuideBook extends FrameLayout {
 
     /**
      * Only the file name is URL-encoded, so the slashes of the directory part survive. Example:
-     * ".../docs/user guide.pdf" becomes ".../docs/user+guide.pdf". UTF-8 is always supported, so
+     * ".../docs/user guide.pdf" becomes ".../docs/user%20guide.pdf". UTF-8 is always supported, so
      * the catch only wraps a checked exception.
      */
     void viewFile(String urlString) {
         String url = getUrlWithoutFileName(urlString);
         String fileName = UtilLibs.getFileNameAndExtension(urlString);
         try {
-            url += URLEncoder.encode(fileName, "UTF-8");
+            url += URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
