@@ -31,8 +31,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Full-screen zoomable image fetched by id. The progress overlay stays up until a
- * successful-callback outcome has been handled.
+ * Full-screen zoomable image fetched by id. The progress overlay stays up until a response or a
+ * failure that was not a cancel has been handled.
  */
 @Layout(R.layout.view_image_view_2)
 public class ViewImageView2 extends BaseViewLayout {
@@ -164,6 +164,13 @@ public class ViewImageView2 extends BaseViewLayout {
                 // A cancelled call is only logged.
                 if(call.isCanceled()){
                     DebugLog.loge("REQUEST_CANCELED");
+                } else {
+                    viewProgress.setVisibility(View.GONE);
+                    DialogUtils.showInfoBottomSheetDialog(context, Common.getStringRs(context, R.string.info), Common.getStringRs(context, R.string.expected_error), (type, data, pos) -> {
+                        if (type) {
+                            onBackPress();
+                        }
+                    });
                 }
             }
         });

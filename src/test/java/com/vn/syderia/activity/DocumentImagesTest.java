@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.syderia.smartfi.common.SecretKeyLib;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
+import com.vn.syderia.common.Common;
 import com.vn.syderia.service.Network;
 
 import org.junit.Before;
@@ -62,6 +63,16 @@ public class DocumentImagesTest extends SignedInHome {
         assertTrue(dialog.isShowing());
         assertTrue(DocumentsTest.text(dialog.getWindow().getDecorView()).contains("This document is for VIP members."));
         assertEquals(null, ((ImageView) shown.findViewById(R.id.imgView)).getDrawable());
+    }
+
+    @Test
+    public void anImageThatCannotBeFetchedEndsTheWaitWithAnError() throws Exception {
+        server.stop();   // the network fails: no response at all
+        Activity shown = image("5002", "document_new", "Wave Alpha 110 parts diagram");
+        assertEquals(View.GONE, shown.findViewById(R.id.viewProgress).getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(DocumentsTest.text(dialog.getWindow().getDecorView()).contains(Common.getStringRs(shown, R.string.expected_error)));
     }
 
     @Test
