@@ -149,7 +149,8 @@ public class ViewListContent extends BaseViewLayout {
                 DebugLog.loge(e);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (arrayList.isEmpty() && (keyword == null || keyword.trim().isEmpty())) {
+            if (adapter != null) adapter.notifyDataSetChanged();
             Common.showDialogNoData(context, this::onBackPressed);
             return;
         }

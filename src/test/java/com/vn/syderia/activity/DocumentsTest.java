@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.vn.syderia.AppHost;
 import com.syderia.smartfi.common.SecretKeyLib;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.view.ViewSearchActionBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,22 @@ public class DocumentsTest extends SignedInHome {
         assertEquals("Air Blade 125 service manual", ((TextView) pdf.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(pdf.isFinishing());
         assertTrue("the PDF view has no height", pdf.findViewById(R.id.pdfView).getHeight() > 0);
+    }
+
+    @Test
+    public void aSearchMatchingNoManualShowsAnEmptyListAndStays() throws Exception {
+        tab(R.id.nav_document);
+        Activity motos = Walk.on(ListMotorcycleActivity.class, Walk.tap(home, home.adapter.getViewDocument(), 0));
+        Activity docs = Walk.on(ListContentActivity.class, Walk.tap(motos, 0));
+        RecyclerView rows = Walk.list(docs.getWindow().getDecorView());
+        shadowOf(docs).clickMenuItem(R.id.action_list_search);
+        ((ViewSearchActionBar) docs.findViewById(R.id.viewSearchActionBar)).edtSearch.setText("carburettor");
+        AppHost.follow(docs, 800);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing()
+                && text(dialog.getWindow().getDecorView()).contains(Common.getStringRs(docs, R.string.no_data)));
+        assertFalse(docs.isFinishing());
     }
 
     @Test
