@@ -127,6 +127,7 @@ public class ViewListDeviceBTLE extends FrameLayout {
         DebugLog.loge("");
         listItems.clear();
         listDevices.clear();
+        listAdapter.notifyDataSetChanged();
         // If permissions are missing, the lists stay cleared and no scan starts.
         if(!checkPermission())
             return;
