@@ -246,7 +246,7 @@ public class ViewListDynamicAds extends BaseViewLayout {
             arrDataOrigin = data;
         }
 
-        arrayList.clear();
+        ArrayList<JSONObject> result = new ArrayList<>();
 
         if(data == null) data = new JSONArray();
         ArrayList<JSONObject> arrayTmp = JsonUtils.parseJSONArrayToArrayListJSON(data);
@@ -299,14 +299,18 @@ public class ViewListDynamicAds extends BaseViewLayout {
 
             }
 
-            arrayList.add(obj);
+            result.add(obj);
         }
 
         // A non-null handler means this ran on the executor thread, so the adapter work is posted
         // to the main thread.
         if(handler != null) {
-            handler.post(this::reloadDataView);
+            handler.post(() -> {
+                arrayList = result;
+                reloadDataView();
+            });
         } else {
+            arrayList = result;
             reloadDataView();
         }
     }
