@@ -203,7 +203,7 @@ public class ViewListMotorcycle extends BaseViewLayout {
             getData();
         }else{
             arrayList.clear();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
