@@ -65,7 +65,10 @@ public class ViewListMotorcycleBT extends FrameLayout {
 
     public void getData(String id, String name){
         // An empty id is ignored and the previous id and name are kept.
-        if(id.isEmpty()) return;
+        if(id.isEmpty()) {
+            swipe_refresh_layout.setRefreshing(false);
+            return;
+        }
         hang_xe_id = id;
         hang_xe_name = name;
         // Clears the shown rows before the request, so the previous manufacturer's list is not
