@@ -3,6 +3,7 @@ package com.vn.syderia.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -95,9 +96,14 @@ public class ViewListSearch extends BaseViewLayout {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // url_path is read before initData because a new adapter is built with it. An
-                    // adapter that already exists keeps the value it was built with, since
-                    // reassigning this field does not reach it.
-                    url_path = UtilLibs.getStringInJsonObj(jsonObject, "url_path");
+                    // adapter keeps the value it was built with, so when the value changes the
+                    // existing adapters are dropped and initData builds new ones.
+                    String newUrlPath = UtilLibs.getStringInJsonObj(jsonObject, "url_path");
+                    if (!TextUtils.equals(newUrlPath, url_path)) {
+                        adapter = null;
+                        adapterNew = null;
+                    }
+                    url_path = newUrlPath;
                     JSONArray data = UtilLibs.getJSONArrayFromJSONObject(jsonObject, "data");
                     // An empty search text keeps every entry, because contains("") is always true.
                     initData(data, "");
