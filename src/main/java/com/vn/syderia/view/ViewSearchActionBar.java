@@ -39,6 +39,7 @@ public class ViewSearchActionBar extends BaseViewLayout {
      */
     static Handler searchHandler;
     static Runnable pendingSearch;
+    Runnable ownSearch;
     String oldQuerySearch = "";
 
 
@@ -109,11 +110,23 @@ public class ViewSearchActionBar extends BaseViewLayout {
         // thread.
         if (searchHandler == null) searchHandler = new Handler();
         if (pendingSearch != null) searchHandler.removeCallbacks(pendingSearch);
-        pendingSearch = () -> {
+        pendingSearch = ownSearch = () -> {
+            pendingSearch = null;
+            ownSearch = null;
             // Reads the text when it fires, not when it was scheduled.
             if (callback != null) callback.textSearchChange(edtSearch.getText().toString().trim());
         };
         searchHandler.postDelayed(pendingSearch, 500);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (ownSearch != null && pendingSearch == ownSearch) {
+            searchHandler.removeCallbacks(ownSearch);
+            pendingSearch = null;
+        }
+        ownSearch = null;
     }
 
     public void setViewSearchActionBarListener(ViewSearchActionBarListener callback) {
