@@ -89,6 +89,7 @@ public class ViewSearchError extends BaseViewLayout {
 
     public String activity_title = "";
     boolean hasContent;
+    int requestSeq;
     String url_path = "";
     String icon_pos = "";
     String icon_map = "";
@@ -200,6 +201,7 @@ public class ViewSearchError extends BaseViewLayout {
      */
     void resetView() {
         hasContent = false;
+        requestSeq++;
         tvContent.setText("");
         tvDescription.setText("");
         tlDescription.setText(Common.getStringRs(context, R.string.search_error_title_4));
@@ -411,8 +413,9 @@ public class ViewSearchError extends BaseViewLayout {
         // The label is restored before the request so a label left from the image toggles does not
         // sit over the new result.
         tlDescription.setText(Common.getStringRs(context, R.string.search_error_title_4));
+        final int seq = requestSeq;
         Network.get(context, Network.searchError(Common.getFirebaseUserId(context), error_code, hang_xe_id, loai_xe_id, loai_xe_id_new, type), (isSuccess, s) -> {
-            if (isSuccess) {
+            if (isSuccess && seq == requestSeq) {
                 DebugLog.loge(s);
                 try {
                     JSONObject object = new JSONObject(s);
@@ -489,6 +492,7 @@ public class ViewSearchError extends BaseViewLayout {
                                         } else {
                                             imgView.loadDataByGlide();
                                         }
+                                        imgView.setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
