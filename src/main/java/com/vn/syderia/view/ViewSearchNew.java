@@ -77,6 +77,7 @@ public class ViewSearchNew extends BaseViewLayout {
             JSONArray jsonArray = JsonUtils.getJSONArrayFromJSONObject(list_moto, "market_data");
             initData(jsonArray, handler);
         });
+        executor.shutdown();
     }
 
     /**
@@ -102,7 +103,7 @@ public class ViewSearchNew extends BaseViewLayout {
         DebugLog.loge(jsonArray);
         // Refilled in place because the adapter holds this same list instance.
         if (arrayList == null) arrayList = new ArrayList<>();
-        arrayList.clear();
+        ArrayList<JSONObject> result = new ArrayList<>();
         ArrayList<JSONObject> arrayList_tmp = JsonUtils.parseJSONArrayToArrayListJSON(jsonArray);
         int i = 0;
         // Same condition as the 4-column layout in screenCheck, so ad spacing lines up with full
@@ -111,20 +112,24 @@ public class ViewSearchNew extends BaseViewLayout {
         for (JSONObject item : arrayList_tmp) {
             String search = JsonUtils.getStringInJsonObj(item, "search");
             if (!search.equals("yes")) continue;
-            arrayList.add(item);
+            result.add(item);
             i ++;
             // i counts only kept items, so an ad follows every configAdsListIcon full rows. For
             // example, with 3 on a phone, ads go after the 6th and 12th items.
             if (Common.showAds && Common.showAdsList) {
                 if (isTablet) {
-                    if (i % (Common.configAdsListIcon * 4) == 0) arrayList.add(Common.jsonAds());
+                    if (i % (Common.configAdsListIcon * 4) == 0) result.add(Common.jsonAds());
                 }else {
-                    if (i % (Common.configAdsListIcon * 2) == 0) arrayList.add(Common.jsonAds());
+                    if (i % (Common.configAdsListIcon * 2) == 0) result.add(Common.jsonAds());
                 }
             }
         }
         // Adapter and layout changes must run on the main thread.
-        handler.post(this::reloadDataView);
+        handler.post(() -> {
+            arrayList.clear();
+            arrayList.addAll(result);
+            reloadDataView();
+        });
     }
 
     void reloadDataView() {
