@@ -80,11 +80,11 @@ public class ViewUnlockSteeringLock extends FrameLayout {
 
     void viewFile(String url) {
         // Only the file name is encoded; the path stays untouched. URLEncoder uses form encoding,
-        // so "a b.pdf" becomes "a+b.pdf".
+        // so the "+" it gives for a space is turned into "%20": "a b.pdf" becomes "a%20b.pdf".
         String url_tmp = getUrlWithoutFileName(url);
         String fileEngName = UtilLibs.getFileNameAndExtension(url);
         try {
-            url_tmp = url_tmp + URLEncoder.encode(fileEngName, "UTF-8");
+            url_tmp = url_tmp + URLEncoder.encode(fileEngName, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             // UTF-8 support is guaranteed by Java, so this path is not expected to run.
             throw new RuntimeException(e);
