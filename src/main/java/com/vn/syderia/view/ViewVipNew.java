@@ -155,6 +155,7 @@ public class ViewVipNew extends BaseViewLayout {
             JSONArray jArray = JsonUtils.getJSONArrayFromJSONObject(jsonObject, "market_data");
             initData(jArray, handler);
         });
+        executor.shutdown();
     }
 
     /**
@@ -179,8 +180,7 @@ public class ViewVipNew extends BaseViewLayout {
      */
     void initData(JSONArray jArray, Handler handler) {
         DebugLog.loge(jArray);
-        if (arrayList == null) arrayList = new ArrayList<>();
-        arrayList.clear();
+        ArrayList<JSONObject> filtered = new ArrayList<>();
         ArrayList<JSONObject> arrayJsonObject = JsonUtils.parseJSONArrayToArrayListJSON(jArray);
         if (Utils.isLandscape(context)) {
             Utils.isTablet(context);
@@ -190,15 +190,20 @@ public class ViewVipNew extends BaseViewLayout {
         for (JSONObject objJson : arrayJsonObject) {
             if (!JsonUtils.getStringInJsonObj(objJson, "vip").equals("yes"))
                 continue;
-            arrayList.add(objJson);
+            filtered.add(objJson);
         }
-        handler.post(this::reloadDataView);
+        handler.post(() -> {
+            if (arrayList == null) arrayList = new ArrayList<>();
+            arrayList.clear();
+            arrayList.addAll(filtered);
+            reloadDataView();
+        });
     }
 
     /**
      * Must run on the main thread. The adapter is built once with arrayList. Later calls only
-     * notify, because initData() clears and refills that same list object instead of assigning a
-     * new one.
+     * notify, because initData() posts a clear and refill of that same list object instead of
+     * assigning a new one.
      */
     void reloadDataView() {
         screenCheck();
