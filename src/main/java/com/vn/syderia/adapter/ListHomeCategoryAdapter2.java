@@ -127,16 +127,16 @@ public class ListHomeCategoryAdapter2 extends RecyclerView.Adapter<ListHomeCateg
                 viewHolder.frBgViewOut.setBackground(getLayoutBackgroundGrad(itemBgColor2, itemBgColor));
                 viewHolder.btnInfo.setColorFilter(Color.WHITE);
             }
+            // Set before the text colours, so a malformed "text_color" cannot leave the card with
+            // the listener of the row the recycled holder showed before.
+            viewHolder.cardView.setOnClickListener(view -> Utils.animationView(view, () -> ((HomeActivity) context).openHomeMenuActivity(obj)));
+
             String text_color = JsonUtils.getStringInJsonObj(obj, "text_color");
             // "text_color" is hex without "#"; an empty value means black. A malformed value
             // throws, and the catch below skips the rest of the bind.
             viewHolder.tvTitle.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
             viewHolder.tvDescription.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
             viewHolder.tvDescriptionLand.setTextColor(text_color.isEmpty() ? Color.BLACK : Color.parseColor("#" + text_color));
-
-            // Set last: if any earlier step throws, this line never runs and the card keeps
-            // whatever listener the recycled holder had.
-            viewHolder.cardView.setOnClickListener(view -> Utils.animationView(view, () -> ((HomeActivity) context).openHomeMenuActivity(obj)));
         } catch (Exception e) {
             DebugLog.loge(e);
         }
