@@ -156,7 +156,7 @@ public class EducationDetailsActivity extends AppCompatActivity {
                 // Relative "/zeanniTheme/" paths in the HTML are made absolute against
                 // Network.BaseUrl so assets resolve from loaded data.
                 String format_web_data = web_data.replaceAll("/zeanniTheme/", Network.BaseUrl + "/zeanniTheme/");
-                webView.loadData(format_web_data, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, format_web_data, "text/html", "UTF-8", null);
             } else {
                 // This local key_id, taken from the item, shadows the field from the intent
                 // extras.
