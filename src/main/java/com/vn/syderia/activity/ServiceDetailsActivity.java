@@ -152,10 +152,10 @@ public class ServiceDetailsActivity extends AppCompatActivity {
 
             if (load_web_data) {
                 String temp = Utils.getStringFromJSONObject(context, jsonObj, "17826_zncl_post");
-                // loadData content has no server origin, so theme paths are made absolute, e.g.
+                // The loaded data has no server origin, so theme paths are made absolute, e.g.
                 // "/zeanniTheme/a.css" becomes BaseUrl + "/zeanniTheme/a.css".
                 String res = temp.replaceAll("/zeanniTheme/", Network.BaseUrl + "/zeanniTheme/");
-                webView.loadData(res, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, res, "text/html", "UTF-8", null);
             } else {
                 String path_param = Utils.isVietnamese(context) ?
                         UtilLibs.getStringInJsonObj(jsonObj, "17826_zncl_key_url") :
