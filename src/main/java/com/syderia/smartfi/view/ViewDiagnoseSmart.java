@@ -496,12 +496,15 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
         } else if (CMD.equals("DPRE")) {
             id = HexUtils.hexToString(data, 13, 15) + HexUtils.hexToString(data, 17, 21);
         } else if (CMD.equals("DHRE")) {
-            // DHRE joins raw tokens 6 and 7 with 9 to 11, skipping token 8.
-            for (int i = 6; i <= 7; i++) {
-                id += data[i];
-            }
-            for (int i = 9; i <= 11; i++) {
-                id += data[i];
+            // DHRE joins raw tokens 6 and 7 with 9 to 11, skipping token 8. With 11 tokens or
+            // fewer the id stays empty.
+            if (data.length > 11) {
+                for (int i = 6; i <= 7; i++) {
+                    id += data[i];
+                }
+                for (int i = 9; i <= 11; i++) {
+                    id += data[i];
+                }
             }
         }
         getData(id);
