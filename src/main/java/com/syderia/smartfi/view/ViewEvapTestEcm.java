@@ -74,8 +74,8 @@ public class ViewEvapTestEcm extends BaseViewLayout {
 
     /**
      * Sets the shared Common flags from the "type" field of Common.data_ecm_test. Flags a type
-     * does not touch keep their earlier values; for example, using_can is only ever set to true
-     * here. HONDA_2 throws NumberFormatException if "xethat" is not an integer.
+     * does not touch keep their earlier values; using_can is set by HONDA_CAN and cleared by the
+     * other Honda types. HONDA_2 throws NumberFormatException if "xethat" is not an integer.
      */
     @Override
     public void checkLocale() {
@@ -85,13 +85,16 @@ public class ViewEvapTestEcm extends BaseViewLayout {
         if (type.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_2")) {
             Common.lxhd = 4;
             Common.xethat = Integer.valueOf(gia_tri_xe);
+            Common.using_can = false;
         }
         if (type.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_CAN")) {
             Common.using_can = true;
