@@ -64,8 +64,8 @@ String function_ckp = "";
     BluetoothNewFunctionActivity activity;
 
     /**
-     * This sets the global Common flags from the "type" value, but never clears them, so a type
-     * with no match leaves the earlier values in place. For HONDA_2, "xethat" must be an integer,
+     * This sets the global Common flags from the "type" value; only using_can is cleared, by the
+     * non-CAN Honda types, so a type with no match leaves the earlier values in place. For HONDA_2, "xethat" must be an integer,
      * or Integer.valueOf throws.
      */
     @Override
@@ -77,13 +77,16 @@ String function_ckp = "";
         if(hangxe.equals("HONDA_1")){
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if(hangxe.equals("HONDA_2")){
             Common.lxhd = 4;
             Common.xethat = Integer.valueOf(lx_honda);
+            Common.using_can = false;
         }
         if(hangxe.equals("HONDA_3")){
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if(hangxe.equals("HONDA_CAN")){
             Common.using_can = true;
