@@ -80,15 +80,18 @@ public class ViewMobinTestEcm extends BaseViewLayout {
         if (activity_cc_euro_type.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (activity_cc_euro_type.equals("HONDA_2")) {
             Common.lxhd = 4;
             // For HONDA_2, a missing or non-numeric "xethat" makes Integer.valueOf throw
             // NumberFormatException.
             Common.xethat = Integer.valueOf(activity_cc_euro_xethat);
+            Common.using_can = false;
         }
         if (activity_cc_euro_type.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (activity_cc_euro_type.equals("HONDA_CAN")) {
             Common.using_can = true;
