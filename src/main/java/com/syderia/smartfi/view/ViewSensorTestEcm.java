@@ -83,13 +83,16 @@ public class ViewSensorTestEcm extends BaseViewLayout {
         if (type.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_2")) {
             Common.lxhd = 4;
             Common.xethat = Integer.valueOf(xethat);
+            Common.using_can = false;
         }
         if (type.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_CAN")) {
             Common.using_can = true;
