@@ -170,8 +170,8 @@ public class ViewListSmartToolFunction extends BaseViewLayout {
             String item_name = Utils.getStringFromJSONObject(context, json, "name");
             String item_function = Utils.getStringFromJSONObject(context, json, "function");
             // A non-empty filter must equal the item's first letter after accent removal and
-            // upper-casing.
-            if (!filter.isEmpty() && !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter)) {
+            // upper-casing; an empty name never matches it.
+            if (!filter.isEmpty() && (item_name.isEmpty() || !UtilLibs.removeAccents(item_name.substring(0, 1)).toUpperCase().equals(filter))) {
                 continue;
             }
             // The match ignores case, accents and surrounding spaces. An empty keySearch keeps
