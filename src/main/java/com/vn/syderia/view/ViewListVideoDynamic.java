@@ -107,8 +107,8 @@ public class ViewListVideoDynamic extends FrameLayout {
                         String name = Utils.getStringFromJSONObject(context, item, "name");
                         // The letter is compared with the accent-stripped, upper-cased first
                         // character, so first_letter must be given upper-case and unaccented. When
-                        // a letter is set, every name must be at least one character long.
-                        if (first_letter.isEmpty() || UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter))
+                        // a letter is set, an empty name never matches.
+                        if (first_letter.isEmpty() || (!name.isEmpty() && UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter)))
                             if (UtilLibs.removeAccents(name).trim().toLowerCase().contains(UtilLibs.removeAccents(searchText).trim().toLowerCase())) {
                                 arrayList.add(item);
                             }
@@ -133,7 +133,7 @@ public class ViewListVideoDynamic extends FrameLayout {
                     JSONObject item = JsonUtils.getJSONObjectFromJSONArray(data, i);
                     if (checkDataItem(item)) {
                         String name = Utils.getStringFromJSONObject(context, item, "name");
-                        if (first_letter.isEmpty() || UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter))
+                        if (first_letter.isEmpty() || (!name.isEmpty() && UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter)))
                             if (UtilLibs.removeAccents(name).trim().toLowerCase().contains(UtilLibs.removeAccents(searchText).trim().toLowerCase())) {
                                 // Matches are paired into "item1"/"item2" rows. For example, 5
                                 // matches give 3 rows, and the last row holds only item1.
@@ -155,7 +155,7 @@ public class ViewListVideoDynamic extends FrameLayout {
                     JSONObject item = JsonUtils.getJSONObjectFromJSONArray(data, i);
                     if (checkDataItem(item)) {
                         String name = Utils.getStringFromJSONObject(context, item, "name");
-                        if (first_letter.isEmpty() || UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter))
+                        if (first_letter.isEmpty() || (!name.isEmpty() && UtilLibs.removeAccents(name.substring(0, 1)).toUpperCase().equals(first_letter)))
                             if (UtilLibs.removeAccents(name).trim().toLowerCase().contains(UtilLibs.removeAccents(searchText).trim().toLowerCase())) {
                                 // A row is started on every third match, and the next matches fill
                                 // item2 and then item3. For example, 7 matches give 3 rows, and
