@@ -220,11 +220,19 @@ public class ViewMeasureGraph extends BaseViewLayout {
                             String min = JsonUtils.getStringInJsonObj(sel, "min");
                             String max = JsonUtils.getStringInJsonObj(sel, "max");
                             String point = JsonUtils.getStringInJsonObj(sel, "point");
+                            float number, minValue, maxValue;
+                            try {
+                                number = Float.parseFloat(point);
+                                minValue = Float.parseFloat(min);
+                                maxValue = Float.parseFloat(max);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
 
                             tvSelectItem.setText(Nametxt);
-                            changeX = Float.parseFloat(point);
-                            minset = Float.parseFloat(min);
-                            maxset = Float.parseFloat(max);
+                            changeX = number;
+                            minset = minValue;
+                            maxset = maxValue;
                             mChart.setVisibleXRangeMaximum(changeX);
                             btnChangeX.setText(String.valueOf((int)changeX));
                             YAxis leftAxis = mChart.getAxisLeft();
