@@ -273,7 +273,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                 time = (int) x;
                 tvSliderTime.setText(Common.getStringRs(context,"active_time") + " " + x + " " + Utils.getStringFromJSONObject(context, Common.slider_time, "unit"));
                 if (isRunning) {
-                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(x), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
+                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
                 }
             }
         }));
