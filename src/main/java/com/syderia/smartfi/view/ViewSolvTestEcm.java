@@ -88,14 +88,17 @@ public class ViewSolvTestEcm extends BaseViewLayout {
         if (type.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_2")) {
             Common.lxhd = 4;
+            Common.using_can = false;
             // Integer.valueOf throws NumberFormatException when xethat is not numeric.
             Common.xethat = Integer.valueOf(xethat);
         }
         if (type.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
     }
 
