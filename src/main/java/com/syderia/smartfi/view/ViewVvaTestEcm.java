@@ -77,13 +77,16 @@ public class ViewVvaTestEcm extends BaseViewLayout{
         if (type.equals("HONDA_1")){
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_2")){
             Common.lxhd = 4;
+            Common.using_can = false;
             Common.xethat = -1;
         }
         if (type.equals("HONDA_3")){
             Common.lxhd = 7;
+            Common.using_can = false;
         }
 
         if (type.equals("YAMAHA_1_2")){
