@@ -58,16 +58,18 @@ public class ViewVssTestEcm extends BaseViewLayout{
         if (type.equals("HONDA_1")){
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_2")){
             Common.lxhd = 4;
+            Common.using_can = false;
             Common.xethat = -1;
         }
         if (type.equals("HONDA_3")){
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (type.equals("HONDA_CAN")){
-            // Only ever set to true here; a later non-CAN type does not clear it.
             Common.using_can = true;
         }
 
