@@ -109,14 +109,17 @@ public class ViewIdlingTestEcm extends BaseViewLayout {
         if (_type.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (_type.equals("HONDA_2")) {
             Common.lxhd = 4;
+            Common.using_can = false;
             // Integer.valueOf throws NumberFormatException if "xethat" is not a whole number.
             Common.xethat = Integer.valueOf(_xe_that);
         }
         if (_type.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (_type.equals("YAMAHA_1_2")) {
             if (_smartKey.equals("1")) {
