@@ -74,13 +74,16 @@ public class ViewPcvTestEcm extends BaseViewLayout {
             // Only HONDA_1 sets ishybrid. Other types keep whatever value was already there.
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (type_current_car.equals("HONDA_2")) {
             Common.lxhd = 4;
+            Common.using_can = false;
             Common.xethat = -1;
         }
         if (type_current_car.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (type_current_car.equals("YAMAHA_1_2")) {
             // A smartkey of "1" selects type 2. Any other value selects type 1.
