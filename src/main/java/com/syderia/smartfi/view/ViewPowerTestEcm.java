@@ -66,13 +66,16 @@ public class ViewPowerTestEcm extends BaseViewLayout {
         if (angle.equals("HONDA_1")) {
             Common.ishybrid = false;
             Common.lxhd = 1;
+            Common.using_can = false;
         }
         if (angle.equals("HONDA_2")) {
             Common.lxhd = 4;
+            Common.using_can = false;
             Common.xethat = -1;
         }
         if (angle.equals("HONDA_3")) {
             Common.lxhd = 7;
+            Common.using_can = false;
         }
         if (angle.equals("YAMAHA 1 & 2")) {
 
