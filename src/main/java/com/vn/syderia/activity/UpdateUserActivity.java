@@ -216,7 +216,12 @@ public class UpdateUserActivity extends BaseActivity {
 
                 ConfigurationUtils.getDistricts(context, city_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (dialog, item) -> {
-                        district_id = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
+                        String newDistrictId = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
+                        if (!newDistrictId.equals(district_id)) {
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        district_id = newDistrictId;
                     });
                 });
             }
