@@ -359,6 +359,7 @@ public class ViewSearchError extends BaseViewLayout {
             tlDescription.setText(Common.getStringRs(context, R.string.search_error_button_1));
             btnAction1.setText(Common.getStringRs(context, "search_error_title_4"));
             findViewById(R.id.frImageView).setVisibility(View.VISIBLE);
+            imgView.setVisibility(View.VISIBLE);
             Utils.displayImage(context, imgView, Network.BaseUrl + File.separator + url_path + File.separator + icon_pos);
         }
     }
@@ -388,6 +389,7 @@ public class ViewSearchError extends BaseViewLayout {
             findViewById(R.id.frImageView).setVisibility(View.VISIBLE);
             tlDescription.setText(Common.getStringRs(context, R.string.search_error_button_2));
             btnAction2.setText(Common.getStringRs(context, "search_error_title_4"));
+            imgView.setVisibility(View.VISIBLE);
             Utils.displayImage(context, imgView, Network.BaseUrl + File.separator + url_path + File.separator + icon_map);
         }
     }
