@@ -31,6 +31,7 @@ import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -118,7 +119,8 @@ public class ViewListDynamicAds extends BaseViewLayout {
             // Created here, before the work moves to a background thread, so initData can post the
             // UI update back to the main thread.
             Handler handler = new Handler(Looper.getMainLooper());
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 // The cached model tree is read from SharedPreference off the main thread; a
                 // missing entry defaults to an empty string.
                 JSONObject json_data = JsonUtils.parseJsonObject(SharedPreference.get(context, Common.Keys.LIST_MOTO_NEW_DATA, ""));
@@ -181,6 +183,7 @@ public class ViewListDynamicAds extends BaseViewLayout {
                         break;
                 }
             });
+            executor.shutdown();
         }
     }
 
