@@ -32,6 +32,7 @@ import com.vn.syderia.common.Utils;
 import com.vn.syderia.service.Network;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -105,7 +106,8 @@ public class ViewListDynamic extends BaseViewLayout {
             Handler handler = new Handler(Looper.getMainLooper());
             // Reading and parsing the stored data runs off the main thread; UI work from here must
             // go through handler.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 JSONObject jsonObject = JsonUtils.parseJsonObject(SharedPreference.get(context, Common.Keys.LIST_MOTO_NEW_DATA, ""));
                 switch (type) {
                     case "LIST_PIN_TYPE":
@@ -194,6 +196,7 @@ public class ViewListDynamic extends BaseViewLayout {
                         break;
                 }
             });
+            executor.shutdown();
         }
     }
 
@@ -274,7 +277,7 @@ public class ViewListDynamic extends BaseViewLayout {
         // non-empty.
         if (strSearch.isEmpty() && arrDataOrigin.length() == 0) arrDataOrigin = jsonArray;
 
-        arrayList.clear();
+        ArrayList<JSONObject> rows = new ArrayList<>();
         if (jsonArray == null) jsonArray = new JSONArray();
         ArrayList<JSONObject> arrayList1 = JsonUtils.parseJSONArrayToArrayListJSON(jsonArray);
         // Manufacturers keep the order they arrive in; every other list is sorted by name.
@@ -328,7 +331,7 @@ public class ViewListDynamic extends BaseViewLayout {
                 DebugLog.loge(jsonObject);
             }
 
-            arrayList.add(jsonObject);
+            rows.add(jsonObject);
             // pos counts only real items that passed the filters, so inserted ads never shift the
             // ad spacing.
             pos++;
@@ -341,22 +344,28 @@ public class ViewListDynamic extends BaseViewLayout {
                     // each ad starts a new row. configAdsListIcon must be non-zero or the modulo
                     // throws.
                     if (pos % (Common.configAdsListIcon * 4) == 0) {
-                        arrayList.add(Common.jsonAds());
+                        rows.add(Common.jsonAds());
                     }
                 } else {
                     if (pos % (Common.configAdsListIcon * 2) == 0) {
-                        arrayList.add(Common.jsonAds());
+                        rows.add(Common.jsonAds());
                     }
                 }
             }
         }
 
-        // When called from the background executor the reload is posted to the main thread. With a
-        // null handler it runs on the calling thread.
-        if (handler != null) {
-            handler.post(this::reloadDataView);
-        } else {
+        // When called from the background executor the list swap and reload are posted to the main
+        // thread, since the adapter reads arrayList there. With a null handler they run on the
+        // calling thread.
+        Runnable show = () -> {
+            arrayList.clear();
+            arrayList.addAll(rows);
             reloadDataView();
+        };
+        if (handler != null) {
+            handler.post(show);
+        } else {
+            show.run();
         }
     }
 
