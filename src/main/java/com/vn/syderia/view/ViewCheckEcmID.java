@@ -103,10 +103,10 @@ public class ViewCheckEcmID extends FrameLayout {
     public void loadView(boolean isPresent, String url) {
         findViewById(R.id.btnStart).setVisibility(isPresent ? VISIBLE : GONE);
         String ext = UtilLibs.getExtension(url);
-        pdfView.setVisibility(ext.equals("pdf") ? VISIBLE : GONE);
-        imgView.setVisibility(ext.equals("pdf") ? GONE : VISIBLE);
+        pdfView.setVisibility(ext.equalsIgnoreCase("pdf") ? VISIBLE : GONE);
+        imgView.setVisibility(ext.equalsIgnoreCase("pdf") ? GONE : VISIBLE);
 
-        if(ext.equals("pdf")){
+        if(ext.equalsIgnoreCase("pdf")){
             progressBar.setVisibility(VISIBLE);
             viewFile(Network.BaseUrl + url);
         }else {

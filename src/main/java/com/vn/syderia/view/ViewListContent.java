@@ -169,7 +169,7 @@ public class ViewListContent extends BaseViewLayout {
                     if ((context instanceof BluetoothNewFunctionActivity)){
                         // MOTO picks PDF or image from the "link_file" suffix. VIP uses the
                         // extension of "content" instead.
-                        if (link_pdf.endsWith("pdf")){
+                        if (link_pdf.toLowerCase().endsWith("pdf")){
                             ((BluetoothNewFunctionActivity) context).showViewHandle.showViewPDFReader(id,type.toString()+"_NEW",title);
                         } else {
                             ((BluetoothNewFunctionActivity) context).showViewHandle.showViewImageView(id,"document_new",title);
@@ -177,7 +177,7 @@ public class ViewListContent extends BaseViewLayout {
                     } else {
                         Bundle b = new Bundle();
                         Intent i = null;
-                        if (link_pdf.endsWith("pdf")){
+                        if (link_pdf.toLowerCase().endsWith("pdf")){
                             i = new Intent(context, ViewPdfActivity.class);
                             b.putString("key_id", id);
                             b.putString("key_title", title);
@@ -195,7 +195,7 @@ public class ViewListContent extends BaseViewLayout {
                     }
                 } else if (type==TypeDocument.DOCUMENT_VIP) {
                     String link = Utils.getStringFromJSONObject(context, obj, "content");
-                    if (UtilLibs.getExtension(link).equals("pdf")) {
+                    if (UtilLibs.getExtension(link).equalsIgnoreCase("pdf")) {
                         if (context instanceof BluetoothNewFunctionActivity){
                             ((BluetoothNewFunctionActivity) context).showViewHandle.showViewPDFReader(id,type.toString(),title);
                         } else {

@@ -57,14 +57,14 @@ public class ViewUnlockSteeringLock extends FrameLayout {
     }
 
     /**
-     * Only the exact extension "pdf" is downloaded, with Network.BaseUrl prefixed. Any other path
+     * Only the extension "pdf", in any case, is downloaded, with Network.BaseUrl prefixed. Any other path
      * is passed to the image loader as is.
      */
     public void loadView(String url) {
         String ext = UtilLibs.getExtension(url);
-        pdfView.setVisibility(ext.equals("pdf") ? VISIBLE : GONE);
-        imgView.setVisibility(ext.equals("pdf") ? GONE : VISIBLE);
-        if (ext.equals("pdf")) {
+        pdfView.setVisibility(ext.equalsIgnoreCase("pdf") ? VISIBLE : GONE);
+        imgView.setVisibility(ext.equalsIgnoreCase("pdf") ? GONE : VISIBLE);
+        if (ext.equalsIgnoreCase("pdf")) {
             progressBar.setVisibility(View.VISIBLE);
             viewFile(Network.BaseUrl + url);
         } else {
