@@ -383,7 +383,14 @@ public class UpdateAccountActivity extends BaseActivity {
                 if (Utils.checkEmpty(context, edtCity)) return;
 
                 ConfigurationUtils.getDistricts(context, city_id, list -> {
-                    ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> district_id = UtilLibs.getStringInJsonObj((JSONObject) o, "id"));
+                    ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
+                        String newDistrictId = UtilLibs.getStringInJsonObj((JSONObject) o, "id");
+                        if (!newDistrictId.equals(district_id)) {
+                            ward_id = "";
+                            edtWard.clear();
+                        }
+                        district_id = newDistrictId;
+                    });
                 });
             }
 
