@@ -891,6 +891,8 @@ public class LoginOldActivity extends BaseActivity {
                 } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     DebugLog.loge("UpdateType: IMMEDIATE");
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activityResultLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
+                } else {
+                    checkAppData(true);
                 }
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 DebugLog.loge("updateAvailability: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
