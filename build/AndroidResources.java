@@ -106,13 +106,6 @@ public class AndroidResources {
         if (!am.find()) throw new IOException("no package in manifest");
         Path appR = gen.resolve(am.group(1).replace('.', '/')).resolve("R.java");
         writeLibraryRs(gen, appR, rTxt);
-        // the app's code reads ids as R.ViewIds.x as well as R.id.x: one nested class with the same values
-        String appRText = Files.readString(appR);
-        Matcher idm = Pattern.compile("(?s)\\n(\\s*)public static final class id \\{.*?\\n\\1\\}").matcher(appRText);
-        if (idm.find()) {
-            String ids = idm.group().replace("class id {", "class ViewIds {").replace("private id()", "private ViewIds()");
-            Files.writeString(appR, appRText.substring(0, idm.end()) + ids + appRText.substring(idm.end()));
-        }
         for (String pkg : o.getOrDefault("--extra-r", "").split("[,:\\s]+")) {   // like aapt --extra-packages
             if (pkg.isBlank() || skipR.contains(pkg)) continue;
             Path extraR = gen.resolve(pkg.replace('.', '/')).resolve("R.java");

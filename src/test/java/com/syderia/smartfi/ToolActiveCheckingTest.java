@@ -117,9 +117,9 @@ public class ToolActiveCheckingTest extends ToolTest {
         tap("Active checking");
         tap("Fuel pump relay");
         int from = tool.received.size();
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent); // the ignition prompt: OK
+        View popup = activity.findViewById(R.id.tvPopupContent); // the ignition prompt: OK
         while (!(popup instanceof com.syderia.smartfi.view.ViewBluetoothPopup)) popup = (View) popup.getParent();
-        tap(popup.findViewById(R.ViewIds.btnOK));
+        tap(popup.findViewById(R.id.btnOK));
         DeviceHost.run(1000);
         View view = activity.showViewHandle.viewActiveCheckingDetails;
         assertTrue(status(view, "\"OFF\""));

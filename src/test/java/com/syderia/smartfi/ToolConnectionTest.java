@@ -80,12 +80,12 @@ public class ToolConnectionTest extends ToolTest {
 
         assertEquals(Arrays.asList("INFM", "BLEE"), tool.received);
         assertTrue(Common.incorrect_code_smartfi);
-        TextView message = activity.findViewById(R.ViewIds.tvPopupContent);
+        TextView message = activity.findViewById(R.id.tvPopupContent);
         assertEquals("The device refused the activation code.", message.getText().toString());
         assertTrue(activity.showViewHandle.listSubview.isEmpty());
         AppHost.screenshot(activity, "tool_activation_refused");
 
-        tap(activity.findViewById(R.ViewIds.btnOther));
+        tap(activity.findViewById(R.id.btnOther));
         DeviceHost.run(1000);
         assertEquals(null, activity.currentDevice);
         assertEquals(View.VISIBLE, activity.showViewHandle.viewListDeviceBTLE.getVisibility());

@@ -119,7 +119,7 @@ public class ToolDiagnoseTest extends ToolTest {
     }
 
     void tryAgainAfterIgnitionPrompt() {
-        assertEquals("Turn the ignition on, then try again.", ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
+        assertEquals("Turn the ignition on, then try again.", ((TextView) activity.findViewById(R.id.tvPopupContent)).getText().toString());
         popupOk();
     }
 
@@ -174,11 +174,11 @@ public class ToolDiagnoseTest extends ToolTest {
 
         tap(activity.showViewHandle.viewReadErrorCode.findViewById(R.id.btnClearDTC));
         DeviceHost.run(500);
-        assertEquals("Clear all stored error codes?", ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
+        assertEquals("Clear all stored error codes?", ((TextView) activity.findViewById(R.id.tvPopupContent)).getText().toString());
         popupOk();
         assertEquals("KCL", tool.received.get(tool.received.size() - 1));
         assertTrue(tool.ecm.errors.isEmpty());
-        assertEquals("The error codes were cleared.", ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
+        assertEquals("The error codes were cleared.", ((TextView) activity.findViewById(R.id.tvPopupContent)).getText().toString());
 
         popupOk();
         readCodes();

@@ -78,10 +78,10 @@ public class ToolDocumentsTest extends ToolTest {
         open("Account");
         assertTrue(activity.showViewHandle.currentView() instanceof ViewSmartToolSubFunction);
         View account = activity.showViewHandle.currentView();
-        assertEquals("Anna Tran", ((TextView) account.findViewById(R.ViewIds.edtFullname)).getText().toString());
-        assertEquals("+84901112233", ((TextView) account.findViewById(R.ViewIds.edtPhoneNumberAccount)).getText().toString());
-        assertEquals("anna@example.com", ((TextView) account.findViewById(R.ViewIds.edtEmail)).getText().toString());
-        assertTrue(account.findViewById(R.ViewIds.edtEmail).isShown());
+        assertEquals("Anna Tran", ((TextView) account.findViewById(R.id.edtFullname)).getText().toString());
+        assertEquals("+84901112233", ((TextView) account.findViewById(R.id.edtPhoneNumberAccount)).getText().toString());
+        assertEquals("anna@example.com", ((TextView) account.findViewById(R.id.edtEmail)).getText().toString());
+        assertTrue(account.findViewById(R.id.edtEmail).isShown());
         AppHost.screenshot(activity, "tool_account");
     }
 

@@ -110,7 +110,7 @@ public class ToolEcmBenchTest extends ToolTest {
         DeviceHost.run(1000);
 
         assertEquals(0, ((RecyclerView) activity.showViewHandle.viewErrorCodeTestEcm.findViewById(R.id.lstView)).getAdapter().getItemCount());
-        assertEquals("No data", ToolMeasureTest.text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertEquals("No data", ToolMeasureTest.text(activity.getWindow().getDecorView(), R.id.tvPopupContent));
     }
 
     /** True when the icon is tinted with the colour, as ImageView.setColorFilter(int) tints. */

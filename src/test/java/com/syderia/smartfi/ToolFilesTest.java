@@ -104,7 +104,7 @@ public class ToolFilesTest extends ToolTest {
         AppHost.screenshot(activity, "tool_firmware_files");
         AppHost.tap(files.getChildAt(0));
         DeviceHost.run(500);
-        AppHost.tap(ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnOK));
+        AppHost.tap(ToolWriteTest.popup(activity).findViewById(R.id.btnOK));
         DeviceHost.run(3000);
 
         StringBuilder flashed = new StringBuilder();
@@ -120,11 +120,11 @@ public class ToolFilesTest extends ToolTest {
     public void yamahaRemapFilesOpenOnceConfirmed() throws Exception {
         tool.ecm = new DiagnosticTool.Ecm("YAMAHA", "B6H1");
         fromMenu("Remapping", "Yamaha", "Vehicle list", "Jupiter FI B6H1");
-        ToolWriteTest.click(ToolWriteTest.popup(activity), R.ViewIds.btnOK);  // ignition on
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);  // ignition on
         ToolWriteTest.click(activity.showViewHandle.viewMotoInfo, R.id.btnOK);
         assertNull(activity.showViewHandle.viewRemappingFiles);
 
-        ToolWriteTest.click(ToolWriteTest.popup(activity), R.ViewIds.btnOK);
+        ToolWriteTest.click(ToolWriteTest.popup(activity), R.id.btnOK);
         assertTrue(activity.showViewHandle.currentView() == activity.showViewHandle.viewRemappingFiles);
         assertEquals("B6H1", Common.data_moto_info.getString("ecm_id"));
     }
@@ -134,7 +134,7 @@ public class ToolFilesTest extends ToolTest {
         BluetoothNewFunctionActivity activity = remapFilesOf("99999-XXX");
         assertEquals(null, list(activity.showViewHandle.viewRemappingFiles).getAdapter());
         assertEquals("There is no remap file for this ECM yet.",
-                ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString());
+                ((TextView) activity.findViewById(R.id.tvPopupContent)).getText().toString());
     }
 
     @Test
@@ -227,8 +227,8 @@ public class ToolFilesTest extends ToolTest {
 
         ToolWriteTest.click(hex, R.id.btnOpen);
         RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
-        assertEquals(saved, ToolMemoryTest.text(rowAt(files, 0), R.ViewIds.tvContent));
-        tap(rowAt(files, 0).findViewById(R.ViewIds.frContent));
+        assertEquals(saved, ToolMemoryTest.text(rowAt(files, 0), R.id.tvContent));
+        tap(rowAt(files, 0).findViewById(R.id.frContent));
         DeviceHost.run(1000);
         assertEquals(saved, ToolMemoryTest.text(hex, R.id.lblFileName));
         ToolWriteTest.click(hex, R.id.btnWrite);

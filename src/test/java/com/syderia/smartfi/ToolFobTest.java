@@ -278,7 +278,7 @@ public class ToolFobTest extends ToolTest {
 
         RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
         assertTrue(texts(rowAt(history, 0)), texts(rowAt(history, 0)).startsWith("222222|"));
-        tap(rowAt(history, 0).findViewById(R.ViewIds.flIconDelete));
+        tap(rowAt(history, 0).findViewById(R.id.flIconDelete));
         DeviceHost.run(500);
         org.json.JSONArray left = new org.json.JSONArray(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, left.length());

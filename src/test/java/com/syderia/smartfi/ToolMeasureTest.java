@@ -102,13 +102,13 @@ public class ToolMeasureTest extends ToolTest {
 
         View view = activity.showViewHandle.viewMeasureGauge;
         assertEquals(Arrays.asList("XM1H", "XM1V"), tool.received.subList(2, 4));
-        List<Float> y = plotted(view.findViewById(R.ViewIds.graphView));
+        List<Float> y = plotted(view.findViewById(R.id.graphView));
         assertTrue(y.size() >= 5);
         for (float v : y) assertEquals(12.8f, v, 0.01f);
         java.lang.reflect.Field value = Gauge.class.getDeclaredField("value");
         value.setAccessible(true);
-        assertEquals(12.8f, (float) value.get(view.findViewById(R.ViewIds.gaugeView)), 0.01f);
-        assertEquals("12.8 V", text(view, R.ViewIds.tvAvg));
+        assertEquals(12.8f, (float) value.get(view.findViewById(R.id.gaugeView)), 0.01f);
+        assertEquals("12.8 V", text(view, R.id.tvAvg));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_gauge");
     }
 
@@ -118,10 +118,10 @@ public class ToolMeasureTest extends ToolTest {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewMeasureGauge(new JSONObject().put("name", "Battery"));
         DeviceHost.run(1000);
-        tap(activity.showViewHandle.viewMeasureGauge.findViewById(R.ViewIds.btnCheckQuality));
+        tap(activity.showViewHandle.viewMeasureGauge.findViewById(R.id.btnCheckQuality));
         DeviceHost.run(500);
 
-        assertEquals(Common.getStringRs(activity, "warning_low_voltage"), text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertEquals(Common.getStringRs(activity, "warning_low_voltage"), text(activity.getWindow().getDecorView(), R.id.tvPopupContent));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class ToolMeasureTest extends ToolTest {
         DeviceHost.run(500);
         assertEquals(Arrays.asList("TIOVO", "TIOVI"), tool.received.subList(2, 4));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_in_out_vcc");
-        return text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent)
+        return text(activity.getWindow().getDecorView(), R.id.tvPopupContent)
                 .replace(text(view, R.id.btnCheckInput) + ": ", "");
     }
 

@@ -92,7 +92,7 @@ public class ToolMemoryTest extends ToolTest {
         DeviceHost.run(1000);
 
         assertEquals(12345, tool.ecm.odometer());
-        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.id.tvPopupContent));
         assertTrue(activity.showViewHandle.currentView() == editor);
     }
 
@@ -144,7 +144,7 @@ public class ToolMemoryTest extends ToolTest {
         switchKey(keyList(activity), 0);
 
         assertEquals(1, tool.ecm.keys.get(0)[0]);
-        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.ViewIds.tvPopupContent));
+        assertEquals("The unit did not take the request. Check its connection.", text(activity.getWindow().getDecorView(), R.id.tvPopupContent));
         assertTrue("the key list is closed", activity.showViewHandle.listSubview.isEmpty());
     }
 }

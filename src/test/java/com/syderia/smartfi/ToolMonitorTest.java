@@ -44,9 +44,9 @@ public class ToolMonitorTest extends ToolTest {
     /** Presses the check popup's first button after the tool has streamed for a second. */
     void checkFromPopup() {
         DeviceHost.run(1000);
-        View popup = activity.findViewById(R.ViewIds.tvPopupContent);
+        View popup = activity.findViewById(R.id.tvPopupContent);
         while (!(popup instanceof ViewBluetoothPopup)) popup = (View) popup.getParent();
-        tap(popup.findViewById(R.ViewIds.btnOK));
+        tap(popup.findViewById(R.id.btnOK));
         DeviceHost.run(200);
     }
 
@@ -118,7 +118,7 @@ public class ToolMonitorTest extends ToolTest {
     }
 
     static Gauge gauge(View view) {
-        return view.findViewById(R.ViewIds.gaugeView);
+        return view.findViewById(R.id.gaugeView);
     }
 
     @Test

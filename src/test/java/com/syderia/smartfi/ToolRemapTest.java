@@ -164,11 +164,11 @@ public class ToolRemapTest extends ToolTest {
         tap(cell);
         DeviceHost.run(500);
         activity.edtRemapValue.setText("5");
-        tap(activity.findViewById(R.ViewIds.btnRemapUp));
+        tap(activity.findViewById(R.id.btnRemapUp));
         assertEquals("105.0|", texts(cell));
         AppHost.screenshot(activity, "tool_remap_grid");
 
-        tap(activity.findViewById(R.ViewIds.btnShareFileRemap));
+        tap(activity.findViewById(R.id.btnShareFileRemap));
         DeviceHost.run(1500);
         String[] ids = SharedPreference.get(activity, Common.Keys.SHARING_IDS, "").split(",");
         assertEquals(2, ids.length);
@@ -227,7 +227,7 @@ public class ToolRemapTest extends ToolTest {
         assertEquals("9600", file.getJSONObject(0).getJSONObject("data").getString("changed_value"));
         rows.removeAllViews();
         ToolWriteTest.click(activity.showViewHandle.viewRemapCustom, R.id.btnOpen);
-        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.ViewIds.frContent));
+        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.id.frContent));
         DeviceHost.run(500);
         assertEquals(2, rows.getChildCount());
         assertEquals("9600", ((ViewRemapCustomItem) rows.getChildAt(0)).edtValue.getText().toString());
@@ -244,14 +244,14 @@ public class ToolRemapTest extends ToolTest {
         assertEquals("74.0|", texts(cell));   // byte 16 of the file, 0x4A
         tap(cell);
         activity.edtRemapValue.setText("5");
-        tap(activity.findViewById(R.ViewIds.btnRemapUp));
+        tap(activity.findViewById(R.id.btnRemapUp));
         assertEquals("79.0|", texts(cell));
-        tap(activity.findViewById(R.ViewIds.btnRemapUp));
-        tap(activity.findViewById(R.ViewIds.btnUndoRemap));
+        tap(activity.findViewById(R.id.btnRemapUp));
+        tap(activity.findViewById(R.id.btnUndoRemap));
         assertEquals("79.0|", texts(cell));
         AppHost.screenshot(activity, "tool_remap_grid_file");
 
-        tap(activity.findViewById(R.ViewIds.btnStartRemapping));
+        tap(activity.findViewById(R.id.btnStartRemapping));
         assertTrue(until(() -> tool.received.contains("RSED")));
         assertEquals(0x4F, tool.ecm.flash[16]);
         assertEquals(Common.getSmartToolMessageData(activity, 575), ToolWriteTest.popupText(activity));
@@ -264,24 +264,24 @@ public class ToolRemapTest extends ToolTest {
         customRemapFile("Custom remap (map grid)");
         ViewGroup grid = activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.lstView);
         View cell = ((ViewGroup) grid.getChildAt(1)).getChildAt(1);
-        tap(activity.findViewById(R.ViewIds.btnSwitchMode));
+        tap(activity.findViewById(R.id.btnSwitchMode));
         assertEquals("4A|", texts(cell));
-        tap(activity.findViewById(R.ViewIds.btnSwitchMode));
+        tap(activity.findViewById(R.id.btnSwitchMode));
         assertEquals("74.0|", texts(cell));
 
-        tap(activity.findViewById(R.ViewIds.btnReadEngine));
+        tap(activity.findViewById(R.id.btnReadEngine));
         TextView parameter = activity.showViewHandle.viewRemapCustomNew.findViewById(R.id.tvParameter);
         assertTrue(until(() -> parameter.getText().toString().contains("PARAMETER_KEY_01: 1")));
         AppHost.screenshot(activity, "tool_remap_grid_toolbar");
 
         tap(cell);
         activity.edtRemapValue.setText("5");
-        tap(activity.findViewById(R.ViewIds.btnRemapUp));
-        tap(activity.findViewById(R.ViewIds.btnSaveFileRemap));
-        tap(activity.findViewById(R.ViewIds.btnRemapDown));
+        tap(activity.findViewById(R.id.btnRemapUp));
+        tap(activity.findViewById(R.id.btnSaveFileRemap));
+        tap(activity.findViewById(R.id.btnRemapDown));
         assertEquals("74.0|", texts(cell));
-        tap(activity.findViewById(R.ViewIds.btnOpenFileRemap));
-        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.ViewIds.frContent));
+        tap(activity.findViewById(R.id.btnOpenFileRemap));
+        tap(rowAt(ShadowDialog.getLatestDialog().findViewById(R.id.lstView), 0).findViewById(R.id.frContent));
         DeviceHost.run(500);
         assertEquals("79.0|", texts(((ViewGroup) grid.getChildAt(1)).getChildAt(1)));
 

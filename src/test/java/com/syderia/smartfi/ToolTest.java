@@ -205,7 +205,7 @@ abstract class ToolTest {
     }
 
     String popup() {
-        return ((TextView) activity.findViewById(R.ViewIds.tvPopupContent)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.tvPopupContent)).getText().toString();
     }
 
     /** The bench test of the server's Honda Keihin bench ECM, from the menu. */
@@ -228,8 +228,8 @@ abstract class ToolTest {
     }
 
     static void popupOk(BluetoothNewFunctionActivity activity) {
-        View ok = ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnOK);
-        tap(ok.isShown() ? ok : ToolWriteTest.popup(activity).findViewById(R.ViewIds.btnExit));
+        View ok = ToolWriteTest.popup(activity).findViewById(R.id.btnOK);
+        tap(ok.isShown() ? ok : ToolWriteTest.popup(activity).findViewById(R.id.btnExit));
         DeviceHost.run(1000);
     }
 

@@ -58,7 +58,7 @@ public class ToolWriteTest extends ToolTest {
     }
 
     static String popupText(BluetoothNewFunctionActivity activity) {
-        return ((TextView) popup(activity).findViewById(R.ViewIds.tvPopupContent)).getText().toString();
+        return ((TextView) popup(activity).findViewById(R.id.tvPopupContent)).getText().toString();
     }
 
     static void click(View view, int id) {
@@ -177,12 +177,12 @@ public class ToolWriteTest extends ToolTest {
         DeviceHost.run(1000);
         View screen = activity.showViewHandle.viewBackupRestore;
 
-        click(screen, R.ViewIds.btnBackup);
+        click(screen, R.id.btnBackup);
         assertEquals(Common.getStringRs(activity, "backup_successful"), popupText(activity));
         popupOk(activity);
 
         assertTrue(keys.delete());
-        click(screen, R.ViewIds.btnRestore);
+        click(screen, R.id.btnRestore);
         assertEquals(activity.getString(R.string.restore_successful), popupText(activity));
         assertEquals("[{\"title\":\"1234\"}]", new String(Files.readAllBytes(keys.toPath()), StandardCharsets.UTF_8));
     }
@@ -192,7 +192,7 @@ public class ToolWriteTest extends ToolTest {
         BluetoothNewFunctionActivity activity = linkedBehindGate();
         activity.showViewHandle.showViewBackupRestore(new JSONObject());
         DeviceHost.run(1000);
-        click(activity.showViewHandle.viewBackupRestore, R.ViewIds.btnRestore);
+        click(activity.showViewHandle.viewBackupRestore, R.id.btnRestore);
         assertEquals(Common.getStringRs(activity, "no_data"), popupText(activity));
     }
 }

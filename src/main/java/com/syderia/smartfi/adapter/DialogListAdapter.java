@@ -99,12 +99,12 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            frContent = itemView.findViewById(R.ViewIds.frContent);
-            tvContent = itemView.findViewById(R.ViewIds.tvContent);
-            tvDescription = itemView.findViewById(R.ViewIds.tvDescription);
-            flIconDelete = itemView.findViewById(R.ViewIds.flIconDelete);
-            icDelete = itemView.findViewById(R.ViewIds.icDelete);
-            vLine = itemView.findViewById(R.ViewIds.vLine);
+            frContent = itemView.findViewById(R.id.frContent);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            flIconDelete = itemView.findViewById(R.id.flIconDelete);
+            icDelete = itemView.findViewById(R.id.icDelete);
+            vLine = itemView.findViewById(R.id.vLine);
         }
     }
 }

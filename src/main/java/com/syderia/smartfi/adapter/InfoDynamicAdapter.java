@@ -109,12 +109,12 @@ public class InfoDynamicAdapter extends RecyclerView.Adapter<InfoDynamicAdapter.
     
         public ViewHolder(View itemView) {
             super(itemView);
-            frRoot = itemView.findViewById(R.ViewIds.frRoot);
-            viewButton = itemView.findViewById(R.ViewIds.viewButton);
-            imgView = itemView.findViewById(R.ViewIds.imgView);
-            tvTitle = itemView.findViewById(R.ViewIds.tvTitle);
-            tvContent = itemView.findViewById(R.ViewIds.tvContent);
-            btnInfo = itemView.findViewById(R.ViewIds.btnInfo);
+            frRoot = itemView.findViewById(R.id.frRoot);
+            viewButton = itemView.findViewById(R.id.viewButton);
+            imgView = itemView.findViewById(R.id.imgView);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            btnInfo = itemView.findViewById(R.id.btnInfo);
         }
     }
 }

@@ -50,25 +50,25 @@ public class ListBleDeviceAdapter extends BAdapter<SmartFiDevice> {
     }
     
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
         
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
         
-        @BindView(R.ViewIds.tvSerialNumber)
+        @BindView(R.id.tvSerialNumber)
         public TextView tvSerialNumber;
         
-        @BindView(R.ViewIds.tvDescription)
+        @BindView(R.id.tvDescription)
         public TextView tvDescription;
         
-        @BindView(R.ViewIds.icSignal)
+        @BindView(R.id.icSignal)
         public ImageView icSignal;
         
-        @BindView(R.ViewIds.lnBgView)
+        @BindView(R.id.lnBgView)
         public LinearLayout lnBgView;
         
-        @BindView(R.ViewIds.frView)
+        @BindView(R.id.frView)
         public FrameLayout frView;
         
         public MyViewHolder(View paramView) {

@@ -73,37 +73,37 @@ public class ListDynamic1Adapter extends BAdapter<JSONObject> {
     }
     
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
         
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
         
-        @BindView(R.ViewIds.tvDescription)
+        @BindView(R.id.tvDescription)
         public TextView tvDescription;
         
-        @BindView(R.ViewIds.tvDescriptionLand)
+        @BindView(R.id.tvDescriptionLand)
         public TextView tvDescriptionLand;
         
-        @BindView(R.ViewIds.lnBgView)
+        @BindView(R.id.lnBgView)
         public LinearLayout lnBgView;
         
-        @BindView(R.ViewIds.frBgViewOut)
+        @BindView(R.id.frBgViewOut)
         public FrameLayout frBgViewOut;
         
-        @BindView(R.ViewIds.lnButton)
+        @BindView(R.id.lnButton)
         public LinearLayout lnButton;
         
-        @BindView(R.ViewIds.btnAction1)
+        @BindView(R.id.btnAction1)
         public TextView btnAction1;
         
-        @BindView(R.ViewIds.btnAction2)
+        @BindView(R.id.btnAction2)
         public TextView btnAction2;
         
-        @BindView(R.ViewIds.frView)
+        @BindView(R.id.frView)
         public FrameLayout frView;
     
-        @BindView(R.ViewIds.cardView)
+        @BindView(R.id.cardView)
         public CardView cardView;
     
         public MyViewHolder(View paramView) {

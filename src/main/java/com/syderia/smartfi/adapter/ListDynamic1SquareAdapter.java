@@ -66,34 +66,34 @@ public class ListDynamic1SquareAdapter extends BAdapter<JSONObject> {
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
 
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
 
-        @BindView(R.ViewIds.tvDescription)
+        @BindView(R.id.tvDescription)
         public TextView tvDescription;
 
-        @BindView(R.ViewIds.tvDescriptionLand)
+        @BindView(R.id.tvDescriptionLand)
         public TextView tvDescriptionLand;
 
-        @BindView(R.ViewIds.lnBgView)
+        @BindView(R.id.lnBgView)
         public LinearLayout lnBgView;
 
-        @BindView(R.ViewIds.frBgViewOut)
+        @BindView(R.id.frBgViewOut)
         public FrameLayout frBgViewOut;
 
-        @BindView(R.ViewIds.viewInfo)
+        @BindView(R.id.viewInfo)
         public FrameLayout viewInfo;
 
-        @BindView(R.ViewIds.btnInfo)
+        @BindView(R.id.btnInfo)
         public ImageView btnInfo;
 
-        @BindView(R.ViewIds.frView)
+        @BindView(R.id.frView)
         public FrameLayout frView;
 
-        @BindView(R.ViewIds.cardView)
+        @BindView(R.id.cardView)
         public CardView cardView;
 
         public MyViewHolder(View paramView) {

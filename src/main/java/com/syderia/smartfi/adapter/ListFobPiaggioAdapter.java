@@ -71,11 +71,11 @@ public class ListFobPiaggioAdapter extends BAdapter<JSONObject> {
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
-        @BindView(R.ViewIds.edtContent)
+        @BindView(R.id.edtContent)
         public TextView edtContent;
-        @BindView(R.ViewIds.btnSet)
+        @BindView(R.id.btnSet)
         public ImageButton btnSet;
 
         public MyViewHolder(View root) {

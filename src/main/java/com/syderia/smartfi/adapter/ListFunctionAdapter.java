@@ -58,9 +58,9 @@ public class ListFunctionAdapter extends BAdapter<JSONObject> {
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
 
         public MyViewHolder(View root) {

@@ -353,12 +353,12 @@ public class ListKeyIdAdapter extends RecyclerView.Adapter<ListKeyIdAdapter.View
 
             // The views are looked up by id, so a layout without one of these ids leaves that
             // field null.
-            frRoot = itemView.findViewById(R.ViewIds.frRoot);
-            imgView = itemView.findViewById(R.ViewIds.imgView);
-            tvCol1 = itemView.findViewById(R.ViewIds.tvCol1);
-            tvCol2 = itemView.findViewById(R.ViewIds.tvCol2);
-            btnSwitch = itemView.findViewById(R.ViewIds.btnSwitch);
-            flSwitch = itemView.findViewById(R.ViewIds.flSwitch);
+            frRoot = itemView.findViewById(R.id.frRoot);
+            imgView = itemView.findViewById(R.id.imgView);
+            tvCol1 = itemView.findViewById(R.id.tvCol1);
+            tvCol2 = itemView.findViewById(R.id.tvCol2);
+            btnSwitch = itemView.findViewById(R.id.btnSwitch);
+            flSwitch = itemView.findViewById(R.id.flSwitch);
         }
     }
 }

@@ -39,18 +39,18 @@ import retrofit2.Call;
 
 @Layout(R.layout.view_backup_and_restore_)
 public class ViewBackupRestore extends BaseViewLayout {
-    @BindView(R.ViewIds.btnBackup) Button btnBackup;
-    @BindView(R.ViewIds.btnRestore) Button btnRestore;
-    @BindView(R.ViewIds.tvLastBackup) TextView tvLastBackup;
-    @BindView(R.ViewIds.tvTimeBackup) TextView tvTimeBackup;
+    @BindView(R.id.btnBackup) Button btnBackup;
+    @BindView(R.id.btnRestore) Button btnRestore;
+    @BindView(R.id.tvLastBackup) TextView tvLastBackup;
+    @BindView(R.id.tvTimeBackup) TextView tvTimeBackup;
 
-    @BindView(R.ViewIds.tvSettingBackup) TextView tvSettingBackup;
-    @BindView(R.ViewIds.tvAutoBackup) TextView tvAutoBackup;
-    @BindView(R.ViewIds.swAutoBackup) SwitchMaterial swAutoBackup;
-    @BindView(R.ViewIds.rbGroup) RadioGroup rbGroup;
-    @BindView(R.ViewIds.rbOption1) RadioButton rbOption1;
-    @BindView(R.ViewIds.rbOption2) RadioButton rbOption2;
-    @BindView(R.ViewIds.rbOption3) RadioButton rbOption3;
+    @BindView(R.id.tvSettingBackup) TextView tvSettingBackup;
+    @BindView(R.id.tvAutoBackup) TextView tvAutoBackup;
+    @BindView(R.id.swAutoBackup) SwitchMaterial swAutoBackup;
+    @BindView(R.id.rbGroup) RadioGroup rbGroup;
+    @BindView(R.id.rbOption1) RadioButton rbOption1;
+    @BindView(R.id.rbOption2) RadioButton rbOption2;
+    @BindView(R.id.rbOption3) RadioButton rbOption3;
 
     public String activity_title = "";
 

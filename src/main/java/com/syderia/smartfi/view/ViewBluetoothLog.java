@@ -12,7 +12,7 @@ import com.vn.syderia.view.BaseViewLayout;
 @Layout(R.layout.view_bluetooth_log)
 public class ViewBluetoothLog extends BaseViewLayout {
 
-    @BindView(R.ViewIds.tvLogging) TextView tvLogging;
+    @BindView(R.id.tvLogging) TextView tvLogging;
 
     public ViewBluetoothLog(Context context) {
         super(context);

@@ -19,15 +19,15 @@ import com.vn.syderia.view.BaseViewLayout;
 @Layout(R.layout.view_bluetooth_popup)
 public class ViewBluetoothPopup extends BaseViewLayout {
 
-    @BindView(R.ViewIds.tvPopupContent) TextView tvPopupContent;
-    @BindView(R.ViewIds.btnExit) Button btnExit;
+    @BindView(R.id.tvPopupContent) TextView tvPopupContent;
+    @BindView(R.id.btnExit) Button btnExit;
 
-    @BindView(R.ViewIds.imgView) PhotoView imgView;
+    @BindView(R.id.imgView) PhotoView imgView;
 
-    @BindView(R.ViewIds.btnOK) Button btnOK;
-    @BindView(R.ViewIds.btnOther) Button btnOther;
-    @BindView(R.ViewIds.viewButton) LinearLayout viewButton;
-    @BindView(R.ViewIds.tvPopupTitle) TextView tvPopupTitle;
+    @BindView(R.id.btnOK) Button btnOK;
+    @BindView(R.id.btnOther) Button btnOther;
+    @BindView(R.id.viewButton) LinearLayout viewButton;
+    @BindView(R.id.tvPopupTitle) TextView tvPopupTitle;
 
     OnButtonClick callback;
     String tag = "";
@@ -49,7 +49,7 @@ public class ViewBluetoothPopup extends BaseViewLayout {
         setOnClickListener(view -> DebugLog.loge(""));
         // Both the root and the background take clicks, so taps outside the popup box do not reach
         // the screen behind it.
-        findViewById(R.ViewIds.viewBg).setOnClickListener(view -> DebugLog.loge("_"));
+        findViewById(R.id.viewBg).setOnClickListener(view -> DebugLog.loge("_"));
 
         // Exit reports through btnOkCLicked, the same as OK.
         btnExit.setOnClickListener(view -> {
@@ -92,7 +92,7 @@ public class ViewBluetoothPopup extends BaseViewLayout {
             imgView.setVisibility(GONE);
             // The fade takes 100 ms when skip_animation is set, 200 ms otherwise.
             Utils.showViewFadeAnimation(this,null, Common.skip_animation ? 100L : 200L);
-            findViewById(R.ViewIds.viewPopup).setVisibility(View.VISIBLE);
+            findViewById(R.id.viewPopup).setVisibility(View.VISIBLE);
             tvPopupContent.setVisibility(View.VISIBLE);
             tvPopupContent.setTextAlignment(isTextCenter ? View.TEXT_ALIGNMENT_CENTER : View.TEXT_ALIGNMENT_GRAVITY);
             tvPopupContent.setText(message);
@@ -111,7 +111,7 @@ public class ViewBluetoothPopup extends BaseViewLayout {
         }else {
             imgView.setVisibility(GONE);
             Utils.showViewFadeAnimation(this,null, Common.skip_animation ? 100L : 200L);
-            findViewById(R.ViewIds.viewPopup).setVisibility(View.VISIBLE);
+            findViewById(R.id.viewPopup).setVisibility(View.VISIBLE);
             tvPopupContent.setVisibility(View.VISIBLE);
             tvPopupContent.setText(message);
         }
@@ -137,7 +137,7 @@ public class ViewBluetoothPopup extends BaseViewLayout {
         }else {
             imgView.setVisibility(GONE);
             Utils.showViewFadeAnimation(this,null, Common.skip_animation ? 100L : 200L);
-            findViewById(R.ViewIds.viewPopup).setVisibility(View.VISIBLE);
+            findViewById(R.id.viewPopup).setVisibility(View.VISIBLE);
             tvPopupContent.setVisibility(View.VISIBLE);
             tvPopupContent.setTextAlignment(isTextCenter ? View.TEXT_ALIGNMENT_CENTER : View.TEXT_ALIGNMENT_GRAVITY);
             tvPopupContent.setText(message);

@@ -22,7 +22,6 @@ import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.OnClickAnimation;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
 import com.vn.syderia.common.Utils;
@@ -39,11 +38,11 @@ import org.json.JSONObject;
 
 @Layout(R.layout.view_read_engine_data)
 public class ViewDiagnoseSmart extends BaseViewLayout {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.btnRecord)
+    @BindView(R.id.btnRecord)
     Button btnRecord;
-    @BindView(R.ViewIds.lnTitle)
+    @BindView(R.id.lnTitle)
     LinearLayout lnTitle;
     View rootView;
     DiagnoseSmartAdapter adapter;
@@ -77,7 +76,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
-    @OnClickAnimation(R.ViewIds.btnBack)
+    @OnClickAnimation(R.id.btnBack)
     void backClicked() {
         if (context instanceof BluetoothNewFunctionActivity) {
             ((BluetoothNewFunctionActivity) (context)).onNewBackPressed();
@@ -178,7 +177,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
      * Starting a recording resets the buffer and stores one snapshot right away. Stopping writes
      * the buffer to a file.
      */
-    @OnClickAnimation(R.ViewIds.btnRecord)
+    @OnClickAnimation(R.id.btnRecord)
     public void btnRecordClicked() {
         isRecord = !isRecord;
         ((BluetoothNewFunctionActivity) context).setRecordDataTitle(Common.getStringRs(context, isRecord ? R.string.stop_record_data : R.string.record_data));
@@ -660,7 +659,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
         saveRecordData();
         if (context instanceof BluetoothNewFunctionActivity) {
             BluetoothNewFunctionActivity activity = (BluetoothNewFunctionActivity) context;
-            ((View) activity.findViewById(ViewIds.viewWhite)).setVisibility(View.GONE);
+            ((View) activity.findViewById(R.id.viewWhite)).setVisibility(View.GONE);
             activity.showRecordData(false);
             activity.setRecordDataTitle(Common.getStringRs(this.context, R.string.record_data));
             activity.send(DiagnoseData.toHex(context, "AAA"));

@@ -18,7 +18,6 @@ import com.pelsavik.utility.DebugLog;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
 import com.vn.syderia.view.BaseViewLayout;
@@ -32,35 +31,35 @@ import java.util.TimerTask;
 
 @Layout(R.layout.view_measure_gauge)
 public class ViewMeasureGauge extends BaseViewLayout {
-    @BindView(ViewIds.btnCheckQuality)
+    @BindView(R.id.btnCheckQuality)
     Button btnCheckQuality;
-    @BindView(ViewIds.btnCheckGenerator)
+    @BindView(R.id.btnCheckGenerator)
     Button btnCheckGenerator;
-    @BindView(ViewIds.btnCheckCapacity)
+    @BindView(R.id.btnCheckCapacity)
     Button btnCheckCapacity;
-    @BindView(ViewIds.gaugeView)
+    @BindView(R.id.gaugeView)
     Gauge mGauge;
-    @BindView(ViewIds.graphView)
+    @BindView(R.id.graphView)
     LineChart mChart;
 
-    @BindView(ViewIds.tvGenerator)
+    @BindView(R.id.tvGenerator)
     TextView tvGenerator;
-    @BindView(ViewIds.tvQuality)
+    @BindView(R.id.tvQuality)
     TextView tvQuality;
-    @BindView(ViewIds.tvCapacity)
+    @BindView(R.id.tvCapacity)
     TextView tvCapacity;
-    @BindView(ViewIds.tvMax)
+    @BindView(R.id.tvMax)
     TextView tvMax;
-    @BindView(ViewIds.tvMin)
+    @BindView(R.id.tvMin)
     TextView tvMin;
-    @BindView(ViewIds.tvAvg)
+    @BindView(R.id.tvAvg)
     TextView tvAvg;
 
-    @BindView(ViewIds.tvGeneratorState)
+    @BindView(R.id.tvGeneratorState)
     TextView tvGeneratorState;
-    @BindView(ViewIds.tvQualityState)
+    @BindView(R.id.tvQualityState)
     TextView tvQualityState;
-    @BindView(ViewIds.tvCapacityState)
+    @BindView(R.id.tvCapacityState)
     TextView tvCapacityState;
 
     public String activity_title = "";
@@ -99,9 +98,9 @@ public class ViewMeasureGauge extends BaseViewLayout {
      */
     @Override
     public void checkLocale() {
-        ((Button) viewRoot.findViewById(ViewIds.btnCheckQuality)).setText(Common.getStringRs(context, "check_quality"));
-        ((Button) viewRoot.findViewById(ViewIds.btnCheckGenerator)).setText(Common.getStringRs(context, "check_generator"));
-        ((Button) viewRoot.findViewById(ViewIds.btnCheckCapacity)).setText(Common.getStringRs(context, "check_capacity"));
+        ((Button) viewRoot.findViewById(R.id.btnCheckQuality)).setText(Common.getStringRs(context, "check_quality"));
+        ((Button) viewRoot.findViewById(R.id.btnCheckGenerator)).setText(Common.getStringRs(context, "check_generator"));
+        ((Button) viewRoot.findViewById(R.id.btnCheckCapacity)).setText(Common.getStringRs(context, "check_capacity"));
 
         tvCapacityState.setText(Common.getStringRs(context, "unknown_state"));
         tvQualityState.setText(Common.getStringRs(context, "unknown_state"));
@@ -113,7 +112,7 @@ public class ViewMeasureGauge extends BaseViewLayout {
     }
 
     private void initView() {
-        viewRoot.findViewById(ViewIds.btnCheckQuality).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(ViewIds.btnCheckQuality), () -> {
+        viewRoot.findViewById(R.id.btnCheckQuality).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(R.id.btnCheckQuality), () -> {
             if (activity != null) {
                 // Below 12.6 V the user is warned instead of the test starting. The popup tag
                 // tells the activity which answer it is handling.
@@ -133,7 +132,7 @@ public class ViewMeasureGauge extends BaseViewLayout {
             }
         }));
 
-        viewRoot.findViewById(ViewIds.btnCheckGenerator).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(ViewIds.btnCheckGenerator), () -> {
+        viewRoot.findViewById(R.id.btnCheckGenerator).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(R.id.btnCheckGenerator), () -> {
             if (activity != null) {
                 // Clears the charge peak before a new generator run, because result() grades by
                 // max_value_charge.
@@ -146,7 +145,7 @@ public class ViewMeasureGauge extends BaseViewLayout {
             }
         }));
 
-        viewRoot.findViewById(ViewIds.btnCheckCapacity).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(ViewIds.btnCheckCapacity), () -> {
+        viewRoot.findViewById(R.id.btnCheckCapacity).setOnClickListener(view -> Utils.animationView(viewRoot.findViewById(R.id.btnCheckCapacity), () -> {
             if (activity != null) {
                 initCheckCapacity();
             }

@@ -50,16 +50,16 @@ import org.json.JSONObject;
 
 @Layout(value = R.layout.view_smart_tool_sub_function)
 public class ViewSmartToolSubFunction extends BaseViewLayout {
-    @BindView(value = R.ViewIds.frVideo)
+    @BindView(value = R.id.frVideo)
     FrameLayout frVideo;
 
-    @BindView(value = R.ViewIds.svAccount)
+    @BindView(value = R.id.svAccount)
     ScrollView svAccount;
 
-    @BindView(value = R.ViewIds.svSupport)
+    @BindView(value = R.id.svSupport)
     ScrollView svSupport;
 
-    @BindView(value = R.ViewIds.webView)
+    @BindView(value = R.id.webView)
     WebView webView;
 
     public String activity_title = "";
@@ -78,7 +78,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
     }
 
     private void initView() {
-        findViewById(R.ViewIds.imgBack2).setOnClickListener(view -> activity.onNewBackPressed());
+        findViewById(R.id.imgBack2).setOnClickListener(view -> activity.onNewBackPressed());
         String type = JsonUtils.getStringInJsonObj(data, "type");
         // The type string is matched case-insensitively. "video" sets up nothing here. Any type
         // that is not recognised closes this screen and shows the coming-soon popup.
@@ -115,27 +115,27 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
         frVideo.setVisibility(GONE);
         svAccount.setVisibility(VISIBLE);
 
-        TextInputEditText edtFullname = viewRoot.findViewById(R.ViewIds.edtFullname);
-        TextInputEditText edtCompany = viewRoot.findViewById(R.ViewIds.edtCompany);
-        TextInputEditText edtPhoneNumberAccount = viewRoot.findViewById(R.ViewIds.edtPhoneNumberAccount);
-        TextInputEditText edtEmail = viewRoot.findViewById(R.ViewIds.edtEmail);
-        TextInputEditText edtDistributor = viewRoot.findViewById(R.ViewIds.edtDistributor);
-        TextInputEditText edtSmartToolCode = viewRoot.findViewById(R.ViewIds.edtSmartToolCode);
-        TextInputEditText edtSmartFiDevice = viewRoot.findViewById(R.ViewIds.edtSmartFiDevice);
-        TextInputEditText edtSmartFiVersion = viewRoot.findViewById(R.ViewIds.edtSmartFiVersion);
-        ImageButton btnInfo = viewRoot.findViewById(R.ViewIds.btnInfo);
-        TextInputEditText edtSmartFiActiveDate = viewRoot.findViewById(R.ViewIds.edtSmartFiActiveDate);
-        TextInputEditText edtSmartFiExpiredDate = viewRoot.findViewById(R.ViewIds.edtSmartFiExpiredDate);
-        TextInputEditText edtSmartFiExpiredWarranty = viewRoot.findViewById(R.ViewIds.edtSmartFiExpiredWarranty);
-        TextInputEditText edtAddress = viewRoot.findViewById(R.ViewIds.edtAddress);
-        TextInputEditText edtCountry = viewRoot.findViewById(R.ViewIds.edtCountry);
-        TextInputEditText edtCity = viewRoot.findViewById(R.ViewIds.edtCity);
-        TextInputEditText edtDistrict = viewRoot.findViewById(R.ViewIds.edtDistrict);
-        TextInputEditText edtWard = viewRoot.findViewById(R.ViewIds.edtWard);
-        TextInputEditText edtAllmotoVersion = viewRoot.findViewById(R.ViewIds.edtAllmotoVersion);
-        TextView tvExpired = viewRoot.findViewById(R.ViewIds.tvExpired);
-        TextView tvAppName = viewRoot.findViewById(R.ViewIds.tvAppName);
-        Button btnResign = viewRoot.findViewById(R.ViewIds.btnResign);
+        TextInputEditText edtFullname = viewRoot.findViewById(R.id.edtFullname);
+        TextInputEditText edtCompany = viewRoot.findViewById(R.id.edtCompany);
+        TextInputEditText edtPhoneNumberAccount = viewRoot.findViewById(R.id.edtPhoneNumberAccount);
+        TextInputEditText edtEmail = viewRoot.findViewById(R.id.edtEmail);
+        TextInputEditText edtDistributor = viewRoot.findViewById(R.id.edtDistributor);
+        TextInputEditText edtSmartToolCode = viewRoot.findViewById(R.id.edtSmartToolCode);
+        TextInputEditText edtSmartFiDevice = viewRoot.findViewById(R.id.edtSmartFiDevice);
+        TextInputEditText edtSmartFiVersion = viewRoot.findViewById(R.id.edtSmartFiVersion);
+        ImageButton btnInfo = viewRoot.findViewById(R.id.btnInfo);
+        TextInputEditText edtSmartFiActiveDate = viewRoot.findViewById(R.id.edtSmartFiActiveDate);
+        TextInputEditText edtSmartFiExpiredDate = viewRoot.findViewById(R.id.edtSmartFiExpiredDate);
+        TextInputEditText edtSmartFiExpiredWarranty = viewRoot.findViewById(R.id.edtSmartFiExpiredWarranty);
+        TextInputEditText edtAddress = viewRoot.findViewById(R.id.edtAddress);
+        TextInputEditText edtCountry = viewRoot.findViewById(R.id.edtCountry);
+        TextInputEditText edtCity = viewRoot.findViewById(R.id.edtCity);
+        TextInputEditText edtDistrict = viewRoot.findViewById(R.id.edtDistrict);
+        TextInputEditText edtWard = viewRoot.findViewById(R.id.edtWard);
+        TextInputEditText edtAllmotoVersion = viewRoot.findViewById(R.id.edtAllmotoVersion);
+        TextView tvExpired = viewRoot.findViewById(R.id.tvExpired);
+        TextView tvAppName = viewRoot.findViewById(R.id.tvAppName);
+        Button btnResign = viewRoot.findViewById(R.id.btnResign);
 
         // The app name resource is rendered as legacy HTML, so markup in the string is styled
         // instead of shown literally.
@@ -208,22 +208,22 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
             // Without a SmartFi device id, every SmartFi row and the resign button are hidden, and
             // the date fields are cleared.
             if (userInfo.getSmartfiDeviceId().isEmpty()) {
-                viewRoot.findViewById(R.ViewIds.viewSmartFiDevice).setVisibility(GONE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiVersion).setVisibility(GONE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiActiveDate).setVisibility(GONE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(GONE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredWarranty).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiDevice).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiVersion).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiActiveDate).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiExpiredWarranty).setVisibility(GONE);
                 btnResign.setVisibility(GONE);
                 edtSmartFiActiveDate.setText("");
                 edtSmartFiExpiredDate.setText("");
                 edtSmartFiExpiredWarranty.setText("");
             } else {
-                viewRoot.findViewById(R.ViewIds.viewSmartFiDevice).setVisibility(VISIBLE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiVersion).setVisibility(VISIBLE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiActiveDate).setVisibility(VISIBLE);
-                viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(VISIBLE);
+                viewRoot.findViewById(R.id.viewSmartFiDevice).setVisibility(VISIBLE);
+                viewRoot.findViewById(R.id.viewSmartFiVersion).setVisibility(VISIBLE);
+                viewRoot.findViewById(R.id.viewSmartFiActiveDate).setVisibility(VISIBLE);
+                viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(VISIBLE);
 
-                viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredWarranty).setVisibility(VISIBLE);
+                viewRoot.findViewById(R.id.viewSmartFiExpiredWarranty).setVisibility(VISIBLE);
 
                 edtSmartFiActiveDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiActiveDate(), "dd/MM/yyyy"));
                 edtSmartFiExpiredDate.setText(DateTimeUtils.formatDate(userInfo.getSmartFiExpiredDate(), "dd/MM/yyyy"));
@@ -246,16 +246,16 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
                 edtSmartFiExpiredWarranty.setText(DateTimeUtils.formatDate(date1, "dd/MM/yyyy"));
                 // The warranty row was made visible above, but it ends up hidden here on every
                 // path. Its text is still filled in.
-                viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredWarranty).setVisibility(GONE);
+                viewRoot.findViewById(R.id.viewSmartFiExpiredWarranty).setVisibility(GONE);
                 // The check compares the formatted text, so it depends on the "dd/MM/yyyy" pattern
                 // used above. An expiry that formats to 01/01/2099 hides both the resign button
                 // and the expiry row.
                 if (edtSmartFiExpiredDate.getText().toString().equals("01/01/2099")) {
                     btnResign.setVisibility(GONE);
-                    viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(GONE);
+                    viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(GONE);
                 } else {
                     btnResign.setVisibility(VISIBLE);
-                    viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(VISIBLE);
+                    viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(VISIBLE);
                 }
 
                 btnInfo.setOnClickListener(v -> {
@@ -282,9 +282,9 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
                 String ward_id = userInfo.getWard_id();
 
                 // The city, district and ward rows are shown only when country_id is "1".
-                findViewById(R.ViewIds.frCity).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
-                findViewById(R.ViewIds.frDistrict).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
-                findViewById(R.ViewIds.frWard).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
+                findViewById(R.id.frCity).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
+                findViewById(R.id.frDistrict).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
+                findViewById(R.id.frWard).setVisibility(country_id.equals("1") ? VISIBLE : GONE);
 
                 // The four lookups are started together and are not chained. Each one fills its
                 // own field only when an entry's id matches. If nothing matches, that field keeps
@@ -346,16 +346,16 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
                                 edtSmartFiExpiredDate.setText(DateTimeUtils.formatDate(Common.getUserInfo(context).getSmartFiExpiredDate(), "dd/MM/yyyy"));
                                 if (edtSmartFiExpiredDate.getText().toString().equals("01/01/2099")) {
                                     btnResign.setVisibility(GONE);
-                                    viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(GONE);
+                                    viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(GONE);
                                 } else {
                                     btnResign.setVisibility(VISIBLE);
-                                    viewRoot.findViewById(R.ViewIds.viewSmartFiExpiredDate).setVisibility(VISIBLE);
+                                    viewRoot.findViewById(R.id.viewSmartFiExpiredDate).setVisibility(VISIBLE);
                                 }
                             }
                         }
                     });
                 }
-            }).findViewById(R.ViewIds.tvText2).setVisibility(GONE);
+            }).findViewById(R.id.tvText2).setVisibility(GONE);
         });
     }
 
@@ -378,7 +378,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
         void result(UserInfo userInfo);
     }
 
-    @OnClickAnimation(value = {R.ViewIds.imgAppInfo, R.ViewIds.btnAppInfo})
+    @OnClickAnimation(value = {R.id.imgAppInfo, R.id.btnAppInfo})
     void btnAppInfoClick() {
         JSONObject jsonObject = Common.getUpgradeFile(context, "allmoto_android");
         String note = Utils.getStringFromJSONObject(context, jsonObject, "note");
@@ -423,16 +423,16 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
         type = 1;
         typeText = Common.getStringRs(context, R.string.send_request_support_type_1);
 
-        TextInputEditText edtDescription = viewRoot.findViewById(R.ViewIds.edtDescription);
-        TextInputEditText edtPhoneNumber = viewRoot.findViewById(R.ViewIds.edtPhoneNumber);
+        TextInputEditText edtDescription = viewRoot.findViewById(R.id.edtDescription);
+        TextInputEditText edtPhoneNumber = viewRoot.findViewById(R.id.edtPhoneNumber);
 
         Common.setTextInputLayoutHint(edtDescription, Common.getStringRs(context, R.string.send_request_support_description));
         Common.setTextInputLayoutHint(edtPhoneNumber, Common.getStringRs(context, R.string.send_request_support_phone_number));
 
-        ((TextView) viewRoot.findViewById(R.ViewIds.tvSupportTitle)).setText(Common.getStringRs(context, R.string.send_request_support_type));
-        ((Button) viewRoot.findViewById(R.ViewIds.btnSend)).setText(Common.getStringRs(context, R.string.send_request_support_button_send));
+        ((TextView) viewRoot.findViewById(R.id.tvSupportTitle)).setText(Common.getStringRs(context, R.string.send_request_support_type));
+        ((Button) viewRoot.findViewById(R.id.btnSend)).setText(Common.getStringRs(context, R.string.send_request_support_button_send));
 
-        RadioGroup radioGroup = viewRoot.findViewById(R.ViewIds.radioGroup);
+        RadioGroup radioGroup = viewRoot.findViewById(R.id.radioGroup);
         JSONArray jsonArray = JsonUtils.parseJsonArray(SharedPreference.get(context, Common.Keys.REQUEST_SUPPORT_CONTENT_SMART_FI, ""));
 
         if (jsonArray.length() > 0) {
@@ -467,21 +467,21 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
                 DebugLog.loge(type + " : " + typeText);
             });
 
-            findViewById(R.ViewIds.btnSend).setOnClickListener(v -> {
+            findViewById(R.id.btnSend).setOnClickListener(v -> {
                 send(type, typeText, edtDescription.getText().toString().trim(), edtPhoneNumber.getText().toString().trim());
             });
         } else {
-            RadioButton rbOption1 = viewRoot.findViewById(R.ViewIds.rbSupportType1);
-            RadioButton rbOption2 = viewRoot.findViewById(R.ViewIds.rbSupportType2);
-            RadioButton rbOption3 = viewRoot.findViewById(R.ViewIds.rbSupportType3);
-            RadioButton rbOption4 = viewRoot.findViewById(R.ViewIds.rbSupportType4);
-            RadioButton rbOther = viewRoot.findViewById(R.ViewIds.rbSupportOther);
+            RadioButton rbOption1 = viewRoot.findViewById(R.id.rbSupportType1);
+            RadioButton rbOption2 = viewRoot.findViewById(R.id.rbSupportType2);
+            RadioButton rbOption3 = viewRoot.findViewById(R.id.rbSupportType3);
+            RadioButton rbOption4 = viewRoot.findViewById(R.id.rbSupportType4);
+            RadioButton rbOther = viewRoot.findViewById(R.id.rbSupportOther);
             String phone_number = Common.getUserInfo(context).getPhone_number();
             // A number shorter than 5 characters leaves the field empty. A number starting with
             // "0" is shown as is, and anything else gets a leading "+". For example, "84901234567"
             // becomes "+84901234567".
             edtPhoneNumber.setText(phone_number.length() >= 5 ? phone_number.startsWith("0") ? phone_number : "+" + phone_number : "");
-            findViewById(R.ViewIds.btnSend).setOnClickListener(v -> {
+            findViewById(R.id.btnSend).setOnClickListener(v -> {
                 UtilLibs.hideKeyboard(context, edtDescription);
                 DialogUtils.showProgressDialog(context, Common.getStringRs(context, R.string.loading));
 
@@ -616,7 +616,7 @@ public class ViewSmartToolSubFunction extends BaseViewLayout {
         // second back button is shown in its place.
         if (JsonUtils.getStringInJsonObj(data, "type").equalsIgnoreCase("video")) {
             activity.showToolbar(!isLandscape);
-            findViewById(R.ViewIds.imgBack2).setVisibility(isLandscape ? VISIBLE : GONE);
+            findViewById(R.id.imgBack2).setVisibility(isLandscape ? VISIBLE : GONE);
         }
     }
 

@@ -24,26 +24,26 @@ import com.vn.syderia.common.Utils;
 @Layout(R.layout.activity_settings)
 public class LanguageSettingsActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.frContent)
+    @BindView(R.id.frContent)
     FrameLayout frContent;
-    @BindView(R.ViewIds.frToolbar)
+    @BindView(R.id.frToolbar)
     FrameLayout frToolbar;
-    @BindView(R.ViewIds.tvSettingFont)
+    @BindView(R.id.tvSettingFont)
     TextView tvSettingFont;
-    @BindView(R.ViewIds.tvSettingDisplay)
+    @BindView(R.id.tvSettingDisplay)
     TextView tvSettingDisplay;
-    @BindView(R.ViewIds.tvSettingLanguage)
+    @BindView(R.id.tvSettingLanguage)
     TextView tvSettingLanguage;
-    @BindView(R.ViewIds.rangeSlider)
+    @BindView(R.id.rangeSlider)
     RangeSlider rangeSlider;
 
 
     ViewListSettingsLanguage viewListSettingsLanguage;
     public String last_activity;
 
-    @OnClick(R.ViewIds.iconBack)
+    @OnClick(R.id.iconBack)
     void backClicked(){
         onNewBackPressed();
     }

@@ -29,11 +29,11 @@ import org.json.JSONObject;
 @Layout(R.layout.activity_list_motorcycle)
 public class ListBluetoothFunctionActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.lstView)
+    @BindView(R.id.lstView)
     ListView lstView;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;
 
     ListBluetoothFunctionAdapter adapter;
@@ -42,7 +42,7 @@ public class ListBluetoothFunctionActivity extends BaseActivity {
     String loai_xe_id = "";
     String bluetooth_function = "";
 
-    @OnClick(R.ViewIds.iconBack)
+    @OnClick(R.id.iconBack)
     void backClicked(){
         finish();
     }

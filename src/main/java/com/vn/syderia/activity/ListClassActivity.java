@@ -38,15 +38,15 @@ import org.json.JSONObject;
 @Layout(R.layout.activity_list_video)
 public class ListClassActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.expList)
+    @BindView(R.id.expList)
     AnimatedExpandableListView expList;
-    @BindView(R.ViewIds.viewSearchActionBar)
+    @BindView(R.id.viewSearchActionBar)
     ViewSearchActionBar viewSearchActionBar;
-    @BindView(R.ViewIds.swipe_refresh_exp)
+    @BindView(R.id.swipe_refresh_exp)
     SwipeRefreshLayout swipe_refresh_exp;
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     AdView banner;
 
 
@@ -240,7 +240,7 @@ public class ListClassActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.iconBack)
+    @OnClick(R.id.iconBack)
     void backClicked(){
         finish();
     }
@@ -252,7 +252,7 @@ public class ListClassActivity extends BaseActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_list_search, menu);
         // The settings item of the shared menu is hidden on this screen.
-        menu.findItem(R.ViewIds.action_settings).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
         return true;
     }
 
@@ -260,7 +260,7 @@ public class ListClassActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
-            case R.ViewIds.action_list_search: {
+            case R.id.action_list_search: {
                 viewSearchActionBar.setVisibility(View.VISIBLE);
                 viewSearchActionBar.showKeyboard();
                 return true;

@@ -28,25 +28,25 @@ import com.vn.syderia.view.ViewSearchActionBar;
 @Layout(R.layout.activity_list_content_2)
 public class ListContentActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
 
-    @BindView(R.ViewIds.viewSearchActionBar)
+    @BindView(R.id.viewSearchActionBar)
     ViewSearchActionBar viewSearchActionBar;
 
-    @BindView(R.ViewIds.frContent)
+    @BindView(R.id.frContent)
     FrameLayout frContent;
 
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     AdView banner;
 
-    @BindView(R.ViewIds.banner2)
+    @BindView(R.id.banner2)
     AdView banner2;
 
     ViewListContent viewListContent;
 
     Menu menu;
-    @BindView(R.ViewIds.bottom_navigation)
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottom_navigation;
 
     String loai_xe_id = "";
@@ -60,14 +60,14 @@ public class ListContentActivity extends BaseActivity {
         Common.checkAds(banner2);
         // Tab titles are set at runtime through Common.getStringRs, replacing those in the menu
         // resource.
-        bottom_navigation.getMenu().findItem(R.ViewIds.nav_home).setTitle(Common.getStringRs(context, R.string.tab_home));
-        bottom_navigation.getMenu().findItem(R.ViewIds.nav_production).setTitle(Common.getStringRs(context, R.string.tab_production));
-        bottom_navigation.getMenu().findItem(R.ViewIds.nav_document_vip).setTitle(Common.getStringRs(context, R.string.tab_vip));
-        bottom_navigation.getMenu().findItem(R.ViewIds.nav_document).setTitle(Common.getStringRs(context, R.string.tab_document));
-        bottom_navigation.getMenu().findItem(R.ViewIds.nav_search).setTitle(Common.getStringRs(context, R.string.tab_search));
+        bottom_navigation.getMenu().findItem(R.id.nav_home).setTitle(Common.getStringRs(context, R.string.tab_home));
+        bottom_navigation.getMenu().findItem(R.id.nav_production).setTitle(Common.getStringRs(context, R.string.tab_production));
+        bottom_navigation.getMenu().findItem(R.id.nav_document_vip).setTitle(Common.getStringRs(context, R.string.tab_vip));
+        bottom_navigation.getMenu().findItem(R.id.nav_document).setTitle(Common.getStringRs(context, R.string.tab_document));
+        bottom_navigation.getMenu().findItem(R.id.nav_search).setTitle(Common.getStringRs(context, R.string.tab_search));
         // The document tab is marked current before the listener is attached below, so this
         // selection does not start HomeActivity.
-        bottom_navigation.setSelectedItemId(R.ViewIds.nav_document);
+        bottom_navigation.setSelectedItemId(R.id.nav_document);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             loai_xe_id = bundle.getString("loai_xe_id");
@@ -92,7 +92,7 @@ public class ListContentActivity extends BaseActivity {
             toolbar_title.setText(Common.getStringRs(context, R.string.document_list));
         }
 
-        findViewById(R.ViewIds.frRoot).setBackgroundColor(UtilLibs.getColor(context, R.color.gray));
+        findViewById(R.id.frRoot).setBackgroundColor(UtilLibs.getColor(context, R.color.gray));
 
 
         // This listener is attached before viewListContent is created; the null check covers a
@@ -117,35 +117,35 @@ public class ListContentActivity extends BaseActivity {
             Bundle bundle1 = new Bundle();
             Intent intent = new Intent(context, HomeActivity.class);
             switch (item.getItemId()) {
-                case R.ViewIds.nav_home: {
+                case R.id.nav_home: {
                     bundle1.putString("tab_selected", "HOME");
                     intent.putExtras(bundle1);
                     startActivity(intent);
                     finish();
                     return true;
                 }
-                case R.ViewIds.nav_document: {
+                case R.id.nav_document: {
                     bundle1.putString("tab_selected", "DOCUMENT");
                     intent.putExtras(bundle1);
                     startActivity(intent);
                     finish();
                     return true;
                 }
-                case R.ViewIds.nav_production: {
+                case R.id.nav_production: {
                     bundle1.putString("tab_selected", "PRODUCTION");
                     intent.putExtras(bundle1);
                     startActivity(intent);
                     finish();
                     return true;
                 }
-                case R.ViewIds.nav_search: {
+                case R.id.nav_search: {
                     bundle1.putString("tab_selected", "SEARCH");
                     intent.putExtras(bundle1);
                     startActivity(intent);
                     finish();
                     return true;
                 }
-                case R.ViewIds.nav_document_vip: {
+                case R.id.nav_document_vip: {
                     bundle1.putString("tab_selected", "VIP");
                     intent.putExtras(bundle1);
                     startActivity(intent);
@@ -159,7 +159,7 @@ public class ListContentActivity extends BaseActivity {
     }
 
 
-    @OnClickAnimation(R.ViewIds.iconBack)
+    @OnClickAnimation(R.id.iconBack)
     void backClicked() {
         finish();
     }
@@ -175,9 +175,9 @@ public class ListContentActivity extends BaseActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_list_search, menu);
-        menu.findItem(R.ViewIds.action_settings).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
         // Settings is hidden and the search action is made visible explicitly.
-        menu.findItem(R.ViewIds.action_list_search).setVisible(true);
+        menu.findItem(R.id.action_list_search).setVisible(true);
         return true;
     }
 
@@ -185,7 +185,7 @@ public class ListContentActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
-            case R.ViewIds.action_list_search: {
+            case R.id.action_list_search: {
                 viewSearchActionBar.setVisibility(View.VISIBLE);
                 viewSearchActionBar.showKeyboard();
                 return true;

@@ -35,9 +35,9 @@ import org.json.JSONObject;
 @Layout(R.layout.activity_list_video_new)
 public class ListVideoNewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     FrameLayout viewContent;
 
     /**
@@ -50,13 +50,13 @@ public class ListVideoNewActivity extends BaseActivity {
      * onNewBackPressed restores the level of the view that comes back on top.
      */
     String parent_id = "";
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     AdView banner;
 
-    @BindView(R.ViewIds.banner2)
+    @BindView(R.id.banner2)
     AdView banner2;
 
-    @BindView(R.ViewIds.viewSearchActionBar)
+    @BindView(R.id.viewSearchActionBar)
     ViewSearchActionBar viewSearchActionBar;
     /**
      * The full cached list. Every search and every drill-down filters from this, never from an
@@ -196,7 +196,7 @@ public class ListVideoNewActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.btBack)
+    @OnClick(R.id.btBack)
     void backClicked() {
         finish();
     }
@@ -207,8 +207,8 @@ public class ListVideoNewActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_list_search, menu);
         // Both items start hidden. With the search item hidden, the search bar has no menu path to
         // open.
-        menu.findItem(R.ViewIds.action_settings).setVisible(false);
-        menu.findItem(R.ViewIds.action_list_search).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
+        menu.findItem(R.id.action_list_search).setVisible(false);
         return true;
     }
 
@@ -216,7 +216,7 @@ public class ListVideoNewActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
-            case R.ViewIds.action_list_search:
+            case R.id.action_list_search:
                 viewSearchActionBar.setVisibility(View.VISIBLE);
                 viewSearchActionBar.showKeyboard();
                 return true;

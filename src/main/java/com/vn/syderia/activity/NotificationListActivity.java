@@ -27,9 +27,9 @@ public class NotificationListActivity extends BaseActivity {
     /**
      * Private messages go in lnContent. General notifications go in lnContent2.
      */
-    @BindView(R.ViewIds.lnContent)
+    @BindView(R.id.lnContent)
     LinearLayout lnContent;
-    @BindView(R.ViewIds.lnContent2)
+    @BindView(R.id.lnContent2)
     LinearLayout lnContent2;
     int countUnreadNotification = 0;
     /**
@@ -54,8 +54,8 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     public void initData(JSONArray listNotificationGeneral, JSONArray listNotificationPrivate) {
-        findViewById(R.ViewIds.tvNotificationPrivate).setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
-        findViewById(R.ViewIds.tvNotificationGeneral).setVisibility(listNotificationGeneral.length() == 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.id.tvNotificationPrivate).setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.id.tvNotificationGeneral).setVisibility(listNotificationGeneral.length() == 0 ? View.GONE : View.VISIBLE);
         // The private section is hidden when there are no private messages.
         lnContent.setVisibility(listNotificationPrivate.length() == 0 ? View.GONE : View.VISIBLE);
         lnContent.removeAllViews();
@@ -124,7 +124,7 @@ public class NotificationListActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btBack)
+    @OnClick(R.id.btBack)
     void backClicked() {
         Intent intent = new Intent(context, HomeActivity.class);
         startActivity(intent);

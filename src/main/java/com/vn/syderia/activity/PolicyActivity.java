@@ -30,11 +30,11 @@ import org.json.JSONObject;
 @Layout(R.layout.activity_contact)
 public class PolicyActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tvContent)
+    @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -72,10 +72,10 @@ public class PolicyActivity extends BaseActivity {
                 }
             });
         } else {
-            findViewById(R.ViewIds.frWebView).setVisibility(View.VISIBLE);
+            findViewById(R.id.frWebView).setVisibility(View.VISIBLE);
             // A click listener makes the frame clickable, so taps on it stop there and do not
             // reach the views beneath.
-            findViewById(R.ViewIds.frWebView).setOnClickListener(v -> DebugLog.logi(""));
+            findViewById(R.id.frWebView).setOnClickListener(v -> DebugLog.logi(""));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setSupportZoom(true);
@@ -99,7 +99,7 @@ public class PolicyActivity extends BaseActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     DialogUtils.dismissCurrentDialog();
-                    findViewById(R.ViewIds.frWebView).setVisibility(View.VISIBLE);
+                    findViewById(R.id.frWebView).setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -130,7 +130,7 @@ public class PolicyActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btBack)
+    @OnClick(R.id.btBack)
     void backClicked() {
         finish();
     }

@@ -19,9 +19,9 @@ import com.vn.syderia.view.ViewSearchConnect;
 @Layout(R.layout.activity_search_connect)
 public class SearchConnectActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.frContent)
+    @BindView(R.id.frContent)
     FrameLayout frContent;
     ViewSearchConnect viewSearchConnect;
     String loai_xe_id = "";
@@ -54,7 +54,7 @@ public class SearchConnectActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btBack)
+    @OnClick(R.id.btBack)
     void backClicked() {
         finish();
     }
@@ -68,14 +68,14 @@ public class SearchConnectActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_view_image, menu);
         // Rotate is offered only when Common.show_origin_photo allows it.
-        menu.findItem(R.ViewIds.action_rotate).setVisible(Common.show_origin_photo(this));
+        menu.findItem(R.id.action_rotate).setVisible(Common.show_origin_photo(this));
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.ViewIds.action_rotate) {
+        if (id == R.id.action_rotate) {
             viewSearchConnect.rotateImage();
             return true;
         }

@@ -24,9 +24,9 @@ import org.json.JSONObject;
 @Layout(R.layout.activity_search_connect)
 public class SearchConnectNewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.frContent)
+    @BindView(R.id.frContent)
     FrameLayout frContent;
     ViewSearchConnectNew viewSearchConnect;
     String url_path = "";
@@ -58,7 +58,7 @@ public class SearchConnectNewActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btBack)
+    @OnClick(R.id.btBack)
     void backClicked() {
         finish();
     }
@@ -72,14 +72,14 @@ public class SearchConnectNewActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_view_image, menu);
         // Rotate is offered only when Common.show_origin_photo allows it.
-        menu.findItem(R.ViewIds.action_rotate).setVisible(Common.show_origin_photo(this));
+        menu.findItem(R.id.action_rotate).setVisible(Common.show_origin_photo(this));
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.ViewIds.action_rotate) {
+        if (id == R.id.action_rotate) {
             viewSearchConnect.rotateImage();
             return true;
         }

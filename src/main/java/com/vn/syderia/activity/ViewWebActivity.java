@@ -28,10 +28,10 @@ public class ViewWebActivity extends BaseActivity {
     String key_url = "";
     String key_title = "";
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
 
     @Override
@@ -55,7 +55,7 @@ public class ViewWebActivity extends BaseActivity {
             // Only the exact value "yes" hides the toolbar. Any other value, or none, keeps it
             // shown.
             if (hide_title.equals("yes")) {
-                findViewById(R.ViewIds.frToolbar).setVisibility(View.GONE);
+                findViewById(R.id.frToolbar).setVisibility(View.GONE);
             }
         }
 
@@ -92,7 +92,7 @@ public class ViewWebActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 DialogUtils.dismissCurrentDialog();
                 // The page container is made visible only when a load finishes.
-                findViewById(R.ViewIds.frWebView).setVisibility(View.VISIBLE);
+                findViewById(R.id.frWebView).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class ViewWebActivity extends BaseActivity {
         });
 
         // The hide button appears only when the URL contains the Drive host name.
-        findViewById(R.ViewIds.btnHide).setVisibility(key_url.contains("drive.google.com") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btnHide).setVisibility(key_url.contains("drive.google.com") ? View.VISIBLE : View.GONE);
         DebugLog.loge(key_url);
         // An empty key_url is still passed to loadUrl.
         webView.loadUrl(key_url);
@@ -115,12 +115,12 @@ public class ViewWebActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btnHide)
+    @OnClick(R.id.btnHide)
     void btnHideClicked() {
         DebugLog.loge("_");
     }
 
-    @OnClick(R.ViewIds.backBtn)
+    @OnClick(R.id.backBtn)
     void backClicked() {
         finish();
     }

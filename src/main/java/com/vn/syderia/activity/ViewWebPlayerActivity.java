@@ -26,10 +26,10 @@ public class ViewWebPlayerActivity extends BaseActivity {
     String key_url = "";
     String key_title = "";
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
 
     @Override
@@ -69,7 +69,7 @@ public class ViewWebPlayerActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 DialogUtils.dismissCurrentDialog();
-                findViewById(R.ViewIds.frWebView).setVisibility(View.VISIBLE);
+                findViewById(R.id.frWebView).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class ViewWebPlayerActivity extends BaseActivity {
         });
 
         // The hide button is visible only for URLs containing the Drive host name.
-        findViewById(R.ViewIds.btnHide).setVisibility(key_url.contains("drive.google.com") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btnHide).setVisibility(key_url.contains("drive.google.com") ? View.VISIBLE : View.GONE);
         webView.loadUrl(key_url);
     }
 
@@ -90,12 +90,12 @@ public class ViewWebPlayerActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.btnHide)
+    @OnClick(R.id.btnHide)
     void btnHideClicked() {
         DebugLog.loge("_");
     }
 
-    @OnClick(R.ViewIds.backBtn)
+    @OnClick(R.id.backBtn)
     void backClicked() {
         finish();
     }

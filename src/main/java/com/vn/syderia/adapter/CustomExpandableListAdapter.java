@@ -128,8 +128,8 @@ public class CustomExpandableListAdapter extends AnimatedExpandableListView.Anim
             LayoutInflater mInflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = mInflater.inflate(R.layout.view_video_item, parent, false);
-            holder.frView = view.findViewById(R.ViewIds.frView);
-            holder.tvTitle = view.findViewById(R.ViewIds.tvTitle);
+            holder.frView = view.findViewById(R.id.frView);
+            holder.tvTitle = view.findViewById(R.id.tvTitle);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -156,8 +156,8 @@ public class CustomExpandableListAdapter extends AnimatedExpandableListView.Anim
             LayoutInflater mInflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = mInflater.inflate(R.layout.view_video_item_0, parent, false);
-            holder.frView = view.findViewById(R.ViewIds.frView);
-            holder.tvTitle = view.findViewById(R.ViewIds.tvTitle);
+            holder.frView = view.findViewById(R.id.frView);
+            holder.tvTitle = view.findViewById(R.id.tvTitle);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

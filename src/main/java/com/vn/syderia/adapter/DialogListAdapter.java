@@ -80,9 +80,9 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            frContent = itemView.findViewById(R.ViewIds.frContent);
-            tvContent = itemView.findViewById(R.ViewIds.tvContent);
-            vLine = itemView.findViewById(R.ViewIds.vLine);
+            frContent = itemView.findViewById(R.id.frContent);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            vLine = itemView.findViewById(R.id.vLine);
         }
     }
 }

@@ -59,8 +59,8 @@ public class ListBluetoothFunctionAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             view = mInflater.inflate(R.layout.view_list_content_item, parent, false);
-            holder.frView = view.findViewById(R.ViewIds.frView);
-            holder.tvTitle = view.findViewById(R.ViewIds.tvTitle);
+            holder.frView = view.findViewById(R.id.frView);
+            holder.tvTitle = view.findViewById(R.id.tvTitle);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -50,12 +50,12 @@ public class ListDynamic1Adapter extends RecyclerView.Adapter<ListDynamic1Adapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            frView = itemView.findViewById(R.ViewIds.frView);
-            lnAds = itemView.findViewById(R.ViewIds.lnAds);
-            lnContent = itemView.findViewById(R.ViewIds.lnContent);
-            cardView = itemView.findViewById(R.ViewIds.cardView);
-            tvTitle = itemView.findViewById(R.ViewIds.tvTitle);
-            imgView = itemView.findViewById(R.ViewIds.imgView);
+            frView = itemView.findViewById(R.id.frView);
+            lnAds = itemView.findViewById(R.id.lnAds);
+            lnContent = itemView.findViewById(R.id.lnContent);
+            cardView = itemView.findViewById(R.id.cardView);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            imgView = itemView.findViewById(R.id.imgView);
         }
     }
 
@@ -105,7 +105,7 @@ public class ListDynamic1Adapter extends RecyclerView.Adapter<ListDynamic1Adapte
                 View adsView = Common.viewAds(context);
                 holder.lnAds.addView(adsView);
                 if (!Utils.isDebuggable()) {
-                    Common.checkAds((AdView) adsView.findViewById(R.ViewIds.banner));
+                    Common.checkAds((AdView) adsView.findViewById(R.id.banner));
                 }
             } else {
                 holder.lnAds.setVisibility(View.GONE);

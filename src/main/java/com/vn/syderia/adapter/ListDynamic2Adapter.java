@@ -75,17 +75,17 @@ public class ListDynamic2Adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.view_dynamic_2_item, parent, false);
-            viewHolder.frView = convertView.findViewById(R.ViewIds.frView);
-            viewHolder.view_1 = convertView.findViewById(R.ViewIds.view_1);
-            viewHolder.view_2 = convertView.findViewById(R.ViewIds.view_2);
-            viewHolder.viewImage_1 = convertView.findViewById(R.ViewIds.viewImage_1);
-            viewHolder.viewImage_2 = convertView.findViewById(R.ViewIds.viewImage_2);
-            viewHolder.tvTitle_1 = convertView.findViewById(R.ViewIds.tvTitle_1);
-            viewHolder.tvTitle_2 = convertView.findViewById(R.ViewIds.tvTitle_2);
-            viewHolder.imgView_1 = convertView.findViewById(R.ViewIds.imgView_1);
-            viewHolder.imgView_2 = convertView.findViewById(R.ViewIds.imgView_2);
-            viewHolder.vLine1 = convertView.findViewById(R.ViewIds.vLine1);
-            viewHolder.vLine2 = convertView.findViewById(R.ViewIds.vLine2);
+            viewHolder.frView = convertView.findViewById(R.id.frView);
+            viewHolder.view_1 = convertView.findViewById(R.id.view_1);
+            viewHolder.view_2 = convertView.findViewById(R.id.view_2);
+            viewHolder.viewImage_1 = convertView.findViewById(R.id.viewImage_1);
+            viewHolder.viewImage_2 = convertView.findViewById(R.id.viewImage_2);
+            viewHolder.tvTitle_1 = convertView.findViewById(R.id.tvTitle_1);
+            viewHolder.tvTitle_2 = convertView.findViewById(R.id.tvTitle_2);
+            viewHolder.imgView_1 = convertView.findViewById(R.id.imgView_1);
+            viewHolder.imgView_2 = convertView.findViewById(R.id.imgView_2);
+            viewHolder.vLine1 = convertView.findViewById(R.id.vLine1);
+            viewHolder.vLine2 = convertView.findViewById(R.id.vLine2);
             // Done only at inflation because showCircle is fixed by the constructor and has no
             // setter. Reused views already carry the cleared background.
             if (!showCircle) {

@@ -71,7 +71,7 @@ public class ListDynamicAdapter extends BAdapter<JSONObject> {
                 View adsView = Common.viewAds(context);
                 myViewHolder.lnAds.addView(adsView);
                 if (!Utils.isDebuggable()) {
-                    Common.checkAds((AdView) adsView.findViewById(R.ViewIds.banner));
+                    Common.checkAds((AdView) adsView.findViewById(R.id.banner));
                 }
             } else {
                 myViewHolder.lnAds.setVisibility(View.GONE);
@@ -106,17 +106,17 @@ public class ListDynamicAdapter extends BAdapter<JSONObject> {
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.frView)
+        @BindView(R.id.frView)
         public LinearLayout frView;
-        @BindView(R.ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
-        @BindView(R.ViewIds.frBorder)
+        @BindView(R.id.frBorder)
         public FrameLayout frBorder;
-        @BindView(R.ViewIds.lnAds)
+        @BindView(R.id.lnAds)
         public LinearLayout lnAds;
-        @BindView(R.ViewIds.lnContent)
+        @BindView(R.id.lnContent)
         public LinearLayout lnContent;
 
         public MyViewHolder(View view) {

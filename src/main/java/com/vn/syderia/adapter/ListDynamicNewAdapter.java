@@ -22,7 +22,6 @@ import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.ViewBinder;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Constants;
 import com.vn.syderia.common.Utils;
@@ -81,7 +80,7 @@ public class ListDynamicNewAdapter extends BAdapter<JSONObject> {
                 // In debuggable builds the banner view is still added but checkAds is not called
                 // on it.
                 if (!Utils.isDebuggable()) {
-                    Common.checkAds((AdView) viewAds.findViewById(ViewIds.banner));
+                    Common.checkAds((AdView) viewAds.findViewById(R.id.banner));
                 }
             } else {
                 myViewHolder.lnAds.setVisibility(View.GONE);
@@ -140,17 +139,17 @@ public class ListDynamicNewAdapter extends BAdapter<JSONObject> {
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.frView)
+        @BindView(R.id.frView)
         public LinearLayout frView;
-        @BindView(ViewIds.cardView)
+        @BindView(R.id.cardView)
         public CardView cardView;
-        @BindView(ViewIds.imgView)
+        @BindView(R.id.imgView)
         public ImageView imgView;
-        @BindView(ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
-        @BindView(ViewIds.viewInfo)
+        @BindView(R.id.viewInfo)
         public FrameLayout viewInfo;
-        @BindView(ViewIds.lnAds)
+        @BindView(R.id.lnAds)
         public LinearLayout lnAds;
 
         public MyViewHolder(View view) {

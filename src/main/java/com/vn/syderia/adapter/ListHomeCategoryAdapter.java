@@ -16,7 +16,6 @@ import com.pelsavik.utility.UtilLibs;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.LayoutBinder;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.activity.HomeActivity;
 import com.vn.syderia.common.Utils;
 
@@ -114,16 +113,16 @@ public class ListHomeCategoryAdapter extends RecyclerView.Adapter<ListHomeCatego
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            frView = itemView.findViewById(ViewIds.frView);
-            ln_menu_1 = itemView.findViewById(ViewIds.ln_menu_1);
-            ln_menu_2 = itemView.findViewById(ViewIds.ln_menu_2);
-            ln_menu_3 = itemView.findViewById(ViewIds.ln_menu_3);
-            img_menu_1 = itemView.findViewById(ViewIds.img_menu_1);
-            img_menu_2 = itemView.findViewById(ViewIds.img_menu_2);
-            img_menu_3 = itemView.findViewById(ViewIds.img_menu_3);
-            tv_menu_1 = itemView.findViewById(ViewIds.tv_menu_1);
-            tv_menu_2 = itemView.findViewById(ViewIds.tv_menu_2);
-            tv_menu_3 = itemView.findViewById(ViewIds.tv_menu_3);
+            frView = itemView.findViewById(R.id.frView);
+            ln_menu_1 = itemView.findViewById(R.id.ln_menu_1);
+            ln_menu_2 = itemView.findViewById(R.id.ln_menu_2);
+            ln_menu_3 = itemView.findViewById(R.id.ln_menu_3);
+            img_menu_1 = itemView.findViewById(R.id.img_menu_1);
+            img_menu_2 = itemView.findViewById(R.id.img_menu_2);
+            img_menu_3 = itemView.findViewById(R.id.img_menu_3);
+            tv_menu_1 = itemView.findViewById(R.id.tv_menu_1);
+            tv_menu_2 = itemView.findViewById(R.id.tv_menu_2);
+            tv_menu_3 = itemView.findViewById(R.id.tv_menu_3);
         }
     }
 }

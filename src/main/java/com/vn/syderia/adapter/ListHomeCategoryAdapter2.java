@@ -25,7 +25,6 @@ import com.pelsavik.utility.JsonUtils;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.LayoutBinder;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.activity.HomeActivity;
 import com.vn.syderia.common.Utils;
 
@@ -237,17 +236,17 @@ public class ListHomeCategoryAdapter2 extends RecyclerView.Adapter<ListHomeCateg
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            frView = itemView.findViewById(ViewIds.frView);
-            viewInfo = itemView.findViewById(ViewIds.viewInfo);
-            frBgViewOut = itemView.findViewById(ViewIds.frBgViewOut);
-            lnFirst = itemView.findViewById(ViewIds.lnFirst);
-            lnBgView = itemView.findViewById(ViewIds.lnBgView);
-            cardView = itemView.findViewById(ViewIds.cardView);
-            imgView = itemView.findViewById(ViewIds.imgView);
-            btnInfo = itemView.findViewById(ViewIds.btnInfo);
-            tvTitle = itemView.findViewById(ViewIds.tvTitle);
-            tvDescription = itemView.findViewById(ViewIds.tvDescription);
-            tvDescriptionLand = itemView.findViewById(ViewIds.tvDescriptionLand);
+            frView = itemView.findViewById(R.id.frView);
+            viewInfo = itemView.findViewById(R.id.viewInfo);
+            frBgViewOut = itemView.findViewById(R.id.frBgViewOut);
+            lnFirst = itemView.findViewById(R.id.lnFirst);
+            lnBgView = itemView.findViewById(R.id.lnBgView);
+            cardView = itemView.findViewById(R.id.cardView);
+            imgView = itemView.findViewById(R.id.imgView);
+            btnInfo = itemView.findViewById(R.id.btnInfo);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvDescriptionLand = itemView.findViewById(R.id.tvDescriptionLand);
         }
     }
 

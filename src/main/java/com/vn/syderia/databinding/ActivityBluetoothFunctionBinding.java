@@ -157,91 +157,91 @@ public final class ActivityBluetoothFunctionBinding implements ViewBinding {
     // A break out of this block means a required view was missing. The block otherwise always ends
     // in a return. Lookups run in field order, so only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.fr_check_ecm_id;
+      id = R.id.fr_check_ecm_id;
       FrameLayout frCheckEcmId = ViewBindings.findChildViewById(rootView, id);
       if (frCheckEcmId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_diagnostic;
+      id = R.id.fr_diagnostic;
       FrameLayout frDiagnostic = ViewBindings.findChildViewById(rootView, id);
       if (frDiagnostic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_guide_book;
+      id = R.id.fr_guide_book;
       FrameLayout frGuideBook = ViewBindings.findChildViewById(rootView, id);
       if (frGuideBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frListDevice;
+      id = R.id.frListDevice;
       FrameLayout frListDevice = ViewBindings.findChildViewById(rootView, id);
       if (frListDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frListFunction;
+      id = R.id.frListFunction;
       FrameLayout frListFunction = ViewBindings.findChildViewById(rootView, id);
       if (frListFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frListManufacture;
+      id = R.id.frListManufacture;
       FrameLayout frListManufacture = ViewBindings.findChildViewById(rootView, id);
       if (frListManufacture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frListMotorcycle;
+      id = R.id.frListMotorcycle;
       FrameLayout frListMotorcycle = ViewBindings.findChildViewById(rootView, id);
       if (frListMotorcycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_popup;
+      id = R.id.fr_popup;
       FrameLayout frPopup = ViewBindings.findChildViewById(rootView, id);
       if (frPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_read_input;
+      id = R.id.fr_read_input;
       FrameLayout frReadInput = ViewBindings.findChildViewById(rootView, id);
       if (frReadInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_read_output;
+      id = R.id.fr_read_output;
       FrameLayout frReadOutput = ViewBindings.findChildViewById(rootView, id);
       if (frReadOutput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_toast;
+      id = R.id.fr_toast;
       FrameLayout frToast = ViewBindings.findChildViewById(rootView, id);
       if (frToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_unlock_steering;
+      id = R.id.fr_unlock_steering;
       FrameLayout frUnlockSteering = ViewBindings.findChildViewById(rootView, id);
       if (frUnlockSteering == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       // The view under this ID must actually be a PhotoView. A view of another class fails with
       // ClassCastException at this assignment instead of reaching the null check.
       PhotoView imgView = ViewBindings.findChildViewById(rootView, id);
@@ -249,31 +249,31 @@ public final class ActivityBluetoothFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.scLogging;
+      id = R.id.scLogging;
       ScrollView scLogging = ViewBindings.findChildViewById(rootView, id);
       if (scLogging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLogging;
+      id = R.id.tvLogging;
       TextView tvLogging = ViewBindings.findChildViewById(rootView, id);
       if (tvLogging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPopupContent;
+      id = R.id.tvPopupContent;
       TextView tvPopupContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupContent == null) {
         break missingId;

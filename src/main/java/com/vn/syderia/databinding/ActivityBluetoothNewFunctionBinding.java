@@ -432,7 +432,7 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup so that a failure leaves it pointing at the view
       // that was not found.
-      id = R.ViewIds.bgScan;
+      id = R.id.bgScan;
       // findChildViewById searches only the children of rootView and their descendants, never
       // rootView itself, and returns null when rootView is not a ViewGroup. In that case this
       // first lookup fails and bgScan is reported as missing even though the real cause is the
@@ -442,13 +442,13 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bgScanner;
+      id = R.id.bgScanner;
       LinearLayout bgScanner = ViewBindings.findChildViewById(rootView, id);
       if (bgScanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnActRemapValue;
+      id = R.id.btnActRemapValue;
       // The generic lookup is checked against the declared local type on assignment. If the layout
       // gives this id to a view of another class, bind throws ClassCastException here, not the
       // missing-view exception. The same holds for every lookup below.
@@ -457,187 +457,187 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddMoreRemap;
+      id = R.id.btnAddMoreRemap;
       FrameLayout btnAddMoreRemap = ViewBindings.findChildViewById(rootView, id);
       if (btnAddMoreRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddMoreRemap1;
+      id = R.id.btnAddMoreRemap1;
       ImageView btnAddMoreRemap1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddMoreRemap1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddMoreRemap2;
+      id = R.id.btnAddMoreRemap2;
       Button btnAddMoreRemap2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddMoreRemap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCalc;
+      id = R.id.btnCalc;
       FrameLayout btnCalc = ViewBindings.findChildViewById(rootView, id);
       if (btnCalc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCalc1;
+      id = R.id.btnCalc1;
       ImageView btnCalc1 = ViewBindings.findChildViewById(rootView, id);
       if (btnCalc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCalc2;
+      id = R.id.btnCalc2;
       Button btnCalc2 = ViewBindings.findChildViewById(rootView, id);
       if (btnCalc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOpenFileRemap;
+      id = R.id.btnOpenFileRemap;
       FrameLayout btnOpenFileRemap = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenFileRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOpenFileRemap1;
+      id = R.id.btnOpenFileRemap1;
       ImageView btnOpenFileRemap1 = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenFileRemap1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOpenFileRemap2;
+      id = R.id.btnOpenFileRemap2;
       Button btnOpenFileRemap2 = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenFileRemap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReadEngine;
+      id = R.id.btnReadEngine;
       FrameLayout btnReadEngine = ViewBindings.findChildViewById(rootView, id);
       if (btnReadEngine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReadEngine1;
+      id = R.id.btnReadEngine1;
       ImageView btnReadEngine1 = ViewBindings.findChildViewById(rootView, id);
       if (btnReadEngine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReadEngine2;
+      id = R.id.btnReadEngine2;
       Button btnReadEngine2 = ViewBindings.findChildViewById(rootView, id);
       if (btnReadEngine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRemapDown;
+      id = R.id.btnRemapDown;
       ImageButton btnRemapDown = ViewBindings.findChildViewById(rootView, id);
       if (btnRemapDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRemapUp;
+      id = R.id.btnRemapUp;
       ImageButton btnRemapUp = ViewBindings.findChildViewById(rootView, id);
       if (btnRemapUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveFileRemap;
+      id = R.id.btnSaveFileRemap;
       FrameLayout btnSaveFileRemap = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveFileRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveFileRemap1;
+      id = R.id.btnSaveFileRemap1;
       ImageView btnSaveFileRemap1 = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveFileRemap1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveFileRemap2;
+      id = R.id.btnSaveFileRemap2;
       Button btnSaveFileRemap2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveFileRemap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareFileRemap;
+      id = R.id.btnShareFileRemap;
       FrameLayout btnShareFileRemap = ViewBindings.findChildViewById(rootView, id);
       if (btnShareFileRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareFileRemap1;
+      id = R.id.btnShareFileRemap1;
       ImageView btnShareFileRemap1 = ViewBindings.findChildViewById(rootView, id);
       if (btnShareFileRemap1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareFileRemap2;
+      id = R.id.btnShareFileRemap2;
       Button btnShareFileRemap2 = ViewBindings.findChildViewById(rootView, id);
       if (btnShareFileRemap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShowMenuLeft;
+      id = R.id.btnShowMenuLeft;
       FrameLayout btnShowMenuLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMenuLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStartRemapping;
+      id = R.id.btnStartRemapping;
       FrameLayout btnStartRemapping = ViewBindings.findChildViewById(rootView, id);
       if (btnStartRemapping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStartRemapping1;
+      id = R.id.btnStartRemapping1;
       ImageView btnStartRemapping1 = ViewBindings.findChildViewById(rootView, id);
       if (btnStartRemapping1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStartRemapping2;
+      id = R.id.btnStartRemapping2;
       Button btnStartRemapping2 = ViewBindings.findChildViewById(rootView, id);
       if (btnStartRemapping2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchMode;
+      id = R.id.btnSwitchMode;
       FrameLayout btnSwitchMode = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchMode1;
+      id = R.id.btnSwitchMode1;
       ImageView btnSwitchMode1 = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchMode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchMode2;
+      id = R.id.btnSwitchMode2;
       Button btnSwitchMode2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchMode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUndoRemap;
+      id = R.id.btnUndoRemap;
       FrameLayout btnUndoRemap = ViewBindings.findChildViewById(rootView, id);
       if (btnUndoRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUndoRemap1;
+      id = R.id.btnUndoRemap1;
       ImageView btnUndoRemap1 = ViewBindings.findChildViewById(rootView, id);
       if (btnUndoRemap1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUndoRemap2;
+      id = R.id.btnUndoRemap2;
       Button btnUndoRemap2 = ViewBindings.findChildViewById(rootView, id);
       if (btnUndoRemap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVoice;
+      id = R.id.btnVoice;
       // The FloatingActionButton and TextInputEditText come from the Material library; the layout
       // must use those classes or subclasses of them for these ids.
       FloatingActionButton btnVoice = ViewBindings.findChildViewById(rootView, id);
@@ -645,49 +645,49 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edtRemapValue;
+      id = R.id.edtRemapValue;
       TextInputEditText edtRemapValue = ViewBindings.findChildViewById(rootView, id);
       if (edtRemapValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flMenuTop;
+      id = R.id.flMenuTop;
       FrameLayout flMenuTop = ViewBindings.findChildViewById(rootView, id);
       if (flMenuTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flShowMenuTop;
+      id = R.id.flShowMenuTop;
       FrameLayout flShowMenuTop = ViewBindings.findChildViewById(rootView, id);
       if (flShowMenuTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frActRemapValue;
+      id = R.id.frActRemapValue;
       FrameLayout frActRemapValue = ViewBindings.findChildViewById(rootView, id);
       if (frActRemapValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frRemapDown;
+      id = R.id.frRemapDown;
       FrameLayout frRemapDown = ViewBindings.findChildViewById(rootView, id);
       if (frRemapDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frRemapUp;
+      id = R.id.frRemapUp;
       FrameLayout frRemapUp = ViewBindings.findChildViewById(rootView, id);
       if (frRemapUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContent;
+      id = R.id.fragmentContent;
       // Only the container view is bound here; any fragment placed inside it has to be reached
       // through a FragmentManager, not through this class.
       FragmentContainerView fragmentContent = ViewBindings.findChildViewById(rootView, id);
@@ -695,55 +695,55 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icDotConnect;
+      id = R.id.icDotConnect;
       View icDotConnect = ViewBindings.findChildViewById(rootView, id);
       if (icDotConnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowMenuTop;
+      id = R.id.ivShowMenuTop;
       ImageView ivShowMenuTop = ViewBindings.findChildViewById(rootView, id);
       if (ivShowMenuTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnConnectStatus;
+      id = R.id.lnConnectStatus;
       LinearLayout lnConnectStatus = ViewBindings.findChildViewById(rootView, id);
       if (lnConnectStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnEdtRemapValue;
+      id = R.id.lnEdtRemapValue;
       LinearLayout lnEdtRemapValue = ViewBindings.findChildViewById(rootView, id);
       if (lnEdtRemapValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnMainContent;
+      id = R.id.lnMainContent;
       LinearLayout lnMainContent = ViewBindings.findChildViewById(rootView, id);
       if (lnMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnMenuTop2;
+      id = R.id.lnMenuTop2;
       LinearLayout lnMenuTop2 = ViewBindings.findChildViewById(rootView, id);
       if (lnMenuTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoAppLeft;
+      id = R.id.logoAppLeft;
       TextView logoAppLeft = ViewBindings.findChildViewById(rootView, id);
       if (logoAppLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstMenuTop;
+      id = R.id.lstMenuTop;
       // Only the RecyclerView is bound here; adapters and layout managers for both lists have to
       // be attached by the code that uses this binding.
       RecyclerView lstMenuTop = ViewBindings.findChildViewById(rootView, id);
@@ -751,31 +751,31 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lstMenuTop2;
+      id = R.id.lstMenuTop2;
       RecyclerView lstMenuTop2 = ViewBindings.findChildViewById(rootView, id);
       if (lstMenuTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProgress;
+      id = R.id.textProgress;
       TextView textProgress = ViewBindings.findChildViewById(rootView, id);
       if (textProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarApp;
+      id = R.id.toolbarApp;
       LinearLayout toolbarApp = ViewBindings.findChildViewById(rootView, id);
       if (toolbarApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRemap;
+      id = R.id.toolbarRemap;
       LinearLayout toolbarRemap = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRemap == null) {
         break missingId;
@@ -783,7 +783,7 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
 
       // The resource id is toolbar_title while the field is toolbarTitle; both names must stay in
       // step if the id in the layout is renamed.
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
@@ -791,97 +791,97 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
 
       // As with toolbar_title, the snake-case id toolbar_title_main is exposed as the camel-case
       // field toolbarTitleMain.
-      id = R.ViewIds.toolbar_title_main;
+      id = R.id.toolbar_title_main;
       TextView toolbarTitleMain = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitleRemap;
+      id = R.id.toolbarTitleRemap;
       TextView toolbarTitleRemap = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleRemap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConnectStatus;
+      id = R.id.tvConnectStatus;
       TextView tvConnectStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfoPath;
+      id = R.id.tvInfoPath;
       TextView tvInfoPath = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAutoProgress;
+      id = R.id.viewAutoProgress;
       FrameLayout viewAutoProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewAutoProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewConnectStatus;
+      id = R.id.viewConnectStatus;
       LinearLayout viewConnectStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewConnectStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewContent;
+      id = R.id.viewContent;
       FrameLayout viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLeft;
+      id = R.id.viewLeft;
       FrameLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine1;
+      id = R.id.viewLine1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine2;
+      id = R.id.viewLine2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLogoApp;
+      id = R.id.viewLogoApp;
       FrameLayout viewLogoApp = ViewBindings.findChildViewById(rootView, id);
       if (viewLogoApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewScan;
+      id = R.id.viewScan;
       FrameLayout viewScan = ViewBindings.findChildViewById(rootView, id);
       if (viewScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewScanner;
+      id = R.id.viewScanner;
       FrameLayout viewScanner = ViewBindings.findChildViewById(rootView, id);
       if (viewScanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       // The layout must declare this id with the ViewSearchActionBar class or a subclass of it; a
       // plain view with the same id fails the cast on assignment.
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
@@ -889,13 +889,13 @@ public final class ActivityBluetoothNewFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewTmp;
+      id = R.id.viewTmp;
       FrameLayout viewTmp = ViewBindings.findChildViewById(rootView, id);
       if (viewTmp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewWhite;
+      id = R.id.viewWhite;
       FrameLayout viewWhite = ViewBindings.findChildViewById(rootView, id);
       if (viewWhite == null) {
         break missingId;

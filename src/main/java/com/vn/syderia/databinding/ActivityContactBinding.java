@@ -92,49 +92,49 @@ public final class ActivityContactBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves it naming the missing view. The
     // first missing view in this order is the one reported.
     missingId: {
-      id = R.ViewIds.btnHide;
+      id = R.id.btnHide;
       FrameLayout btnHide = ViewBindings.findChildViewById(rootView, id);
       if (btnHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frWebView;
+      id = R.id.frWebView;
       FrameLayout frWebView = ViewBindings.findChildViewById(rootView, id);
       if (frWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // A view with this ID that is not a WebView throws ClassCastException here instead of being
       // reported as missing.
       WebView webView = ViewBindings.findChildViewById(rootView, id);

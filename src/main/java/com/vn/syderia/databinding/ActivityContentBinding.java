@@ -106,49 +106,49 @@ public final class ActivityContentBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing ID. id then still holds that ID for the error message.
     missingId: {
-      id = R.ViewIds.frContent;
+      id = R.id.frContent;
       FrameLayout frContent = ViewBindings.findChildViewById(rootView, id);
       if (frContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frViewImage;
+      id = R.id.frViewImage;
       FrameLayout frViewImage = ViewBindings.findChildViewById(rootView, id);
       if (frViewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAvatarTmp;
+      id = R.id.imgAvatarTmp;
       ImageView imgAvatarTmp = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTmp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack2;
+      id = R.id.imgBack2;
       ImageView imgBack2 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack3;
+      id = R.id.imgBack3;
       ImageView imgBack3 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPreview;
+      id = R.id.imgPreview;
       // imgPreview must be a CustomPhotoView. A different view class under this ID fails with
       // ClassCastException, not the missing-view error.
       CustomPhotoView imgPreview = ViewBindings.findChildViewById(rootView, id);
@@ -156,19 +156,19 @@ public final class ActivityContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImageName;
+      id = R.id.tvImageName;
       TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;

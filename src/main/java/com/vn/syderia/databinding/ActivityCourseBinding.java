@@ -89,7 +89,7 @@ public final class ActivityCourseBinding implements ViewBinding {
     int id;
     // The first ID that cannot be found breaks out of the block with id still naming it.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // Views are matched by ID and then cast to the declared class. An ID on a view of another
       // class throws ClassCastException.
       AdView banner = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class ActivityCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchActionBar == null) {
         break missingId;

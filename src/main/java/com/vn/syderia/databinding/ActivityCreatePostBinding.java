@@ -173,80 +173,80 @@ public final class ActivityCreatePostBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView and never matches rootView itself. A
       // rootView that is not a ViewGroup yields null for every id.
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContent;
+      id = R.id.edtContent;
       EditText edtContent = ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtTitle;
+      id = R.id.edtTitle;
       EditText edtTitle = ViewBindings.findChildViewById(rootView, id);
       if (edtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach1;
+      id = R.id.imageAttach1;
       ImageView imageAttach1 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach2;
+      id = R.id.imageAttach2;
       ImageView imageAttach2 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach3;
+      id = R.id.imageAttach3;
       ImageView imageAttach3 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The layout id is toolbar_title, while the field name drops the underscore.
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPhoto1;
+      id = R.id.tvAddPhoto1;
       TextView tvAddPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhoto1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPhoto2;
+      id = R.id.tvAddPhoto2;
       TextView tvAddPhoto2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhoto2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPhoto3;
+      id = R.id.tvAddPhoto3;
       TextView tvAddPhoto3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhoto3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
@@ -254,49 +254,49 @@ public final class ActivityCreatePostBinding implements ViewBinding {
 
       // tvSubject is bound as an EditText, so the view with this id must be an EditText or a
       // subclass. Any other type throws ClassCastException on assignment.
-      id = R.ViewIds.tvSubject;
+      id = R.id.tvSubject;
       EditText tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdd1;
+      id = R.id.viewAdd1;
       LinearLayout viewAdd1 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdd2;
+      id = R.id.viewAdd2;
       LinearLayout viewAdd2 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdd3;
+      id = R.id.viewAdd3;
       LinearLayout viewAdd3 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAttach1;
+      id = R.id.viewAttach1;
       FrameLayout viewAttach1 = ViewBindings.findChildViewById(rootView, id);
       if (viewAttach1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAttach2;
+      id = R.id.viewAttach2;
       FrameLayout viewAttach2 = ViewBindings.findChildViewById(rootView, id);
       if (viewAttach2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAttach3;
+      id = R.id.viewAttach3;
       FrameLayout viewAttach3 = ViewBindings.findChildViewById(rootView, id);
       if (viewAttach3 == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // The id swipe_refresh_layout maps to the field swipeRefreshLayout.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

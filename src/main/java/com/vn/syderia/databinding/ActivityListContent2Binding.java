@@ -105,25 +105,25 @@ public final class ActivityListContent2Binding implements ViewBinding {
     // Lookups run in field order. That order only decides which missing view is named when several
     // are absent.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       AdView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner2;
+      id = R.id.banner2;
       AdView banner2 = ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frContent;
+      id = R.id.frContent;
       FrameLayout frContent = ViewBindings.findChildViewById(rootView, id);
       if (frContent == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ActivityListContent2Binding implements ViewBinding {
       // FrameLayout throws ClassCastException here.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchActionBar == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ActivityListDynamic3Binding implements ViewBinding {
     // The first missing view ends the search. A later missing view goes unreported until this one
     // is present.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // This searches below rootView. A rootView with no children finds nothing, so banner is
       // reported.
       AdView banner = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class ActivityListDynamic3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.banner2;
+      id = R.id.banner2;
       AdView banner2 = ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frContent;
+      id = R.id.frContent;
       FrameLayout frContent = ViewBindings.findChildViewById(rootView, id);
       if (frContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchActionBar == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActivityListManufacturerForBtNewBinding implements ViewBindin
     int id;
     // Only the first missing id, in this order, reaches the exception message.
     missingId: {
-      id = R.ViewIds.expList;
+      id = R.id.expList;
       // The search covers descendants of rootView only. A childless rootView fails here on
       // expList.
       AnimatedExpandableListView expList = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class ActivityListManufacturerForBtNewBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_exp;
+      id = R.id.swipe_refresh_exp;
       SwipeRefreshLayout swipeRefreshExp = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class ActivityListVideoBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. On success the block returns,
     // so the throw is reached only through a break.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       AdView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner2;
+      id = R.id.banner2;
       AdView banner2 = ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expList;
+      id = R.id.expList;
       AnimatedExpandableListView expList = ViewBindings.findChildViewById(rootView, id);
       if (expList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       ListView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
@@ -152,31 +152,31 @@ public final class ActivityListVideoBinding implements ViewBinding {
 
       // Field names are camelCase forms of the XML ids. For example, swipe_refresh becomes
       // swipeRefresh and swipe_refresh_exp becomes swipeRefreshExp.
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_exp;
+      id = R.id.swipe_refresh_exp;
       SwipeRefreshLayout swipeRefreshExp = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchActionBar == null) {
         break missingId;

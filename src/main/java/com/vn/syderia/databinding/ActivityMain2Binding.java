@@ -135,85 +135,85 @@ public final class ActivityMain2Binding implements ViewBinding {
     missingId: {
       // Snake_case ids map to camelCase fields. For example, banner_slider_new becomes
       // bannerSliderNew and toolbar_title_2 becomes toolbarTitle2.
-      id = R.ViewIds.banner_slider_new;
+      id = R.id.banner_slider_new;
       Slider bannerSliderNew = ViewBindings.findChildViewById(rootView, id);
       if (bannerSliderNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCloseBanner;
+      id = R.id.btnCloseBanner;
       Button btnCloseBanner = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frBanner;
+      id = R.id.frBanner;
       FrameLayout frBanner = ViewBindings.findChildViewById(rootView, id);
       if (frBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnMainContent;
+      id = R.id.lnMainContent;
       LinearLayout lnMainContent = ViewBindings.findChildViewById(rootView, id);
       if (lnMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title_2;
+      id = R.id.toolbar_title_2;
       TextView toolbarTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title_app;
+      id = R.id.toolbar_title_app;
       TextView toolbarTitleApp = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine1;
+      id = R.id.viewLine1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSearchActionBar;
+      id = R.id.viewSearchActionBar;
       ViewSearchActionBar viewSearchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchActionBar == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // The ids bottom_navigation, toolbar_title_2 and toolbar_title_app map to the camelCase
       // fields bottomNavigation, toolbarTitle2 and toolbarTitleApp.
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title_2;
+      id = R.id.toolbar_title_2;
       TextView toolbarTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title_app;
+      id = R.id.toolbar_title_app;
       TextView toolbarTitleApp = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class ActivityNotificationListBinding implements ViewBinding {
     int id;
     // A null lookup breaks out here to the throw. The block's only normal exit is the return.
     missingId: {
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent2;
+      id = R.id.lnContent2;
       LinearLayout lnContent2 = ViewBindings.findChildViewById(rootView, id);
       if (lnContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ActivityNotificationListBinding implements ViewBinding {
 
       // Ids already written in camelCase, such as tvNotificationGeneral, keep their exact spelling
       // as field names.
-      id = R.ViewIds.tvNotificationGeneral;
+      id = R.id.tvNotificationGeneral;
       TextView tvNotificationGeneral = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationGeneral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationPrivate;
+      id = R.id.tvNotificationPrivate;
       TextView tvNotificationPrivate = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationPrivate == null) {
         break missingId;

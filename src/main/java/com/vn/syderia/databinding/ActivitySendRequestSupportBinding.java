@@ -139,7 +139,7 @@ public final class ActivitySendRequestSupportBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the error path, skipping the constructor. The
     // lookups run in the order written, so when several views are absent only the first is named.
     missingId: {
-      id = R.ViewIds.btnSend;
+      id = R.id.btnSend;
       // The lookup result is cast to the declared type, so the layout must give btnSend a Button
       // or subclass. Any other class fails with ClassCastException.
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
@@ -147,31 +147,31 @@ public final class ActivitySendRequestSupportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edtDescription;
+      id = R.id.edtDescription;
       TextInputEditText edtDescription = ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumber;
+      id = R.id.edtPhoneNumber;
       TextInputEditText edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
@@ -179,61 +179,61 @@ public final class ActivitySendRequestSupportBinding implements ViewBinding {
 
       // All five radio buttons are required individually; finding radioGroup does not stand in for
       // its children.
-      id = R.ViewIds.rbSupportOther;
+      id = R.id.rbSupportOther;
       RadioButton rbSupportOther = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType1;
+      id = R.id.rbSupportType1;
       RadioButton rbSupportType1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType2;
+      id = R.id.rbSupportType2;
       RadioButton rbSupportType2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType3;
+      id = R.id.rbSupportType3;
       RadioButton rbSupportType3 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType4;
+      id = R.id.rbSupportType4;
       RadioButton rbSupportType4 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlDescription;
+      id = R.id.tlDescription;
       TextInputLayout tlDescription = ViewBindings.findChildViewById(rootView, id);
       if (tlDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlPhoneNumber;
+      id = R.id.tlPhoneNumber;
       TextInputLayout tlPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tlPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

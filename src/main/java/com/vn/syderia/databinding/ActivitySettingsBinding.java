@@ -136,49 +136,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // The label lets any failed lookup skip straight past the constructor to the error path, with
     // id left at the failing lookup.
     missingId: {
-      id = R.ViewIds.frContent;
+      id = R.id.frContent;
       FrameLayout frContent = ViewBindings.findChildViewById(rootView, id);
       if (frContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frViewImage;
+      id = R.id.frViewImage;
       FrameLayout frViewImage = ViewBindings.findChildViewById(rootView, id);
       if (frViewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAvatarTmp;
+      id = R.id.imgAvatarTmp;
       ImageView imgAvatarTmp = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTmp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack2;
+      id = R.id.imgBack2;
       ImageView imgBack2 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack3;
+      id = R.id.imgBack3;
       ImageView imgBack3 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPreview;
+      id = R.id.imgPreview;
       // The layout must declare imgPreview as CustomPhotoView or a subclass. The assignment casts
       // and would throw ClassCastException otherwise.
       CustomPhotoView imgPreview = ViewBindings.findChildViewById(rootView, id);
@@ -186,49 +186,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rangeSlider;
+      id = R.id.rangeSlider;
       RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImageName;
+      id = R.id.tvImageName;
       TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSettingDisplay;
+      id = R.id.tvSettingDisplay;
       TextView tvSettingDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSettingFont;
+      id = R.id.tvSettingFont;
       TextView tvSettingFont = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSettingLanguage;
+      id = R.id.tvSettingLanguage;
       TextView tvSettingLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSettingDisplay;
+      id = R.id.viewSettingDisplay;
       LinearLayout viewSettingDisplay = ViewBindings.findChildViewById(rootView, id);
       if (viewSettingDisplay == null) {
         break missingId;

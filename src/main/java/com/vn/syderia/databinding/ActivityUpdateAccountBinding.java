@@ -194,164 +194,164 @@ public final class ActivityUpdateAccountBinding implements ViewBinding {
     // block therefore runs only on failure.
     missingId: {
       // The search covers the children of rootView and their descendants.
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       Button btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtActiveCode;
+      id = R.id.edtActiveCode;
       CustomMaterialTextView edtActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (edtActiveCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtAddress;
+      id = R.id.edtAddress;
       CustomMaterialTextView edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCity;
+      id = R.id.edtCity;
       CustomMaterialTextView edtCity = ViewBindings.findChildViewById(rootView, id);
       if (edtCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCompany;
+      id = R.id.edtCompany;
       CustomMaterialTextView edtCompany = ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCountry;
+      id = R.id.edtCountry;
       CustomMaterialTextView edtCountry = ViewBindings.findChildViewById(rootView, id);
       if (edtCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDistributor;
+      id = R.id.edtDistributor;
       CustomMaterialTextView edtDistributor = ViewBindings.findChildViewById(rootView, id);
       if (edtDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDistrict;
+      id = R.id.edtDistrict;
       CustomMaterialTextView edtDistrict = ViewBindings.findChildViewById(rootView, id);
       if (edtDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEmail;
+      id = R.id.edtEmail;
       CustomMaterialTextView edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtFullname;
+      id = R.id.edtFullname;
       CustomMaterialTextView edtFullname = ViewBindings.findChildViewById(rootView, id);
       if (edtFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumber;
+      id = R.id.edtPhoneNumber;
       CustomMaterialTextView edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartToolCode;
+      id = R.id.edtSmartToolCode;
       CustomMaterialTextView edtSmartToolCode = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartToolCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtVersion;
+      id = R.id.edtVersion;
       CustomMaterialTextView edtVersion = ViewBindings.findChildViewById(rootView, id);
       if (edtVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtWard;
+      id = R.id.edtWard;
       CustomMaterialTextView edtWard = ViewBindings.findChildViewById(rootView, id);
       if (edtWard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnUpdateSmarttool;
+      id = R.id.lnUpdateSmarttool;
       LinearLayout lnUpdateSmarttool = ViewBindings.findChildViewById(rootView, id);
       if (lnUpdateSmarttool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbOption1;
+      id = R.id.rbOption1;
       RadioButton rbOption1 = ViewBindings.findChildViewById(rootView, id);
       if (rbOption1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbOption2;
+      id = R.id.rbOption2;
       RadioButton rbOption2 = ViewBindings.findChildViewById(rootView, id);
       if (rbOption2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgSelection;
+      id = R.id.rgSelection;
       RadioGroup rgSelection = ViewBindings.findChildViewById(rootView, id);
       if (rgSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The field toolbarTitle reads the view whose id is toolbar_title.
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionInfo;
+      id = R.id.tvAdditionInfo;
       TextView tvAdditionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOr;
+      id = R.id.tvOr;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorial;
+      id = R.id.tvTutorial;
       TextView tvTutorial = ViewBindings.findChildViewById(rootView, id);
       if (tvTutorial == null) {
         break missingId;

@@ -243,109 +243,109 @@ public final class ActivityViewPostBinding implements ViewBinding {
     // If several views are absent, only the earliest in this order is reported. A new view needs
     // its assignment, lookup and null check inside this block, before the return.
     missingId: {
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       final FrameLayout btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction0;
+      id = R.id.btnAction0;
       final FrameLayout btnAction0 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAttachFile;
+      id = R.id.btnAttachFile;
       final FrameLayout btnAttachFile = ViewBindings.findChildViewById(rootView, id);
       if (btnAttachFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAttachFile0;
+      id = R.id.btnAttachFile0;
       final FrameLayout btnAttachFile0 = ViewBindings.findChildViewById(rootView, id);
       if (btnAttachFile0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContent;
+      id = R.id.edtContent;
       final EditText edtContent = ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContent0;
+      id = R.id.edtContent0;
       final EditText edtContent0 = ViewBindings.findChildViewById(rootView, id);
       if (edtContent0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frViewComment;
+      id = R.id.frViewComment;
       final FrameLayout frViewComment = ViewBindings.findChildViewById(rootView, id);
       if (frViewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frViewComment0;
+      id = R.id.frViewComment0;
       final FrameLayout frViewComment0 = ViewBindings.findChildViewById(rootView, id);
       if (frViewComment0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frViewImage;
+      id = R.id.frViewImage;
       final FrameLayout frViewImage = ViewBindings.findChildViewById(rootView, id);
       if (frViewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach1;
+      id = R.id.imageAttach1;
       final ImageView imageAttach1 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach2;
+      id = R.id.imageAttach2;
       final ImageView imageAttach2 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAttach3;
+      id = R.id.imageAttach3;
       final ImageView imageAttach3 = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAvatar;
+      id = R.id.imgAvatar;
       final ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAvatarTmp;
+      id = R.id.imgAvatarTmp;
       final ImageView imgAvatarTmp = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTmp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       final ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack3;
+      id = R.id.imgBack3;
       final ImageView imgBack3 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgLike;
+      id = R.id.imgLike;
       final ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPreview;
+      id = R.id.imgPreview;
       // The lookup result is cast to the declared type at this assignment. A view of another class
       // under this id throws ClassCastException here instead of breaking out of the block.
       final CustomPhotoView imgPreview = ViewBindings.findChildViewById(rootView, id);
@@ -353,121 +353,121 @@ public final class ActivityViewPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.listComment;
+      id = R.id.listComment;
       final LinearLayout listComment = ViewBindings.findChildViewById(rootView, id);
       if (listComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnLike;
+      id = R.id.lnLike;
       final LinearLayout lnLike = ViewBindings.findChildViewById(rootView, id);
       if (lnLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       final TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       final TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       final TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentDesc;
+      id = R.id.tvCommentDesc;
       final TextView tvCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTitle;
+      id = R.id.tvCommentTitle;
       final TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       final TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountComment;
+      id = R.id.tvCountComment;
       final TextView tvCountComment = ViewBindings.findChildViewById(rootView, id);
       if (tvCountComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountLike;
+      id = R.id.tvCountLike;
       final TextView tvCountLike = ViewBindings.findChildViewById(rootView, id);
       if (tvCountLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountView;
+      id = R.id.tvCountView;
       final TextView tvCountView = ViewBindings.findChildViewById(rootView, id);
       if (tvCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreator;
+      id = R.id.tvCreator;
       final TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTime;
+      id = R.id.tvDateTime;
       final TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImageName;
+      id = R.id.tvImageName;
       final TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLike;
+      id = R.id.tvLike;
       final TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubject;
+      id = R.id.tvSubject;
       final TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFocus;
+      id = R.id.viewFocus;
       final LinearLayout viewFocus = ViewBindings.findChildViewById(rootView, id);
       if (viewFocus == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class ActivityViewWebBinding implements ViewBinding {
     // and its id is reported in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btnHide;
+      id = R.id.btnHide;
       final FrameLayout btnHide = ViewBindings.findChildViewById(rootView, id);
       if (btnHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frToolbar;
+      id = R.id.frToolbar;
       final FrameLayout frToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frWebView;
+      id = R.id.frWebView;
       final FrameLayout frWebView = ViewBindings.findChildViewById(rootView, id);
       if (frWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       final ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       final TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // The result is cast to WebView at this assignment. A view of an unrelated class under this
       // id throws ClassCastException rather than breaking out of the block.
       final WebView webView = ViewBindings.findChildViewById(rootView, id);

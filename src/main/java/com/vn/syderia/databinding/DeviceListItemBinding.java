@@ -62,13 +62,13 @@ public final class DeviceListItemBinding implements ViewBinding {
     int id;
     // On a break, id holds the lookup that failed, so the exception names tvAddress or tvName.
     missingId: {
-      id = R.ViewIds.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

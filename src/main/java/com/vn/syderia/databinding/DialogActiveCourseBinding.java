@@ -109,31 +109,31 @@ public final class DialogActiveCourseBinding implements ViewBinding {
     // Lookups run in field order with id updated first, so a break reports the earliest missing
     // view and later ones go unchecked.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPurchase;
+      id = R.id.btnPurchase;
       Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       Button btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtActiveCode;
+      id = R.id.edtActiveCode;
       TextInputEditText edtActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (edtActiveCode == null) {
         break missingId;
@@ -143,25 +143,25 @@ public final class DialogActiveCourseBinding implements ViewBinding {
       // does not return the root.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.tilActiveCode;
+      id = R.id.tilActiveCode;
       TextInputLayout tilActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (tilActiveCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleDialog;
+      id = R.id.vTitleDialog;
       View vTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDialog == null) {
         break missingId;

@@ -111,31 +111,31 @@ public final class DialogActiveFunctionBinding implements ViewBinding {
     // id always holds the id under test. Breaking out leaves it pointing at the first view that is
     // missing, in field order.
     missingId: {
-      id = R.ViewIds.btnActive;
+      id = R.id.btnActive;
       Button btnActive = ViewBindings.findChildViewById(rootView, id);
       if (btnActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPurchase;
+      id = R.id.btnPurchase;
       Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       Button btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtActiveCode;
+      id = R.id.edtActiveCode;
       TextInputEditText edtActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (edtActiveCode == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class DialogActiveFunctionBinding implements ViewBinding {
       // and would break here.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.tilActiveCode;
+      id = R.id.tilActiveCode;
       TextInputLayout tilActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (tilActiveCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText2;
+      id = R.id.tvText2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleDialog;
+      id = R.id.vTitleDialog;
       View vTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDialog == null) {
         break missingId;

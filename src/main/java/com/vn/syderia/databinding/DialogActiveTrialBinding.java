@@ -108,67 +108,67 @@ public final class DialogActiveTrialBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception after a break names the earliest
     // missing view in field order.
     missingId: {
-      id = R.ViewIds.btnActive;
+      id = R.id.btnActive;
       Button btnActive = ViewBindings.findChildViewById(rootView, id);
       if (btnActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPurchase;
+      id = R.id.btnPurchase;
       Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRestore;
+      id = R.id.btnRestore;
       Button btnRestore = ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       Button btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtActiveCode;
+      id = R.id.edtActiveCode;
       TextInputEditText edtActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (edtActiveCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilActiveCode;
+      id = R.id.tilActiveCode;
       TextInputLayout tilActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (tilActiveCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOr;
+      id = R.id.tvOr;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class DialogAddLocationBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it names the first missing view in field
     // order.
     missingId: {
-      id = R.ViewIds.btnCheckLocation;
+      id = R.id.btnCheckLocation;
       Button btnCheckLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDescription;
+      id = R.id.edtDescription;
       EditText edtDescription = ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtName;
+      id = R.id.edtName;
       TextInputEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class DialogAddLocationBinding implements ViewBinding {
       // break is possible at this step.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvChangeLocation;
+      id = R.id.tvChangeLocation;
       TextView tvChangeLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocationInfo;
+      id = R.id.tvLocationInfo;
       TextView tvLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationInfo == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class DialogAddThreadBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnAddThread;
+      id = R.id.btnAddThread;
       Button btnAddThread = ViewBindings.findChildViewById(rootView, id);
       if (btnAddThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDescription;
+      id = R.id.edtDescription;
       EditText edtDescription = ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtName;
+      id = R.id.edtName;
       TextInputEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;

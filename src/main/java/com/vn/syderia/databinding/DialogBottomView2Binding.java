@@ -123,25 +123,25 @@ public final class DialogBottomView2Binding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view. If several ids are absent, only the earliest in
       // this order is named in the exception, so fixing one may reveal the next.
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOther;
+      id = R.id.btnOther;
       Button btnOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSpeaker;
+      id = R.id.btnSpeaker;
       FrameLayout btnSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeaker == null) {
         break missingId;
@@ -151,62 +151,62 @@ public final class DialogBottomView2Binding implements ViewBinding {
       // missing-view path, but a non-FrameLayout root throws ClassCastException.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.icSpeaker;
+      id = R.id.icSpeaker;
       ImageView icSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (icSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivView;
+      id = R.id.ivView;
       ImageView ivView = ViewBindings.findChildViewById(rootView, id);
       if (ivView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent2;
+      id = R.id.tvContent2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       FrameLayout vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleDialog;
+      id = R.id.vTitleDialog;
       // Declared as plain View, so any view type with this id satisfies the lookup.
       View vTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottom;
+      id = R.id.viewBottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;

@@ -125,31 +125,31 @@ public final class DialogBottomViewUpdateSmartfiBinding implements ViewBinding {
     missingId: {
       // Each failed lookup breaks out at once. Later ids are never checked, so the exception names
       // only the first absent view in this order.
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnExit;
+      id = R.id.btnExit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOther;
+      id = R.id.btnOther;
       Button btnOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSpeaker;
+      id = R.id.btnSpeaker;
       FrameLayout btnSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeaker == null) {
         break missingId;
@@ -159,55 +159,55 @@ public final class DialogBottomViewUpdateSmartfiBinding implements ViewBinding {
       // throws ClassCastException before the remaining lookups run.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.icSpeaker;
+      id = R.id.icSpeaker;
       ImageView icSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (icSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scContent;
+      id = R.id.scContent;
       ScrollView scContent = ViewBindings.findChildViewById(rootView, id);
       if (scContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       FrameLayout vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleDialog;
+      id = R.id.vTitleDialog;
       View vTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wVContent;
+      id = R.id.wVContent;
       // The WebView is only located here. Nothing in binding configures it or loads content, so
       // that is left to whoever uses the binding.
       WebView wVContent = ViewBindings.findChildViewById(rootView, id);

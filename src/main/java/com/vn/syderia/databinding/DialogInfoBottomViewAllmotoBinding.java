@@ -115,25 +115,25 @@ public final class DialogInfoBottomViewAllmotoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first missing view, so the exception
       // reports only that id even when more are absent.
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       FrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnExit;
+      id = R.id.btnExit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOther;
+      id = R.id.btnOther;
       Button btnOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
@@ -143,50 +143,50 @@ public final class DialogInfoBottomViewAllmotoBinding implements ViewBinding {
       // a root that is not a FrameLayout throws ClassCastException here.
       FrameLayout frDialog = (FrameLayout) rootView;
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercent;
+      id = R.id.tvPercent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       FrameLayout vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleDialog;
+      id = R.id.vTitleDialog;
       // Typed as plain View, so whatever view carries this id is accepted.
       View vTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProgressBar;
+      id = R.id.viewProgressBar;
       LinearLayout viewProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (viewProgressBar == null) {
         break missingId;

@@ -248,223 +248,223 @@ public final class ViewCheckNewUpdateBinding implements ViewBinding {
       // findChildViewById searches only the descendants of rootView and never matches rootView
       // itself, so none of these ids may sit on the root. No view here is optional: one missing id
       // fails the whole bind.
-      id = R.ViewIds.btnAppInfo;
+      id = R.id.btnAppInfo;
       ImageButton btnAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnAppInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBackup;
+      id = R.id.btnBackup;
       Button btnBackup = ViewBindings.findChildViewById(rootView, id);
       if (btnBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckAppUpdate;
+      id = R.id.btnCheckAppUpdate;
       Button btnCheckAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckAppUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckUpdate;
+      id = R.id.btnCheckUpdate;
       Button btnCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckUpdateMain;
+      id = R.id.btnCheckUpdateMain;
       Button btnCheckUpdateMain = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckUpdateMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckUpdateSoftware;
+      id = R.id.btnCheckUpdateSoftware;
       Button btnCheckUpdateSoftware = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckUpdateSoftware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckUpdateTrial;
+      id = R.id.btnCheckUpdateTrial;
       Button btnCheckUpdateTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckUpdateTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnInfoTrial;
+      id = R.id.btnInfoTrial;
       ImageButton btnInfoTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRestore;
+      id = R.id.btnRestore;
       Button btnRestore = ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFirmware;
+      id = R.id.lnFirmware;
       LinearLayout lnFirmware = ViewBindings.findChildViewById(rootView, id);
       if (lnFirmware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFirmwareTrial;
+      id = R.id.lnFirmwareTrial;
       LinearLayout lnFirmwareTrial = ViewBindings.findChildViewById(rootView, id);
       if (lnFirmwareTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSetting;
+      id = R.id.lnSetting;
       LinearLayout lnSetting = ViewBindings.findChildViewById(rootView, id);
       if (lnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSoftware;
+      id = R.id.lnSoftware;
       LinearLayout lnSoftware = ViewBindings.findChildViewById(rootView, id);
       if (lnSoftware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnVersionInfo;
+      id = R.id.lnVersionInfo;
       LinearLayout lnVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (lnVersionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnVersionInfoTablet;
+      id = R.id.lnVersionInfoTablet;
       LinearLayout lnVersionInfoTablet = ViewBindings.findChildViewById(rootView, id);
       if (lnVersionInfoTablet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scVersionInfoTablet;
+      id = R.id.scVersionInfoTablet;
       ScrollView scVersionInfoTablet = ViewBindings.findChildViewById(rootView, id);
       if (scVersionInfoTablet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swAutoUpdate;
+      id = R.id.swAutoUpdate;
       SwitchMaterial swAutoUpdate = ViewBindings.findChildViewById(rootView, id);
       if (swAutoUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swAutoUpdateSoft;
+      id = R.id.swAutoUpdateSoft;
       SwitchMaterial swAutoUpdateSoft = ViewBindings.findChildViewById(rootView, id);
       if (swAutoUpdateSoft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppInfo;
+      id = R.id.tvAppInfo;
       TextView tvAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAppInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAutoUpdate;
+      id = R.id.tvAutoUpdate;
       TextView tvAutoUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAutoUpdateSoft;
+      id = R.id.tvAutoUpdateSoft;
       TextView tvAutoUpdateSoft = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoUpdateSoft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentAppVersion;
+      id = R.id.tvCurrentAppVersion;
       TextView tvCurrentAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentVersion;
+      id = R.id.tvCurrentVersion;
       TextView tvCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentVersionSoftware;
+      id = R.id.tvCurrentVersionSoftware;
       TextView tvCurrentVersionSoftware = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionSoftware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentVersionTrial;
+      id = R.id.tvCurrentVersionTrial;
       TextView tvCurrentVersionTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirmware;
+      id = R.id.tvFirmware;
       TextView tvFirmware = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirmwareTrial;
+      id = R.id.tvFirmwareTrial;
       TextView tvFirmwareTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIsNewAppVersion;
+      id = R.id.tvIsNewAppVersion;
       TextView tvIsNewAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvIsNewAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIsNewVersion;
+      id = R.id.tvIsNewVersion;
       TextView tvIsNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvIsNewVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIsNewVersionTrial;
+      id = R.id.tvIsNewVersionTrial;
       TextView tvIsNewVersionTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvIsNewVersionTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewAppVersion;
+      id = R.id.tvNewAppVersion;
       TextView tvNewAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvNewAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewVersion;
+      id = R.id.tvNewVersion;
       TextView tvNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewVersionSoftware;
+      id = R.id.tvNewVersionSoftware;
       TextView tvNewVersionSoftware = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionSoftware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewVersionTrial;
+      id = R.id.tvNewVersionTrial;
       TextView tvNewVersionTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoftware;
+      id = R.id.tvSoftware;
       TextView tvSoftware = ViewBindings.findChildViewById(rootView, id);
       if (tvSoftware == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class ViewCommentItemBinding implements ViewBinding {
       // frView is taken from the root by a cast, not by lookup, because findChildViewById never
       // matches rootView itself. The cast throws ClassCastException if the root is not a
       // LinearLayout.
-      id = R.ViewIds.btnActionReply;
+      id = R.id.btnActionReply;
       FrameLayout btnActionReply = ViewBindings.findChildViewById(rootView, id);
       if (btnActionReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAttachFileReply;
+      id = R.id.btnAttachFileReply;
       FrameLayout btnAttachFileReply = ViewBindings.findChildViewById(rootView, id);
       if (btnAttachFileReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtReply;
+      id = R.id.edtReply;
       EditText edtReply = ViewBindings.findChildViewById(rootView, id);
       if (edtReply == null) {
         break missingId;
@@ -140,49 +140,49 @@ public final class ViewCommentItemBinding implements ViewBinding {
       // The root layout itself serves as frView
       LinearLayout frView = (LinearLayout) rootView;
 
-      id = R.ViewIds.imgAvatar;
+      id = R.id.imgAvatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreator;
+      id = R.id.tvCreator;
       TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTime;
+      id = R.id.tvDateTime;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReply;
+      id = R.id.tvReply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPadding;
+      id = R.id.viewPadding;
       FrameLayout viewPadding = ViewBindings.findChildViewById(rootView, id);
       if (viewPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewReply;
+      id = R.id.viewReply;
       FrameLayout viewReply = ViewBindings.findChildViewById(rootView, id);
       if (viewReply == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ViewCourseDynamicListBinding implements ViewBinding {
       // throws ClassCastException.
       FrameLayout content = (FrameLayout) rootView;
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ViewCourseDynamicListBinding implements ViewBinding {
 
       // The id is spelled swipe_refresh_layout, unlike the swipeRefreshLayout id in
       // ViewDocumentBinding, though both map to a field named swipeRefreshLayout.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

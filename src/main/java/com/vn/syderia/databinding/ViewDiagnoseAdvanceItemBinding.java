@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.vn.syderia.R;
 
 /**
- * Binding for view_diagnose_advance_item. It reads the same R.ViewIds constants as
+ * Binding for view_diagnose_advance_item. It reads the same R.id constants as
  * ViewDiagnoseSmartItemBinding, so renaming one of these ids affects both bindings.
  */
 public final class ViewDiagnoseAdvanceItemBinding implements ViewBinding {
@@ -107,13 +107,13 @@ public final class ViewDiagnoseAdvanceItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first null, so the error always names the
       // earliest missing view.
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class ViewDiagnoseAdvanceItemBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgStatus;
+      id = R.id.imgStatus;
       ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPadding;
+      id = R.id.viewPadding;
       // Typed as plain View, so any widget carrying this id satisfies it.
       View viewPadding = ViewBindings.findChildViewById(rootView, id);
       if (viewPadding == null) {

@@ -18,7 +18,7 @@ import com.vn.syderia.R;
 
 /**
  * Binding for view_diagnose_smart_item. Its fields and lookup order match
- * ViewDiagnoseAdvanceItemBinding, and both read the same R.ViewIds constants.
+ * ViewDiagnoseAdvanceItemBinding, and both read the same R.id constants.
  */
 public final class ViewDiagnoseSmartItemBinding implements ViewBinding {
   @NonNull
@@ -107,13 +107,13 @@ public final class ViewDiagnoseSmartItemBinding implements ViewBinding {
     missingId: {
       // Each lookup must succeed before the next runs. A missing btnInfo is reported even if later
       // views are also missing.
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class ViewDiagnoseSmartItemBinding implements ViewBinding {
       // throws ClassCastException, not the missing-view error.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgStatus;
+      id = R.id.imgStatus;
       ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPadding;
+      id = R.id.viewPadding;
       // Any View subclass with this id is accepted, since no narrower type is asked for.
       View viewPadding = ViewBindings.findChildViewById(rootView, id);
       if (viewPadding == null) {

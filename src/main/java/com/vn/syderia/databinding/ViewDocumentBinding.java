@@ -76,19 +76,19 @@ public final class ViewDocumentBinding implements ViewBinding {
     missingId: {
       // Both banners must exist in the layout. A layout variant without banner2 fails binding even
       // if the list is present.
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       AdView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner2;
+      id = R.id.banner2;
       AdView banner2 = ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ViewDocumentBinding implements ViewBinding {
 
       // The id is spelled swipeRefreshLayout here, while view_course_dynamic_list uses
       // swipe_refresh_layout. They are separate id constants.
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ViewDocumentItemBinding implements ViewBinding {
       // instead of the missing-view error.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class ViewDocumentItemV2Binding implements ViewBinding {
       LinearLayout frView = (LinearLayout) rootView;
 
       // Underscored ids such as imgView_1 back the camel-case fields, for example imgView1.
-      id = R.ViewIds.imgView_1;
+      id = R.id.imgView_1;
       ImageView imgView1 = ViewBindings.findChildViewById(rootView, id);
       if (imgView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView_2;
+      id = R.id.imgView_2;
       ImageView imgView2 = ViewBindings.findChildViewById(rootView, id);
       if (imgView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle_1;
+      id = R.id.tvTitle_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle_2;
+      id = R.id.tvTitle_2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class ViewDocumentItemV2Binding implements ViewBinding {
 
       // view_1 and view_2 must be LinearLayouts. The typed assignment throws ClassCastException
       // for another view type with these ids.
-      id = R.ViewIds.view_1;
+      id = R.id.view_1;
       LinearLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_2;
+      id = R.id.view_2;
       LinearLayout view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -77,27 +77,27 @@ public final class ViewDocumentNewBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still naming that view, so
     // only it is reported.
     missingId: {
-      id = R.ViewIds.banner;
-      AdView banner = ViewBindings.findChildViewById(rootView, R.ViewIds.banner);
+      id = R.id.banner;
+      AdView banner = ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner2;
-      AdView banner2 = ViewBindings.findChildViewById(rootView, R.ViewIds.banner2);
+      id = R.id.banner2;
+      AdView banner2 = ViewBindings.findChildViewById(rootView, R.id.banner2);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
-      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.ViewIds.lstView);
+      id = R.id.lstView;
+      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.id.lstView);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.swipeRefreshLayout);
+          R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -123,32 +123,32 @@ public final class ViewDocumentVipBinding implements ViewBinding {
     // Each step sets id before its lookup so that, on break, id names the missing view. Views
     // after it are not searched.
     missingId: {
-      id = R.ViewIds.btnInputCode;
-      Button btnInputCode = ViewBindings.findChildViewById(rootView, R.ViewIds.btnInputCode);
+      id = R.id.btnInputCode;
+      Button btnInputCode = ViewBindings.findChildViewById(rootView, R.id.btnInputCode);
       if (btnInputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPurchase;
-      Button btnPurchase = ViewBindings.findChildViewById(rootView, R.ViewIds.btnPurchase);
+      id = R.id.btnPurchase;
+      Button btnPurchase = ViewBindings.findChildViewById(rootView, R.id.btnPurchase);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRestore;
-      Button btnRestore = ViewBindings.findChildViewById(rootView, R.ViewIds.btnRestore);
+      id = R.id.btnRestore;
+      Button btnRestore = ViewBindings.findChildViewById(rootView, R.id.btnRestore);
       if (btnRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTrial;
-      Button btnTrial = ViewBindings.findChildViewById(rootView, R.ViewIds.btnTrial);
+      id = R.id.btnTrial;
+      Button btnTrial = ViewBindings.findChildViewById(rootView, R.id.btnTrial);
       if (btnTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpdate;
-      Button btnUpdate = ViewBindings.findChildViewById(rootView, R.ViewIds.btnUpdate);
+      id = R.id.btnUpdate;
+      Button btnUpdate = ViewBindings.findChildViewById(rootView, R.id.btnUpdate);
       if (btnUpdate == null) {
         break missingId;
       }
@@ -158,56 +158,56 @@ public final class ViewDocumentVipBinding implements ViewBinding {
       // return the same object.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.lstView;
-      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.ViewIds.lstView);
+      id = R.id.lstView;
+      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.id.lstView);
       if (lstView == null) {
         break missingId;
       }
 
       // The id in this layout is swipe_refresh_layout, unlike swipeRefreshLayout in
       // view_document_new, though both fields are named swipeRefreshLayout.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.swipe_refresh_layout);
+          R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOr;
-      TextView tvOr = ViewBindings.findChildViewById(rootView, R.ViewIds.tvOr);
+      id = R.id.tvOr;
+      TextView tvOr = ViewBindings.findChildViewById(rootView, R.id.tvOr);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
-      TextView tvText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvText);
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, R.id.tvText);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorial;
-      TextView tvTutorial = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTutorial);
+      id = R.id.tvTutorial;
+      TextView tvTutorial = ViewBindings.findChildViewById(rootView, R.id.tvTutorial);
       if (tvTutorial == null) {
         break missingId;
       }
 
       // The field name differs from the id. Search the layout for view_input_smart_tool_code, not
       // viewInputSmartToolCode.
-      id = R.ViewIds.view_input_smart_tool_code;
+      id = R.id.view_input_smart_tool_code;
       LinearLayout viewInputSmartToolCode = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.view_input_smart_tool_code);
+          R.id.view_input_smart_tool_code);
       if (viewInputSmartToolCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPurchase;
-      LinearLayout viewPurchase = ViewBindings.findChildViewById(rootView, R.ViewIds.viewPurchase);
+      id = R.id.viewPurchase;
+      LinearLayout viewPurchase = ViewBindings.findChildViewById(rootView, R.id.viewPurchase);
       if (viewPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vip;
-      LinearLayout viewVip = ViewBindings.findChildViewById(rootView, R.ViewIds.view_vip);
+      id = R.id.view_vip;
+      LinearLayout viewVip = ViewBindings.findChildViewById(rootView, R.id.view_vip);
       if (viewVip == null) {
         break missingId;
       }

@@ -86,32 +86,32 @@ public final class ViewDragSelectBinding implements ViewBinding {
       FrameLayout frRoot = (FrameLayout) rootView;
 
       // Lookups go in field order, and the first null breaks out with id naming it.
-      id = R.ViewIds.lstColumn;
-      RecyclerView lstColumn = ViewBindings.findChildViewById(rootView, R.ViewIds.lstColumn);
+      id = R.id.lstColumn;
+      RecyclerView lstColumn = ViewBindings.findChildViewById(rootView, R.id.lstColumn);
       if (lstColumn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstFunction;
-      RecyclerView lstFunction = ViewBindings.findChildViewById(rootView, R.ViewIds.lstFunction);
+      id = R.id.lstFunction;
+      RecyclerView lstFunction = ViewBindings.findChildViewById(rootView, R.id.lstFunction);
       if (lstFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstRow;
-      RecyclerView lstRow = ViewBindings.findChildViewById(rootView, R.ViewIds.lstRow);
+      id = R.id.lstRow;
+      RecyclerView lstRow = ViewBindings.findChildViewById(rootView, R.id.lstRow);
       if (lstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
-      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.ViewIds.lstView);
+      id = R.id.lstView;
+      RecyclerView lstView = ViewBindings.findChildViewById(rootView, R.id.lstView);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProgress;
-      FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, R.ViewIds.viewProgress);
+      id = R.id.viewProgress;
+      FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, R.id.viewProgress);
       if (viewProgress == null) {
         break missingId;
       }

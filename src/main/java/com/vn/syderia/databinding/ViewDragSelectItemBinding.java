@@ -69,15 +69,15 @@ public final class ViewDragSelectItemBinding implements ViewBinding {
       // frRoot aliases the root. It needs no lookup, so it can never be the view reported missing.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvText;
-      TextView tvText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvText);
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, R.id.tvText);
       if (tvText == null) {
         break missingId;
       }
 
       // The id is v_background while the field is vBackground.
-      id = R.ViewIds.v_background;
-      View vBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.v_background);
+      id = R.id.v_background;
+      View vBackground = ViewBindings.findChildViewById(rootView, R.id.v_background);
       if (vBackground == null) {
         break missingId;
       }

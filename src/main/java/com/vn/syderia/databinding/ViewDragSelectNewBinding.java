@@ -150,22 +150,22 @@ public final class ViewDragSelectNewBinding implements ViewBinding {
     // Eighteen lookups run in field order. The first null breaks out with id naming it, and later
     // views are not searched.
     missingId: {
-      id = R.ViewIds.btnHideMenuFunction;
+      id = R.id.btnHideMenuFunction;
       FrameLayout btnHideMenuFunction = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.btnHideMenuFunction);
+          R.id.btnHideMenuFunction);
       if (btnHideMenuFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShowMenuFunction;
+      id = R.id.btnShowMenuFunction;
       FrameLayout btnShowMenuFunction = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.btnShowMenuFunction);
+          R.id.btnShowMenuFunction);
       if (btnShowMenuFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frLstFunction;
-      FrameLayout frLstFunction = ViewBindings.findChildViewById(rootView, R.ViewIds.frLstFunction);
+      id = R.id.frLstFunction;
+      FrameLayout frLstFunction = ViewBindings.findChildViewById(rootView, R.id.frLstFunction);
       if (frLstFunction == null) {
         break missingId;
       }
@@ -175,98 +175,98 @@ public final class ViewDragSelectNewBinding implements ViewBinding {
       // here.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.frZero;
-      FrameLayout frZero = ViewBindings.findChildViewById(rootView, R.ViewIds.frZero);
+      id = R.id.frZero;
+      FrameLayout frZero = ViewBindings.findChildViewById(rootView, R.id.frZero);
       if (frZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSettingView;
-      LinearLayout lnSettingView = ViewBindings.findChildViewById(rootView, R.ViewIds.lnSettingView);
+      id = R.id.lnSettingView;
+      LinearLayout lnSettingView = ViewBindings.findChildViewById(rootView, R.id.lnSettingView);
       if (lnSettingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstColumn;
-      LinearLayout lstColumn = ViewBindings.findChildViewById(rootView, R.ViewIds.lstColumn);
+      id = R.id.lstColumn;
+      LinearLayout lstColumn = ViewBindings.findChildViewById(rootView, R.id.lstColumn);
       if (lstColumn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstFunction;
-      RecyclerView lstFunction = ViewBindings.findChildViewById(rootView, R.ViewIds.lstFunction);
+      id = R.id.lstFunction;
+      RecyclerView lstFunction = ViewBindings.findChildViewById(rootView, R.id.lstFunction);
       if (lstFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstRow;
-      LinearLayout lstRow = ViewBindings.findChildViewById(rootView, R.ViewIds.lstRow);
+      id = R.id.lstRow;
+      LinearLayout lstRow = ViewBindings.findChildViewById(rootView, R.id.lstRow);
       if (lstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstSettingView;
-      LinearLayout lstSettingView = ViewBindings.findChildViewById(rootView, R.ViewIds.lstSettingView);
+      id = R.id.lstSettingView;
+      LinearLayout lstSettingView = ViewBindings.findChildViewById(rootView, R.id.lstSettingView);
       if (lstSettingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstSettingView2;
+      id = R.id.lstSettingView2;
       LinearLayout lstSettingView2 = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.lstSettingView2);
+          R.id.lstSettingView2);
       if (lstSettingView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
-      LinearLayout lstView = ViewBindings.findChildViewById(rootView, R.ViewIds.lstView);
+      id = R.id.lstView;
+      LinearLayout lstView = ViewBindings.findChildViewById(rootView, R.id.lstView);
       if (lstView == null) {
         break missingId;
       }
 
       // scHorizontal and scHorizontal2 are separate ids, and both must be present.
-      id = R.ViewIds.scHorizontal;
+      id = R.id.scHorizontal;
       HorizontalScrollView scHorizontal = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.scHorizontal);
+          R.id.scHorizontal);
       if (scHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scHorizontal2;
+      id = R.id.scHorizontal2;
       HorizontalScrollView scHorizontal2 = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.scHorizontal2);
+          R.id.scHorizontal2);
       if (scHorizontal2 == null) {
         break missingId;
       }
 
       // scVertical is an androidx NestedScrollView. If the layout declares another class under
       // this id, the assignment throws ClassCastException instead of the missing-view error.
-      id = R.ViewIds.scVertical;
-      NestedScrollView scVertical = ViewBindings.findChildViewById(rootView, R.ViewIds.scVertical);
+      id = R.id.scVertical;
+      NestedScrollView scVertical = ViewBindings.findChildViewById(rootView, R.id.scVertical);
       if (scVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scVertical2;
-      NestedScrollView scVertical2 = ViewBindings.findChildViewById(rootView, R.ViewIds.scVertical2);
+      id = R.id.scVertical2;
+      NestedScrollView scVertical2 = ViewBindings.findChildViewById(rootView, R.id.scVertical2);
       if (scVertical2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParameter;
-      TextView tvParameter = ViewBindings.findChildViewById(rootView, R.ViewIds.tvParameter);
+      id = R.id.tvParameter;
+      TextView tvParameter = ViewBindings.findChildViewById(rootView, R.id.tvParameter);
       if (tvParameter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
-      LinearLayout viewButton = ViewBindings.findChildViewById(rootView, R.ViewIds.viewButton);
+      id = R.id.viewButton;
+      LinearLayout viewButton = ViewBindings.findChildViewById(rootView, R.id.viewButton);
       if (viewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProgress;
-      FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, R.ViewIds.viewProgress);
+      id = R.id.viewProgress;
+      FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, R.id.viewProgress);
       if (viewProgress == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ViewDragSelectNewLineItemBinding implements ViewBinding {
 
     // With a single child lookup no labeled block is needed. id serves both the search and the
     // error message.
-    int id = R.ViewIds.lnContent;
+    int id = R.id.lnContent;
     LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
     if (lnContent == null) {
       String missingId = rootView.getResources().getResourceName(id);

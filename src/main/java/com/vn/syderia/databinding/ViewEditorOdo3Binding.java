@@ -151,7 +151,7 @@ public final class ViewEditorOdo3Binding implements ViewBinding {
     missingId: {
       // Order matters only for the error. Lookups stop at the first null, so with several views
       // missing the message names the earliest in this sequence.
-      id = R.ViewIds.btnOpen;
+      id = R.id.btnOpen;
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException rather than returning null.
       TextView btnOpen = ViewBindings.findChildViewById(rootView, id);
@@ -159,103 +159,103 @@ public final class ViewEditorOdo3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnRead;
+      id = R.id.btnRead;
       TextView btnRead = ViewBindings.findChildViewById(rootView, id);
       if (btnRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReadIC;
+      id = R.id.btnReadIC;
       TextView btnReadIC = ViewBindings.findChildViewById(rootView, id);
       if (btnReadIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReset;
+      id = R.id.btnReset;
       TextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWrite;
+      id = R.id.btnWrite;
       TextView btnWrite = ViewBindings.findChildViewById(rootView, id);
       if (btnWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWriteIC;
+      id = R.id.btnWriteIC;
       TextView btnWriteIC = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValueRead;
+      id = R.id.edtValueRead;
       TextInputEditText edtValueRead = ViewBindings.findChildViewById(rootView, id);
       if (edtValueRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValueWrite;
+      id = R.id.edtValueWrite;
       TextInputEditText edtValueWrite = ViewBindings.findChildViewById(rootView, id);
       if (edtValueWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flbtnRead;
+      id = R.id.flbtnRead;
       FrameLayout flbtnRead = ViewBindings.findChildViewById(rootView, id);
       if (flbtnRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgRead;
+      id = R.id.imgRead;
       ImageView imgRead = ViewBindings.findChildViewById(rootView, id);
       if (imgRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWrite;
+      id = R.id.imgWrite;
       ImageView imgWrite = ViewBindings.findChildViewById(rootView, id);
       if (imgWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFileName;
+      id = R.id.lblFileName;
       TextView lblFileName = ViewBindings.findChildViewById(rootView, id);
       if (lblFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlValueRead;
+      id = R.id.tlValueRead;
       TextInputLayout tlValueRead = ViewBindings.findChildViewById(rootView, id);
       if (tlValueRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlValueWrite;
+      id = R.id.tlValueWrite;
       TextInputLayout tlValueWrite = ViewBindings.findChildViewById(rootView, id);
       if (tlValueWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEditorODO;
+      id = R.id.tvEditorODO;
       TextView tvEditorODO = ViewBindings.findChildViewById(rootView, id);
       if (tvEditorODO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModifyODO;
+      id = R.id.tvModifyODO;
       TextView tvModifyODO = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyODO == null) {
         break missingId;

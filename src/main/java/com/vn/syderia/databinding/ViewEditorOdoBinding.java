@@ -127,7 +127,7 @@ public final class ViewEditorOdoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. If several views are missing, the
       // message names only the earliest one.
-      id = R.ViewIds.btnOpen;
+      id = R.id.btnOpen;
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException rather than returning null.
       Button btnOpen = ViewBindings.findChildViewById(rootView, id);
@@ -135,79 +135,79 @@ public final class ViewEditorOdoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnRead;
+      id = R.id.btnRead;
       Button btnRead = ViewBindings.findChildViewById(rootView, id);
       if (btnRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReadIC;
+      id = R.id.btnReadIC;
       Button btnReadIC = ViewBindings.findChildViewById(rootView, id);
       if (btnReadIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWrite;
+      id = R.id.btnWrite;
       Button btnWrite = ViewBindings.findChildViewById(rootView, id);
       if (btnWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWriteIC;
+      id = R.id.btnWriteIC;
       Button btnWriteIC = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValueRead;
+      id = R.id.edtValueRead;
       TextInputEditText edtValueRead = ViewBindings.findChildViewById(rootView, id);
       if (edtValueRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValueWrite;
+      id = R.id.edtValueWrite;
       TextInputEditText edtValueWrite = ViewBindings.findChildViewById(rootView, id);
       if (edtValueWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgRead;
+      id = R.id.imgRead;
       ImageView imgRead = ViewBindings.findChildViewById(rootView, id);
       if (imgRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWrite;
+      id = R.id.imgWrite;
       ImageView imgWrite = ViewBindings.findChildViewById(rootView, id);
       if (imgWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFileName;
+      id = R.id.lblFileName;
       TextView lblFileName = ViewBindings.findChildViewById(rootView, id);
       if (lblFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlValueRead;
+      id = R.id.tlValueRead;
       TextInputLayout tlValueRead = ViewBindings.findChildViewById(rootView, id);
       if (tlValueRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlValueWrite;
+      id = R.id.tlValueWrite;
       TextInputLayout tlValueWrite = ViewBindings.findChildViewById(rootView, id);
       if (tlValueWrite == null) {
         break missingId;

@@ -125,79 +125,79 @@ public static ViewEditorResetEcmBinding bind(@NonNull View rootView) {
   // id always holds the last id tried, so after a break it identifies the view that was not found.
   // Reordering the lookups changes which id is reported when several are missing.
   missingId: {
-    id = R.ViewIds.btnOpen;
+    id = R.id.btnOpen;
     TextView btnOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnOpen == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnRead;
+    id = R.id.btnRead;
     TextView btnRead = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnRead == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnReadEeprom;
+    id = R.id.btnReadEeprom;
     TextView btnReadEeprom = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnReadEeprom == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnReset;
+    id = R.id.btnReset;
     TextView btnReset = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnReset == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnSave;
+    id = R.id.btnSave;
     TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnSave == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnWrite;
+    id = R.id.btnWrite;
     TextView btnWrite = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnWrite == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnWriteEeprom;
+    id = R.id.btnWriteEeprom;
     TextView btnWriteEeprom = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnWriteEeprom == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnBottom3;
+    id = R.id.lnBottom3;
     LinearLayout lnBottom3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnBottom3 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnContent;
+    id = R.id.lnContent;
     LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnContent == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnMainContent3;
+    id = R.id.lnMainContent3;
     LinearLayout lnMainContent3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnMainContent3 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lstView;
+    id = R.id.lstView;
     RecyclerView lstView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (lstView == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvEditor;
+    id = R.id.tvEditor;
     TextView tvEditor = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEditor == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvEditor2;
+    id = R.id.tvEditor2;
     TextView tvEditor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEditor2 == null) {
       break missingId;

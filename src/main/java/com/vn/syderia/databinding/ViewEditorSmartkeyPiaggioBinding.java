@@ -141,55 +141,55 @@ public static ViewEditorSmartkeyPiaggioBinding bind(@NonNull View rootView) {
   int id;
   // On break, id still holds the id that failed, which is the only state carried out of the block.
   missingId: {
-    id = R.ViewIds.btnOffImmo;
+    id = R.id.btnOffImmo;
     TextView btnOffImmo = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnOffImmo == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnOnImmo;
+    id = R.id.btnOnImmo;
     TextView btnOnImmo = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnOnImmo == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnOpen;
+    id = R.id.btnOpen;
     TextView btnOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnOpen == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnRead;
+    id = R.id.btnRead;
     TextView btnRead = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnRead == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnReadEeprom;
+    id = R.id.btnReadEeprom;
     TextView btnReadEeprom = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnReadEeprom == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnReset;
+    id = R.id.btnReset;
     TextView btnReset = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnReset == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnSave;
+    id = R.id.btnSave;
     TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnSave == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnWrite;
+    id = R.id.btnWrite;
     TextView btnWrite = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnWrite == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnWriteEeprom;
+    id = R.id.btnWriteEeprom;
     TextView btnWriteEeprom = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (btnWriteEeprom == null) {
       break missingId;
@@ -197,50 +197,50 @@ public static ViewEditorSmartkeyPiaggioBinding bind(@NonNull View rootView) {
 
     // frListFileKey is a FrameLayout found among the children; it is not the root, so it needs its
     // own lookup and can be missing.
-    id = R.ViewIds.frListFileKey;
+    id = R.id.frListFileKey;
     FrameLayout frListFileKey = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (frListFileKey == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnBottom3;
+    id = R.id.lnBottom3;
     LinearLayout lnBottom3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnBottom3 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnContent;
+    id = R.id.lnContent;
     LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnContent == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnMainContent3;
+    id = R.id.lnMainContent3;
     LinearLayout lnMainContent3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnMainContent3 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lstView;
+    id = R.id.lstView;
     RecyclerView lstView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (lstView == null) {
       break missingId;
     }
 
     // lstView and lstView2 both must be present; a layout that keeps only one fails binding.
-    id = R.ViewIds.lstView2;
+    id = R.id.lstView2;
     RecyclerView lstView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (lstView2 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvEditor;
+    id = R.id.tvEditor;
     TextView tvEditor = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEditor == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvEditor2;
+    id = R.id.tvEditor2;
     TextView tvEditor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEditor2 == null) {
       break missingId;

@@ -80,25 +80,25 @@ public static ViewEducationItemBinding bind(@NonNull View rootView) {
     // The root view itself serves as frRoot
     FrameLayout frRoot = (FrameLayout) rootView;
 
-    id = R.ViewIds.imgView;
+    id = R.id.imgView;
     ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgView == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnContent;
+    id = R.id.lnContent;
     LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnContent == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvContent;
+    id = R.id.tvContent;
     TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvContent == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tvTitle;
+    id = R.id.tvTitle;
     TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       break missingId;

@@ -76,25 +76,25 @@ public static ViewErrorCodeTestEcmBinding inflate(@NonNull LayoutInflater inflat
 public static ViewErrorCodeTestEcmBinding bind(@NonNull View rootView) {
   int id;
   missingId: {
-    id = R.ViewIds.btnBack;
+    id = R.id.btnBack;
     Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
     if (btnBack == null) {
       break missingId;
     }
 
-    id = R.ViewIds.btnReadAgain;
+    id = R.id.btnReadAgain;
     Button btnReadAgain = (Button) ViewBindings.findChildViewById(rootView, id);
     if (btnReadAgain == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lnTitle;
+    id = R.id.lnTitle;
     LinearLayout lnTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (lnTitle == null) {
       break missingId;
     }
 
-    id = R.ViewIds.lstView;
+    id = R.id.lstView;
     RecyclerView lstView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (lstView == null) {
       break missingId;

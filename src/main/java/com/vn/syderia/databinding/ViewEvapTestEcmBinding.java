@@ -146,7 +146,7 @@ public final class ViewEvapTestEcmBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckEvap;
+      id = R.id.btnCheckEvap;
       // If a view of another type holds this id, this assignment throws ClassCastException rather
       // than the missing-view error.
       Button btnCheckEvap = ViewBindings.findChildViewById(rootView, id);
@@ -154,97 +154,97 @@ public final class ViewEvapTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPEvap;
+      id = R.id.btnDownCKPEvap;
       ImageButton btnDownCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownTpsEvap;
+      id = R.id.btnDownTpsEvap;
       ImageButton btnDownTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (btnDownTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPEvap;
+      id = R.id.btnUpCKPEvap;
       ImageButton btnUpCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpTpsEvap;
+      id = R.id.btnUpTpsEvap;
       ImageButton btnUpTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (btnUpTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPEvap;
+      id = R.id.flButtonDownCKPEvap;
       FrameLayout flButtonDownCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownTpsEvap;
+      id = R.id.flButtonDownTpsEvap;
       FrameLayout flButtonDownTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPEvap;
+      id = R.id.flButtonUpCKPEvap;
       FrameLayout flButtonUpCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpTpsEvap;
+      id = R.id.flButtonUpTpsEvap;
       FrameLayout flButtonUpTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imEvap;
+      id = R.id.imEvap;
       ImageView imEvap = ViewBindings.findChildViewById(rootView, id);
       if (imEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPEvap;
+      id = R.id.sliderCKPEvap;
       Slider sliderCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (sliderCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderTpsEvap;
+      id = R.id.sliderTpsEvap;
       Slider sliderTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (sliderTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEvap;
+      id = R.id.tvEvap;
       TextView tvEvap = ViewBindings.findChildViewById(rootView, id);
       if (tvEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmEvap;
+      id = R.id.tvRpmEvap;
       TextView tvRpmEvap = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPEvap;
+      id = R.id.tvSliderCKPEvap;
       TextView tvSliderCKPEvap = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderTpsEvap;
+      id = R.id.tvSliderTpsEvap;
       TextView tvSliderTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTpsEvap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsEvap;
+      id = R.id.tvTpsEvap;
       TextView tvTpsEvap = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsEvap == null) {
         break missingId;

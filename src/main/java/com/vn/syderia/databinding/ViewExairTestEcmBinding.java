@@ -147,7 +147,7 @@ public final class ViewExairTestEcmBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckExair;
+      id = R.id.btnCheckExair;
       // The local's type decides the cast. A view of a different class under this id fails with
       // ClassCastException at this line.
       Button btnCheckExair = ViewBindings.findChildViewById(rootView, id);
@@ -155,97 +155,97 @@ public final class ViewExairTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPExair;
+      id = R.id.btnDownCKPExair;
       ImageButton btnDownCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownTpsExair;
+      id = R.id.btnDownTpsExair;
       ImageButton btnDownTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (btnDownTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPExair;
+      id = R.id.btnUpCKPExair;
       ImageButton btnUpCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpTpsExair;
+      id = R.id.btnUpTpsExair;
       ImageButton btnUpTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (btnUpTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPExair;
+      id = R.id.flButtonDownCKPExair;
       FrameLayout flButtonDownCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownTpsExair;
+      id = R.id.flButtonDownTpsExair;
       FrameLayout flButtonDownTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPExair;
+      id = R.id.flButtonUpCKPExair;
       FrameLayout flButtonUpCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpTpsExair;
+      id = R.id.flButtonUpTpsExair;
       FrameLayout flButtonUpTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imExair;
+      id = R.id.imExair;
       ImageView imExair = ViewBindings.findChildViewById(rootView, id);
       if (imExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPExair;
+      id = R.id.sliderCKPExair;
       Slider sliderCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (sliderCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderTpsExair;
+      id = R.id.sliderTpsExair;
       Slider sliderTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (sliderTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExair;
+      id = R.id.tvExair;
       TextView tvExair = ViewBindings.findChildViewById(rootView, id);
       if (tvExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmExair;
+      id = R.id.tvRpmExair;
       TextView tvRpmExair = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPExair;
+      id = R.id.tvSliderCKPExair;
       TextView tvSliderCKPExair = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderTpsExair;
+      id = R.id.tvSliderTpsExair;
       TextView tvSliderTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTpsExair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsExair;
+      id = R.id.tvTpsExair;
       TextView tvTpsExair = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsExair == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class ViewFanTestEcmBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckFanEcm;
+      id = R.id.btnCheckFanEcm;
       // A view of the wrong class under this id throws ClassCastException at this assignment
       // instead of the missing-view error.
       Button btnCheckFanEcm = ViewBindings.findChildViewById(rootView, id);
@@ -124,61 +124,61 @@ public final class ViewFanTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownECTTestEcm;
+      id = R.id.btnDownECTTestEcm;
       ImageButton btnDownECTTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnDownECTTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpECTTestEcm;
+      id = R.id.btnUpECTTestEcm;
       ImageButton btnUpECTTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnUpECTTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownSensorTestEcm;
+      id = R.id.flButtonDownSensorTestEcm;
       FrameLayout flButtonDownSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpSensorTestEcm;
+      id = R.id.flButtonUpSensorTestEcm;
       FrameLayout flButtonUpSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imFan;
+      id = R.id.imFan;
       ImageView imFan = ViewBindings.findChildViewById(rootView, id);
       if (imFan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderECTTestEcm;
+      id = R.id.sliderECTTestEcm;
       Slider sliderECTTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (sliderECTTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngle;
+      id = R.id.tvAngle;
       TextView tvAngle = ViewBindings.findChildViewById(rootView, id);
       if (tvAngle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvECT;
+      id = R.id.tvECT;
       TextView tvECT = ViewBindings.findChildViewById(rootView, id);
       if (tvECT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFan;
+      id = R.id.tvFan;
       TextView tvFan = ViewBindings.findChildViewById(rootView, id);
       if (tvFan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderECTTestEcm;
+      id = R.id.tvSliderECTTestEcm;
       TextView tvSliderECTTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderECTTestEcm == null) {
         break missingId;

@@ -76,20 +76,20 @@ public final class ViewForumBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException here, before any child is checked.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       // Only views below the root are searched, so an id set on the root itself is not found.
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView2;
+      id = R.id.lstView2;
       RecyclerView lstView2 = ViewBindings.findChildViewById(rootView, id);
       if (lstView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class ViewForumPostItemBinding implements ViewBinding {
       // another type throws ClassCastException before any lookup.
       LinearLayout frView = (LinearLayout) rootView;
 
-      id = R.ViewIds.imgAvatar;
+      id = R.id.imgAvatar;
       // Only views below the root are searched. If a view of another type carries one of these
       // ids, the assignment throws ClassCastException rather than the missing-view error.
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -115,55 +115,55 @@ public final class ViewForumPostItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountComment;
+      id = R.id.tvCountComment;
       TextView tvCountComment = ViewBindings.findChildViewById(rootView, id);
       if (tvCountComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountLike;
+      id = R.id.tvCountLike;
       TextView tvCountLike = ViewBindings.findChildViewById(rootView, id);
       if (tvCountLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountView;
+      id = R.id.tvCountView;
       TextView tvCountView = ViewBindings.findChildViewById(rootView, id);
       if (tvCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreator;
+      id = R.id.tvCreator;
       TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTime;
+      id = R.id.tvDateTime;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubject;
+      id = R.id.tvSubject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ViewFunctionItemBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frBgViewOut;
+      id = R.id.frBgViewOut;
       FrameLayout frBgViewOut = ViewBindings.findChildViewById(rootView, id);
       if (frBgViewOut == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ViewFunctionItemBinding implements ViewBinding {
       // cardView or frBgViewOut is reported before a root that is not a FrameLayout.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       // If a view of another type carries one of these ids, the assignment throws
       // ClassCastException rather than the missing-view error.
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class ViewFunctionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ViewGraph2Binding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       // Only views below the root are searched. If a view of another type carries the id, the
       // assignment throws ClassCastException, not the missing-view error.
       LinearLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class ViewGraph2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeX;
+      id = R.id.btnChangeX;
       TextView btnChangeX = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeY;
+      id = R.id.btnChangeY;
       TextView btnChangeY = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResize;
+      id = R.id.btnResize;
       TextView btnResize = ViewBindings.findChildViewById(rootView, id);
       if (btnResize == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ViewGraph2Binding implements ViewBinding {
       // root that is not a FrameLayout fails here.
       FrameLayout flMainGraph = (FrameLayout) rootView;
 
-      id = R.ViewIds.icBtnAdd;
+      id = R.id.icBtnAdd;
       ImageButton icBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (icBtnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnViewCustomGraph;
+      id = R.id.lnViewCustomGraph;
       LinearLayout lnViewCustomGraph = ViewBindings.findChildViewById(rootView, id);
       if (lnViewCustomGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBtnAdd;
+      id = R.id.tvBtnAdd;
       TextView tvBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnAdd == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ViewGraphBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeX;
+      id = R.id.btnChangeX;
       Button btnChangeX = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeY;
+      id = R.id.btnChangeY;
       Button btnChangeY = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       // If the view with this id is not a LineChart, the assignment throws ClassCastException
       // instead of the missing-view error.
       LineChart graphView = ViewBindings.findChildViewById(rootView, id);
@@ -112,19 +112,19 @@ public final class ViewGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvData;
+      id = R.id.tvData;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;

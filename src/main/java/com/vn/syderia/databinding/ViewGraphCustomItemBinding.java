@@ -71,7 +71,7 @@ public final class ViewGraphCustomItemBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       // Only views below the root are searched. A view of another type under this id throws
       // ClassCastException at the assignment.
       LineChart graphView = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class ViewGraphCustomItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvData;
+      id = R.id.tvData;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ViewGuideBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       // The view under this id must be a CustomPhotoView. Any other type throws ClassCastException
       // here instead of the missing-view error.
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ViewGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ViewGuideBookBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       // Only views below the root are searched. A view of another type under this id throws
       // ClassCastException at the assignment.
       PhotoView imgView = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ViewGuideBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

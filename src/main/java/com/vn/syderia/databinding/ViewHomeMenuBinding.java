@@ -102,55 +102,55 @@ public final class ViewHomeMenuBinding implements ViewBinding {
     // A break jumps past the return to the throw below, and id still holds the lookup that failed.
     // Only the first missing view, in this order, is reported.
     missingId: {
-      id = R.ViewIds.menu_contact;
+      id = R.id.menu_contact;
       LinearLayout menuContact = ViewBindings.findChildViewById(rootView, id);
       if (menuContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_distributor;
+      id = R.id.menu_distributor;
       LinearLayout menuDistributor = ViewBindings.findChildViewById(rootView, id);
       if (menuDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_education;
+      id = R.id.menu_education;
       LinearLayout menuEducation = ViewBindings.findChildViewById(rootView, id);
       if (menuEducation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_find_garage;
+      id = R.id.menu_find_garage;
       LinearLayout menuFindGarage = ViewBindings.findChildViewById(rootView, id);
       if (menuFindGarage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_forum;
+      id = R.id.menu_forum;
       LinearLayout menuForum = ViewBindings.findChildViewById(rootView, id);
       if (menuForum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_home;
+      id = R.id.menu_home;
       LinearLayout menuHome = ViewBindings.findChildViewById(rootView, id);
       if (menuHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_more;
+      id = R.id.menu_more;
       LinearLayout menuMore = ViewBindings.findChildViewById(rootView, id);
       if (menuMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_reset_code;
+      id = R.id.menu_reset_code;
       LinearLayout menuResetCode = ViewBindings.findChildViewById(rootView, id);
       if (menuResetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_service;
+      id = R.id.menu_service;
       LinearLayout menuService = ViewBindings.findChildViewById(rootView, id);
       if (menuService == null) {
         break missingId;

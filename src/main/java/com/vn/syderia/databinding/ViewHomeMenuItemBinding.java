@@ -102,7 +102,7 @@ public final class ViewHomeMenuItemBinding implements ViewBinding {
     // On any failed lookup, control leaves the block with id set to the view that was not found.
     // Lookups after it are not tried.
     missingId: {
-      id = R.ViewIds.img_menu_1;
+      id = R.id.img_menu_1;
       // If the view with this id is of another class, the typed assignment throws
       // ClassCastException instead of breaking out.
       ImageView imgMenu1 = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class ViewHomeMenuItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_menu_2;
+      id = R.id.img_menu_2;
       ImageView imgMenu2 = ViewBindings.findChildViewById(rootView, id);
       if (imgMenu2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_menu_3;
+      id = R.id.img_menu_3;
       ImageView imgMenu3 = ViewBindings.findChildViewById(rootView, id);
       if (imgMenu3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_menu_1;
+      id = R.id.ln_menu_1;
       LinearLayout lnMenu1 = ViewBindings.findChildViewById(rootView, id);
       if (lnMenu1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_menu_2;
+      id = R.id.ln_menu_2;
       LinearLayout lnMenu2 = ViewBindings.findChildViewById(rootView, id);
       if (lnMenu2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_menu_3;
+      id = R.id.ln_menu_3;
       LinearLayout lnMenu3 = ViewBindings.findChildViewById(rootView, id);
       if (lnMenu3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_1;
+      id = R.id.tv_menu_1;
       TextView tvMenu1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_2;
+      id = R.id.tv_menu_2;
       TextView tvMenu2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_3;
+      id = R.id.tv_menu_3;
       TextView tvMenu3 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu3 == null) {
         break missingId;

@@ -202,91 +202,91 @@ public final class ViewIdlingTestEcmBinding implements ViewBinding {
     // view, and the views after it are not looked up. With 27 lookups, only one missing id is
     // reported per failure, even if several are absent.
     missingId: {
-      id = R.ViewIds.btnCheckIdling;
+      id = R.id.btnCheckIdling;
       Button btnCheckIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCkpIdling;
+      id = R.id.btnDownCkpIdling;
       ImageButton btnDownCkpIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCkpIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownSensorIdling;
+      id = R.id.btnDownSensorIdling;
       ImageButton btnDownSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnDownSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownVssIdling;
+      id = R.id.btnDownVssIdling;
       ImageButton btnDownVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnDownVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCkpIdling;
+      id = R.id.btnUpCkpIdling;
       ImageButton btnUpCkpIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCkpIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpSensorIdling;
+      id = R.id.btnUpSensorIdling;
       ImageButton btnUpSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnUpSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpVssIdling;
+      id = R.id.btnUpVssIdling;
       ImageButton btnUpVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (btnUpVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCkpIdling;
+      id = R.id.flButtonDownCkpIdling;
       FrameLayout flButtonDownCkpIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCkpIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownSensorIdling;
+      id = R.id.flButtonDownSensorIdling;
       FrameLayout flButtonDownSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownVssIdling;
+      id = R.id.flButtonDownVssIdling;
       FrameLayout flButtonDownVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCkpIdling;
+      id = R.id.flButtonUpCkpIdling;
       FrameLayout flButtonUpCkpIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCkpIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpSensorIdling;
+      id = R.id.flButtonUpSensorIdling;
       FrameLayout flButtonUpSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpVssIdling;
+      id = R.id.flButtonUpVssIdling;
       FrameLayout flButtonUpVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imIdling;
+      id = R.id.imIdling;
       ImageView imIdling = ViewBindings.findChildViewById(rootView, id);
       if (imIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCkpIdling;
+      id = R.id.sliderCkpIdling;
       // findChildViewById returns the type the local variable asks for. A view of another class
       // under this id throws ClassCastException here, not the missing-view error below.
       Slider sliderCkpIdling = ViewBindings.findChildViewById(rootView, id);
@@ -294,73 +294,73 @@ public final class ViewIdlingTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sliderSensorIdling;
+      id = R.id.sliderSensorIdling;
       Slider sliderSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (sliderSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderVssIdling;
+      id = R.id.sliderVssIdling;
       Slider sliderVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (sliderVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swIdling;
+      id = R.id.swIdling;
       Switch swIdling = ViewBindings.findChildViewById(rootView, id);
       if (swIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEctIdling;
+      id = R.id.tvEctIdling;
       TextView tvEctIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvEctIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdling;
+      id = R.id.tvIdling;
       TextView tvIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvO2Idling;
+      id = R.id.tvO2Idling;
       TextView tvO2Idling = ViewBindings.findChildViewById(rootView, id);
       if (tvO2Idling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmIdling;
+      id = R.id.tvRpmIdling;
       TextView tvRpmIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCkpIdling;
+      id = R.id.tvSliderCkpIdling;
       TextView tvSliderCkpIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCkpIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderSensorIdling;
+      id = R.id.tvSliderSensorIdling;
       TextView tvSliderSensorIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderSensorIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderVssIdling;
+      id = R.id.tvSliderVssIdling;
       TextView tvSliderVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderVssIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsIdling;
+      id = R.id.tvTpsIdling;
       TextView tvTpsIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsIdling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVssIdling;
+      id = R.id.tvVssIdling;
       TextView tvVssIdling = ViewBindings.findChildViewById(rootView, id);
       if (tvVssIdling == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ViewImageView2Binding implements ViewBinding {
     // The first lookup that fails breaks out with id naming that view, so it can be reported
     // below.
     missingId: {
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProgress;
+      id = R.id.viewProgress;
       FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewProgress == null) {
         break missingId;

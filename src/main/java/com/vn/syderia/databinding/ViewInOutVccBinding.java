@@ -103,61 +103,61 @@ public final class ViewInOutVccBinding implements ViewBinding {
     // id holds the ID being checked, so after a break it names the first missing view. Reordering
     // the lookups changes which ID the error reports.
     missingId: {
-      id = R.ViewIds.btn12vOff;
+      id = R.id.btn12vOff;
       Button btn12vOff = ViewBindings.findChildViewById(rootView, id);
       if (btn12vOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn12vOn;
+      id = R.id.btn12vOn;
       Button btn12vOn = ViewBindings.findChildViewById(rootView, id);
       if (btn12vOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn3vOff;
+      id = R.id.btn3vOff;
       Button btn3vOff = ViewBindings.findChildViewById(rootView, id);
       if (btn3vOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn3vOn;
+      id = R.id.btn3vOn;
       Button btn3vOn = ViewBindings.findChildViewById(rootView, id);
       if (btn3vOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn5vOff;
+      id = R.id.btn5vOff;
       Button btn5vOff = ViewBindings.findChildViewById(rootView, id);
       if (btn5vOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn5vOn;
+      id = R.id.btn5vOn;
       Button btn5vOn = ViewBindings.findChildViewById(rootView, id);
       if (btn5vOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckInput;
+      id = R.id.btnCheckInput;
       Button btnCheckInput = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOutputOff;
+      id = R.id.btnOutputOff;
       Button btnOutputOff = ViewBindings.findChildViewById(rootView, id);
       if (btnOutputOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOutputOn;
+      id = R.id.btnOutputOn;
       Button btnOutputOn = ViewBindings.findChildViewById(rootView, id);
       if (btnOutputOn == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ViewInfoDynamicBinding implements ViewBinding {
     int id;
     // lstView is the only lookup, so any missing-view error here always names it.
     missingId: {
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class ViewInputEcmIdBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing view in this order:
     // btnBack, btnGuide, btnOK, edtEcmID, lstView, tlEcmID, tvText, view_input.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGuide;
+      id = R.id.btnGuide;
       Button btnGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEcmID;
+      id = R.id.edtEcmID;
       TextInputEditText edtEcmID = ViewBindings.findChildViewById(rootView, id);
       if (edtEcmID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlEcmID;
+      id = R.id.tlEcmID;
       TextInputLayout tlEcmID = ViewBindings.findChildViewById(rootView, id);
       if (tlEcmID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ViewInputEcmIdBinding implements ViewBinding {
 
       // The layout ID is view_input while the field is viewInput; the error message uses the
       // layout name.
-      id = R.ViewIds.view_input;
+      id = R.id.view_input;
       LinearLayout viewInput = ViewBindings.findChildViewById(rootView, id);
       if (viewInput == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ViewKeyIdItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first null breaks out, so only that ID is reported.
     missingId: {
-      id = R.ViewIds.btnSwitch;
+      id = R.id.btnSwitch;
       Switch btnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flSwitch;
+      id = R.id.flSwitch;
       FrameLayout flSwitch = ViewBindings.findChildViewById(rootView, id);
       if (flSwitch == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ViewKeyIdItemBinding implements ViewBinding {
       // that is not a FrameLayout throws ClassCastException here.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCol1;
+      id = R.id.tvCol1;
       TextView tvCol1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCol1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCol2;
+      id = R.id.tvCol2;
       TextView tvCol2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCol2 == null) {
         break missingId;

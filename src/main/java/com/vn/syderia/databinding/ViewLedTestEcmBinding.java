@@ -104,49 +104,49 @@ public final class ViewLedTestEcmBinding implements ViewBinding {
     // IDs are checked in this order, and a layout lacking several of them reports only the first.
     // For example, a missing btnCheckLed is reported before a missing tvSliderCKPLed.
     missingId: {
-      id = R.ViewIds.btnCheckLed;
+      id = R.id.btnCheckLed;
       Button btnCheckLed = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPLed;
+      id = R.id.btnDownCKPLed;
       ImageButton btnDownCKPLed = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPLed;
+      id = R.id.btnUpCKPLed;
       ImageButton btnUpCKPLed = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPLed;
+      id = R.id.flButtonDownCKPLed;
       FrameLayout flButtonDownCKPLed = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPLed;
+      id = R.id.flButtonUpCKPLed;
       FrameLayout flButtonUpCKPLed = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imLedFacos;
+      id = R.id.imLedFacos;
       ImageView imLedFacos = ViewBindings.findChildViewById(rootView, id);
       if (imLedFacos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imLedStop;
+      id = R.id.imLedStop;
       ImageView imLedStop = ViewBindings.findChildViewById(rootView, id);
       if (imLedStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPLed;
+      id = R.id.sliderCKPLed;
       // The view under sliderCKPLed must be a Material Slider, or the assignment fails with
       // ClassCastException.
       Slider sliderCKPLed = ViewBindings.findChildViewById(rootView, id);
@@ -154,13 +154,13 @@ public final class ViewLedTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmLed;
+      id = R.id.tvRpmLed;
       TextView tvRpmLed = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmLed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPLed;
+      id = R.id.tvSliderCKPLed;
       TextView tvSliderCKPLed = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPLed == null) {
         break missingId;

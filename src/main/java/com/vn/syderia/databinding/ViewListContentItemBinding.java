@@ -65,7 +65,7 @@ public final class ViewListContentItemBinding implements ViewBinding {
       // missing.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class ViewListDeviceBtBinding implements ViewBinding {
     // The first null lookup in this order ends the block, and its resource name goes into the
     // NullPointerException.
     missingId: {
-      id = R.ViewIds.btnContinueWithOutConnect;
+      id = R.id.btnContinueWithOutConnect;
       Button btnContinueWithOutConnect = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueWithOutConnect == null) {
         break missingId;
@@ -109,49 +109,49 @@ public final class ViewListDeviceBtBinding implements ViewBinding {
 
       // Snake-case IDs such as image_loading, swipe_refresh_layout and view_loading feed
       // camel-case fields. Renaming the ID in the layout makes this lookup report it missing.
-      id = R.ViewIds.image_loading;
+      id = R.id.image_loading;
       ImageView imageLoading = ViewBindings.findChildViewById(rootView, id);
       if (imageLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSubFunction;
+      id = R.id.lnSubFunction;
       LinearLayout lnSubFunction = ViewBindings.findChildViewById(rootView, id);
       if (lnSubFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstMenuView2;
+      id = R.id.lstMenuView2;
       RecyclerView lstMenuView2 = ViewBindings.findChildViewById(rootView, id);
       if (lstMenuView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConnect;
+      id = R.id.tvConnect;
       TextView tvConnect = ViewBindings.findChildViewById(rootView, id);
       if (tvConnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_loading;
+      id = R.id.view_loading;
       FrameLayout viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ViewListDeviceBtKeyscanBinding implements ViewBinding {
     missingId: {
       // A missing image_loading is reported before any later ID, since lookups stop at the first
       // null.
-      id = R.ViewIds.image_loading;
+      id = R.id.image_loading;
       ImageView imageLoading = ViewBindings.findChildViewById(rootView, id);
       if (imageLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSubFunction;
+      id = R.id.lnSubFunction;
       LinearLayout lnSubFunction = ViewBindings.findChildViewById(rootView, id);
       if (lnSubFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstMenuView2;
+      id = R.id.lstMenuView2;
       RecyclerView lstMenuView2 = ViewBindings.findChildViewById(rootView, id);
       if (lstMenuView2 == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ViewListDeviceBtKeyscanBinding implements ViewBinding {
 
       // Here lstView must be a ListView. A RecyclerView under this ID fails the assignment with
       // ClassCastException.
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       ListView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ViewListDeviceItemBinding implements ViewBinding {
     missingId: {
       // frBgViewOut is checked first, so if it and later views are all absent, its name is the one
       // reported.
-      id = R.ViewIds.frBgViewOut;
+      id = R.id.frBgViewOut;
       FrameLayout frBgViewOut = ViewBindings.findChildViewById(rootView, id);
       if (frBgViewOut == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class ViewListDeviceItemBinding implements ViewBinding {
       // that is not a FrameLayout fails here with ClassCastException.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.icSignal;
+      id = R.id.icSignal;
       ImageView icSignal = ViewBindings.findChildViewById(rootView, id);
       if (icSignal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSerialNumber;
+      id = R.id.tvSerialNumber;
       TextView tvSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSerialNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ViewListDynamicBinding implements ViewBinding {
     // On a missing view, id holds the ID that is reported.
     int id;
     missingId: {
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ViewListDynamicBinding implements ViewBinding {
 
       // This layout uses the camel-case ID swipeRefreshLayout, unlike the device lists'
       // swipe_refresh_layout. These are distinct resources, so the layout must use this one.
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

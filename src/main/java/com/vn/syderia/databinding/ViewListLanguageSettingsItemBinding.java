@@ -79,7 +79,7 @@ public final class ViewListLanguageSettingsItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it names the view that was not found.
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       // The result type comes from the assignment. A view of another class under this id throws
       // ClassCastException instead of reaching the break.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -91,19 +91,19 @@ public final class ViewListLanguageSettingsItemBinding implements ViewBinding {
       // rootView.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

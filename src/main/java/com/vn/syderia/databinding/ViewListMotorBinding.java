@@ -69,7 +69,7 @@ public final class ViewListMotorBinding implements ViewBinding {
       // not a FrameLayout throws here.
       FrameLayout frContent = (FrameLayout) rootView;
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ViewListMotorBinding implements ViewBinding {
 
       // This layout uses the id swipeRefreshLayout, while the manufacturer and motorcycle lists
       // use swipe_refresh_layout.
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

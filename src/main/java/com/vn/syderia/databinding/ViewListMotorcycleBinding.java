@@ -63,14 +63,14 @@ public final class ViewListMotorcycleBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception below names the first view that was not
       // found.
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
       // In this layout the refresh view's id is swipe_refresh_layout.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ViewListResetOdoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and id is set before each one. When several views are absent,
       // only the first missing one in this order is reported.
-      id = R.ViewIds.btnActiveNone;
+      id = R.id.btnActiveNone;
       Button btnActiveNone = ViewBindings.findChildViewById(rootView, id);
       if (btnActiveNone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
@@ -110,20 +110,20 @@ public final class ViewListResetOdoBinding implements ViewBinding {
       // break.
       FrameLayout content = (FrameLayout) rootView;
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
       // In this layout the refresh view's id is swipe_refresh_layout.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ViewMainItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception below names the view that was not found. Any
       // view added later needs the same id-then-lookup pair.
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       // The result type comes from the assignment. A view of another class under this id throws
       // ClassCastException rather than reaching the break.
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +118,13 @@ public final class ViewMainItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frBgViewOut;
+      id = R.id.frBgViewOut;
       FrameLayout frBgViewOut = ViewBindings.findChildViewById(rootView, id);
       if (frBgViewOut == null) {
         break missingId;
@@ -134,44 +134,44 @@ public final class ViewMainItemBinding implements ViewBinding {
       // FrameLayout throws ClassCastException here.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFirst;
+      id = R.id.lnFirst;
       LinearLayout lnFirst = ViewBindings.findChildViewById(rootView, id);
       if (lnFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       // tvDescriptionLand is required like the others, so a layout without it makes bind throw.
-      id = R.ViewIds.tvDescriptionLand;
+      id = R.id.tvDescriptionLand;
       TextView tvDescriptionLand = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInfo;
+      id = R.id.viewInfo;
       FrameLayout viewInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewInfo == null) {
         break missingId;

@@ -137,19 +137,19 @@ public final class ViewMeasureGaugeBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, the exception names the view that was
       // not found. Only the first missing view in this order is reported.
-      id = R.ViewIds.btnCheckCapacity;
+      id = R.id.btnCheckCapacity;
       Button btnCheckCapacity = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckCapacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckGenerator;
+      id = R.id.btnCheckGenerator;
       Button btnCheckGenerator = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckGenerator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckQuality;
+      id = R.id.btnCheckQuality;
       Button btnCheckQuality = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckQuality == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class ViewMeasureGaugeBinding implements ViewBinding {
 
       // The lookup result is cast to Gauge through the assignment. A different view class under
       // gaugeView throws ClassCastException rather than reaching the break.
-      id = R.ViewIds.gaugeView;
+      id = R.id.gaugeView;
       Gauge gaugeView = ViewBindings.findChildViewById(rootView, id);
       if (gaugeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       // The same holds for LineChart. The layout's graphView must be that chart class or one of
       // its subclasses.
       LineChart graphView = ViewBindings.findChildViewById(rootView, id);
@@ -171,19 +171,19 @@ public final class ViewMeasureGaugeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivCapacity;
+      id = R.id.ivCapacity;
       ImageView ivCapacity = ViewBindings.findChildViewById(rootView, id);
       if (ivCapacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGenerator;
+      id = R.id.ivGenerator;
       ImageView ivGenerator = ViewBindings.findChildViewById(rootView, id);
       if (ivGenerator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQuality;
+      id = R.id.ivQuality;
       ImageView ivQuality = ViewBindings.findChildViewById(rootView, id);
       if (ivQuality == null) {
         break missingId;
@@ -191,55 +191,55 @@ public final class ViewMeasureGaugeBinding implements ViewBinding {
 
       // tvAvg, tvMax and tvMin are all required. Dropping any of them from the layout makes every
       // bind of this view throw.
-      id = R.ViewIds.tvAvg;
+      id = R.id.tvAvg;
       TextView tvAvg = ViewBindings.findChildViewById(rootView, id);
       if (tvAvg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCapacity;
+      id = R.id.tvCapacity;
       TextView tvCapacity = ViewBindings.findChildViewById(rootView, id);
       if (tvCapacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCapacityState;
+      id = R.id.tvCapacityState;
       TextView tvCapacityState = ViewBindings.findChildViewById(rootView, id);
       if (tvCapacityState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGenerator;
+      id = R.id.tvGenerator;
       TextView tvGenerator = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGeneratorState;
+      id = R.id.tvGeneratorState;
       TextView tvGeneratorState = ViewBindings.findChildViewById(rootView, id);
       if (tvGeneratorState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuality;
+      id = R.id.tvQuality;
       TextView tvQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQualityState;
+      id = R.id.tvQualityState;
       TextView tvQualityState = ViewBindings.findChildViewById(rootView, id);
       if (tvQualityState == null) {
         break missingId;

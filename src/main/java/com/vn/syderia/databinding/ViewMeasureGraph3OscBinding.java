@@ -134,97 +134,97 @@ public final class ViewMeasureGraph3OscBinding implements ViewBinding {
     // Each step sets id before its lookup. After a break, id still names the view that was not
     // found, so the exception reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.btnChangeX;
+      id = R.id.btnChangeX;
       TextView btnChangeX = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeY;
+      id = R.id.btnChangeY;
       ImageView btnChangeY = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGain;
+      id = R.id.btnGain;
       Button btnGain = ViewBindings.findChildViewById(rootView, id);
       if (btnGain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPause;
+      id = R.id.btnPause;
       ImageView btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSelect1;
+      id = R.id.btnSelect1;
       ImageView btnSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSelect2;
+      id = R.id.btnSelect2;
       ImageView btnSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView1;
+      id = R.id.graphView1;
       LineChart graphView1 = ViewBindings.findChildViewById(rootView, id);
       if (graphView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView2;
+      id = R.id.graphView2;
       LineChart graphView2 = ViewBindings.findChildViewById(rootView, id);
       if (graphView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectShow1;
+      id = R.id.selectShow1;
       CustomMaterialTextView selectShow1 = ViewBindings.findChildViewById(rootView, id);
       if (selectShow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectShow2;
+      id = R.id.selectShow2;
       CustomMaterialTextView selectShow2 = ViewBindings.findChildViewById(rootView, id);
       if (selectShow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax1;
+      id = R.id.tvMax1;
       TextView tvMax1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMax1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax2;
+      id = R.id.tvMax2;
       TextView tvMax2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMax2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin1;
+      id = R.id.tvMin1;
       TextView tvMin1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin2;
+      id = R.id.tvMin2;
       TextView tvMin2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectItem1;
+      id = R.id.tvSelectItem1;
       TextView tvSelectItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectItem2;
+      id = R.id.tvSelectItem2;
       TextView tvSelectItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectItem2 == null) {
         break missingId;

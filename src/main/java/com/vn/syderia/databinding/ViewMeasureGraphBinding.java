@@ -103,61 +103,61 @@ public final class ViewMeasureGraphBinding implements ViewBinding {
     // id is set before each lookup. On a break it names the missing view, and the exception
     // reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.btnChangeX;
+      id = R.id.btnChangeX;
       TextView btnChangeX = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangeY;
+      id = R.id.btnChangeY;
       ImageView btnChangeY = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGain;
+      id = R.id.btnGain;
       Button btnGain = ViewBindings.findChildViewById(rootView, id);
       if (btnGain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPause;
+      id = R.id.btnPause;
       ImageView btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSelect;
+      id = R.id.btnSelect;
       ImageView btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       LineChart graphView = ViewBindings.findChildViewById(rootView, id);
       if (graphView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectShow;
+      id = R.id.selectShow;
       CustomMaterialTextView selectShow = ViewBindings.findChildViewById(rootView, id);
       if (selectShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectItem;
+      id = R.id.tvSelectItem;
       TextView tvSelectItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectItem == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ViewMenuLeft2Binding implements ViewBinding {
     int id;
     // id holds the last id looked up, so the exception names the view that was missing.
     missingId: {
-      id = R.ViewIds.btnShowMenuLeft;
+      id = R.id.btnShowMenuLeft;
       FrameLayout btnShowMenuLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMenuLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;

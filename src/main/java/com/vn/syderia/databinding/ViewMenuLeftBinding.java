@@ -57,7 +57,7 @@ public final class ViewMenuLeftBinding implements ViewBinding {
     int id;
     // With a single lookup, a missing lstView is the only way to reach the throw.
     missingId: {
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ViewMenuLeftItem2Binding implements ViewBinding {
     // id is set before each lookup. A break leaves it naming the first missing view, which the
     // exception then reports.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flBgView;
+      id = R.id.flBgView;
       FrameLayout flBgView = ViewBindings.findChildViewById(rootView, id);
       if (flBgView == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ViewMenuLeftItem2Binding implements ViewBinding {
       // remaining lookups.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ViewMobinTestEcmBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.bomxang;
+      id = R.id.bomxang;
       // The result is assigned to the declared type without a check, so a view of another class
       // under this id fails with ClassCastException, not the missing-view error.
       ImageView bomxang = ViewBindings.findChildViewById(rootView, id);
@@ -152,91 +152,91 @@ public final class ViewMobinTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnCheckCKPEcm;
+      id = R.id.btnCheckCKPEcm;
       Button btnCheckCKPEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckCKPEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPTestEcm;
+      id = R.id.btnDownCKPTestEcm;
       ImageButton btnDownCKPTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPTestEcm;
+      id = R.id.btnUpCKPTestEcm;
       ImageButton btnUpCKPTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownSensorTestEcm;
+      id = R.id.flButtonDownSensorTestEcm;
       FrameLayout flButtonDownSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpSensorTestEcm;
+      id = R.id.flButtonUpSensorTestEcm;
       FrameLayout flButtonUpSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kimphun;
+      id = R.id.kimphun;
       ImageView kimphun = ViewBindings.findChildViewById(rootView, id);
       if (kimphun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobin;
+      id = R.id.mobin;
       ImageView mobin = ViewBindings.findChildViewById(rootView, id);
       if (mobin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPTestEcm;
+      id = R.id.sliderCKPTestEcm;
       Slider sliderCKPTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (sliderCKPTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBomxang;
+      id = R.id.tvBomxang;
       TextView tvBomxang = ViewBindings.findChildViewById(rootView, id);
       if (tvBomxang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChanchong;
+      id = R.id.tvChanchong;
       TextView tvChanchong = ViewBindings.findChildViewById(rootView, id);
       if (tvChanchong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGocnghieng;
+      id = R.id.tvGocnghieng;
       TextView tvGocnghieng = ViewBindings.findChildViewById(rootView, id);
       if (tvGocnghieng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKimphun;
+      id = R.id.tvKimphun;
       TextView tvKimphun = ViewBindings.findChildViewById(rootView, id);
       if (tvKimphun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMobin;
+      id = R.id.tvMobin;
       TextView tvMobin = ViewBindings.findChildViewById(rootView, id);
       if (tvMobin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpm;
+      id = R.id.tvRpm;
       TextView tvRpm = ViewBindings.findChildViewById(rootView, id);
       if (tvRpm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPTestEcm;
+      id = R.id.tvSliderCKPTestEcm;
       TextView tvSliderCKPTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPTestEcm == null) {
         break missingId;

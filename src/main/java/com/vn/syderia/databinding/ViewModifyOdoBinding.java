@@ -96,49 +96,49 @@ public final class ViewModifyOdoBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContent;
+      id = R.id.edtContent;
       EditText edtContent = ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNew;
+      id = R.id.tvTitleNew;
       TextView tvTitleNew = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleOld;
+      id = R.id.tvTitleOld;
       TextView tvTitleOld = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOld == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnitNew;
+      id = R.id.tvUnitNew;
       TextView tvUnitNew = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitNew == null) {
         break missingId;

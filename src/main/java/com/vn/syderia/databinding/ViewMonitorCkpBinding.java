@@ -157,7 +157,7 @@ public final class ViewMonitorCkpBinding implements ViewBinding {
     // and the error can name that view.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckCkpHall;
+      id = R.id.btnCheckCkpHall;
       // If a view has this id but is a different widget type, this throws ClassCastException
       // instead of giving null.
       Button btnCheckCkpHall = ViewBindings.findChildViewById(rootView, id);
@@ -165,121 +165,121 @@ public final class ViewMonitorCkpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivStateCkp;
+      id = R.id.ivStateCkp;
       ImageView ivStateCkp = ViewBindings.findChildViewById(rootView, id);
       if (ivStateCkp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pha01;
+      id = R.id.pha01;
       ImageView pha01 = ViewBindings.findChildViewById(rootView, id);
       if (pha01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pha02;
+      id = R.id.pha02;
       ImageView pha02 = ViewBindings.findChildViewById(rootView, id);
       if (pha02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pha03;
+      id = R.id.pha03;
       ImageView pha03 = ViewBindings.findChildViewById(rootView, id);
       if (pha03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pha04;
+      id = R.id.pha04;
       ImageView pha04 = ViewBindings.findChildViewById(rootView, id);
       if (pha04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck;
+      id = R.id.tvCheck;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck01;
+      id = R.id.tvCheck01;
       TextView tvCheck01 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck02;
+      id = R.id.tvCheck02;
       TextView tvCheck02 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck03;
+      id = R.id.tvCheck03;
       TextView tvCheck03 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck04;
+      id = R.id.tvCheck04;
       TextView tvCheck04 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckStt01;
+      id = R.id.tvCheckStt01;
       TextView tvCheckStt01 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStt01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckStt02;
+      id = R.id.tvCheckStt02;
       TextView tvCheckStt02 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStt02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckStt03;
+      id = R.id.tvCheckStt03;
       TextView tvCheckStt03 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStt03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckStt04;
+      id = R.id.tvCheckStt04;
       TextView tvCheckStt04 = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStt04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentTest;
+      id = R.id.tvContentTest;
       TextView tvContentTest = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIHU;
+      id = R.id.tvIHU;
       TextView tvIHU = ViewBindings.findChildViewById(rootView, id);
       if (tvIHU == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIHV;
+      id = R.id.tvIHV;
       TextView tvIHV = ViewBindings.findChildViewById(rootView, id);
       if (tvIHV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIHW;
+      id = R.id.tvIHW;
       TextView tvIHW = ViewBindings.findChildViewById(rootView, id);
       if (tvIHW == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPCB;
+      id = R.id.tvPCB;
       TextView tvPCB = ViewBindings.findChildViewById(rootView, id);
       if (tvPCB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStateCkp;
+      id = R.id.tvStateCkp;
       TextView tvStateCkp = ViewBindings.findChildViewById(rootView, id);
       if (tvStateCkp == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ViewMonitorIacvBinding implements ViewBinding {
     // view in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnAntiClockWise;
+      id = R.id.btnAntiClockWise;
       TextView btnAntiClockWise = ViewBindings.findChildViewById(rootView, id);
       if (btnAntiClockWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClockWise;
+      id = R.id.btnClockWise;
       TextView btnClockWise = ViewBindings.findChildViewById(rootView, id);
       if (btnClockWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPause;
+      id = R.id.btnPause;
       TextView btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIacv;
+      id = R.id.ivIacv;
       ImageView ivIacv = ViewBindings.findChildViewById(rootView, id);
       if (ivIacv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

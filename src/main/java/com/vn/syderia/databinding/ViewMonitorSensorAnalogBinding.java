@@ -84,13 +84,13 @@ public final class ViewMonitorSensorAnalogBinding implements ViewBinding {
   public static ViewMonitorSensorAnalogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckAnalog;
+      id = R.id.btnCheckAnalog;
       Button btnCheckAnalog = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckAnalog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       // A view with this id that is not a LineChart makes this assignment throw ClassCastException
       // instead of breaking out.
       LineChart graphView = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class ViewMonitorSensorAnalogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescriptionTest;
+      id = R.id.tvDescriptionTest;
       TextView tvDescriptionTest = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMax;
+      id = R.id.tvMax;
       TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMin;
+      id = R.id.tvMin;
       TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolCurrent;
+      id = R.id.tvVolCurrent;
       TextView tvVolCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvVolCurrent == null) {
         break missingId;

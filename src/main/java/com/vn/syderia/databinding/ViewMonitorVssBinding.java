@@ -99,55 +99,55 @@ public final class ViewMonitorVssBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckVSS;
+      id = R.id.btnCheckVSS;
       Button btnCheckVSS = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckVSS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivState;
+      id = R.id.ivState;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVss;
+      id = R.id.ivVss;
       ImageView ivVss = ViewBindings.findChildViewById(rootView, id);
       if (ivVss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheck;
+      id = R.id.tvCheck;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentTest;
+      id = R.id.tvContentTest;
       TextView tvContentTest = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVss;
+      id = R.id.tvVss;
       TextView tvVss = ViewBindings.findChildViewById(rootView, id);
       if (tvVss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVssCheck;
+      id = R.id.tvVssCheck;
       TextView tvVssCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvVssCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVssSttCheck;
+      id = R.id.tvVssSttCheck;
       TextView tvVssSttCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvVssSttCheck == null) {
         break missingId;

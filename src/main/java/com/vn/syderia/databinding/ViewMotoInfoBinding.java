@@ -85,31 +85,31 @@ public final class ViewMotoInfoBinding implements ViewBinding {
   public static ViewMotoInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lstView;
+      id = R.id.lstView;
       RecyclerView lstView = ViewBindings.findChildViewById(rootView, id);
       if (lstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       // viewButton and viewInfo must be LinearLayouts in the layout, or this assignment throws
       // ClassCastException.
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class ViewMotoInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewInfo;
+      id = R.id.viewInfo;
       LinearLayout viewInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewInfo == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ViewMotorcycleItemBinding implements ViewBinding {
     missingId: {
       // The lookup searches only below rootView, so it could not find the root's own id. That is
       // why frView is taken from the root directly rather than looked up.
-      id = R.ViewIds.frIcon;
+      id = R.id.frIcon;
       FrameLayout frIcon = ViewBindings.findChildViewById(rootView, id);
       if (frIcon == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ViewMotorcycleItemBinding implements ViewBinding {
 
       // frView has no null check, so a missing frView id can never be reported. A root that is not
       // a FrameLayout fails earlier with ClassCastException.
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

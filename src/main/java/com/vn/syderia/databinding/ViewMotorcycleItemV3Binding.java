@@ -109,55 +109,55 @@ public final class ViewMotorcycleItemV3Binding implements ViewBinding {
       // here, not the missing-view message.
       LinearLayout frView = (LinearLayout) rootView;
 
-      id = R.ViewIds.imgView_1;
+      id = R.id.imgView_1;
       ImageView imgView1 = ViewBindings.findChildViewById(rootView, id);
       if (imgView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView_2;
+      id = R.id.imgView_2;
       ImageView imgView2 = ViewBindings.findChildViewById(rootView, id);
       if (imgView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView_3;
+      id = R.id.imgView_3;
       ImageView imgView3 = ViewBindings.findChildViewById(rootView, id);
       if (imgView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle_1;
+      id = R.id.tvTitle_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle_2;
+      id = R.id.tvTitle_2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle_3;
+      id = R.id.tvTitle_3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_1;
+      id = R.id.view_1;
       LinearLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_2;
+      id = R.id.view_2;
       LinearLayout view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_3;
+      id = R.id.view_3;
       LinearLayout view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

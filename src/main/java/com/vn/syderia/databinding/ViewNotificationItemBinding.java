@@ -81,7 +81,7 @@ public final class ViewNotificationItemBinding implements ViewBinding {
     missingId: {
       // cardView is looked up before the root is cast. A layout missing it reports that id even
       // when the root is not a FrameLayout.
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -91,26 +91,26 @@ public final class ViewNotificationItemBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.icDot;
+      id = R.id.icDot;
       // Declared as a plain View, so any widget class under this id is accepted.
       View icDot = ViewBindings.findChildViewById(rootView, id);
       if (icDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTime;
+      id = R.id.tvDateTime;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

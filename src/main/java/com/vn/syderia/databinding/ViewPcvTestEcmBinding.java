@@ -147,67 +147,67 @@ public final class ViewPcvTestEcmBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first missing id ends the block, and the ids after it are
       // not checked.
-      id = R.ViewIds.btnCheckPcv;
+      id = R.id.btnCheckPcv;
       Button btnCheckPcv = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPPcv;
+      id = R.id.btnDownCKPPcv;
       ImageButton btnDownCKPPcv = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownTpsPcv;
+      id = R.id.btnDownTpsPcv;
       ImageButton btnDownTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (btnDownTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPPcv;
+      id = R.id.btnUpCKPPcv;
       ImageButton btnUpCKPPcv = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpTpsPcv;
+      id = R.id.btnUpTpsPcv;
       ImageButton btnUpTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (btnUpTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPPcv;
+      id = R.id.flButtonDownCKPPcv;
       FrameLayout flButtonDownCKPPcv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownTpsPcv;
+      id = R.id.flButtonDownTpsPcv;
       FrameLayout flButtonDownTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPPcv;
+      id = R.id.flButtonUpCKPPcv;
       FrameLayout flButtonUpCKPPcv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpTpsPcv;
+      id = R.id.flButtonUpTpsPcv;
       FrameLayout flButtonUpTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imPcv;
+      id = R.id.imPcv;
       ImageView imPcv = ViewBindings.findChildViewById(rootView, id);
       if (imPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPPcv;
+      id = R.id.sliderCKPPcv;
       // The generic lookup takes its type from the declared variable. A widget of another class
       // fails with a ClassCastException, not the missing-view message.
       Slider sliderCKPPcv = ViewBindings.findChildViewById(rootView, id);
@@ -215,37 +215,37 @@ public final class ViewPcvTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sliderTpsPcv;
+      id = R.id.sliderTpsPcv;
       Slider sliderTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (sliderTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPcv;
+      id = R.id.tvPcv;
       TextView tvPcv = ViewBindings.findChildViewById(rootView, id);
       if (tvPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmPcv;
+      id = R.id.tvRpmPcv;
       TextView tvRpmPcv = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPPcv;
+      id = R.id.tvSliderCKPPcv;
       TextView tvSliderCKPPcv = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderTpsPcv;
+      id = R.id.tvSliderTpsPcv;
       TextView tvSliderTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTpsPcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsPcv;
+      id = R.id.tvTpsPcv;
       TextView tvTpsPcv = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsPcv == null) {
         break missingId;

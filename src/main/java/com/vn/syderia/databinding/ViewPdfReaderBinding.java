@@ -61,7 +61,7 @@ public final class ViewPdfReaderBinding implements ViewBinding {
   public static ViewPdfReaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       // The view under this id must be a PDFView or a subclass, or the typed lookup fails with a
       // ClassCastException.
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class ViewPdfReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewProgress;
+      id = R.id.viewProgress;
       FrameLayout viewProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewProgress == null) {
         break missingId;

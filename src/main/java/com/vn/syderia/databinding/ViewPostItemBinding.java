@@ -82,20 +82,20 @@ public final class ViewPostItemBinding implements ViewBinding {
       // is checked.
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvAuthor;
+      id = R.id.tvAuthor;
       TextInputLayout tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       // Searched from the root, not from tvAuthor, so it need not sit inside that TextInputLayout.
       TextInputEditText tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastTime;
+      id = R.id.tvLastTime;
       TextView tvLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;

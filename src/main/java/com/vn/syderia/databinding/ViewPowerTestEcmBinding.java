@@ -79,25 +79,25 @@ public final class ViewPowerTestEcmBinding implements ViewBinding {
     missingId: {
       // Each lookup casts to the declared type. A view of another class under the id throws a
       // ClassCastException, not the missing-view message.
-      id = R.ViewIds.btnCheckPowerEcm;
+      id = R.id.btnCheckPowerEcm;
       Button btnCheckPowerEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckPowerEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRolePrimary;
+      id = R.id.tvRolePrimary;
       TextView tvRolePrimary = ViewBindings.findChildViewById(rootView, id);
       if (tvRolePrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVol12;
+      id = R.id.tvVol12;
       TextView tvVol12 = ViewBindings.findChildViewById(rootView, id);
       if (tvVol12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVol5;
+      id = R.id.tvVol5;
       TextView tvVol5 = ViewBindings.findChildViewById(rootView, id);
       if (tvVol5 == null) {
         break missingId;

@@ -129,19 +129,19 @@ public final class ViewRemapFuctionItemBinding implements ViewBinding {
       // missing-view message.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgShowSub;
+      id = R.id.imgShowSub;
       ImageView imgShowSub = ViewBindings.findChildViewById(rootView, id);
       if (imgShowSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnMain;
+      id = R.id.lnMain;
       LinearLayout lnMain = ViewBindings.findChildViewById(rootView, id);
       if (lnMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSub;
+      id = R.id.lnSub;
       LinearLayout lnSub = ViewBindings.findChildViewById(rootView, id);
       if (lnSub == null) {
         break missingId;
@@ -149,67 +149,67 @@ public final class ViewRemapFuctionItemBinding implements ViewBinding {
 
       // tvFunction01 to tvFunction09 are each required. Dropping any one from the layout makes
       // bind throw for that ID.
-      id = R.ViewIds.tvFunction01;
+      id = R.id.tvFunction01;
       TextView tvFunction01 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction02;
+      id = R.id.tvFunction02;
       TextView tvFunction02 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction03;
+      id = R.id.tvFunction03;
       TextView tvFunction03 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction04;
+      id = R.id.tvFunction04;
       TextView tvFunction04 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction05;
+      id = R.id.tvFunction05;
       TextView tvFunction05 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction06;
+      id = R.id.tvFunction06;
       TextView tvFunction06 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction06 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction07;
+      id = R.id.tvFunction07;
       TextView tvFunction07 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction07 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction08;
+      id = R.id.tvFunction08;
       TextView tvFunction08 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction08 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunction09;
+      id = R.id.tvFunction09;
       TextView tvFunction09 = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction09 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       LinearLayout vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

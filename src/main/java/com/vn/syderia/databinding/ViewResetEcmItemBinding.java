@@ -74,19 +74,19 @@ public final class ViewResetEcmItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnSet;
+      id = R.id.btnSet;
       ImageButton btnSet = ViewBindings.findChildViewById(rootView, id);
       if (btnSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContent;
+      id = R.id.edtContent;
       // edtContent is bound as a TextView; the layout view may be any TextView subclass, but code
       // using this field sees only TextView methods.
       TextView edtContent = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class ViewResetEcmItemBinding implements ViewBinding {
       // no id.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ViewResetOdoItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing view is
     // reported, never all of them.
     missingId: {
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class ViewResetOdoItemBinding implements ViewBinding {
       // ClassCastException even when a later view is also missing.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       // viewButton must be a FrameLayout in the layout; the result is cast to the declared type,
       // so another view type fails at this assignment.
       FrameLayout viewButton = ViewBindings.findChildViewById(rootView, id);

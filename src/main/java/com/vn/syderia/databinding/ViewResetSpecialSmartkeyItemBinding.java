@@ -99,13 +99,13 @@ public final class ViewResetSpecialSmartkeyItemBinding implements ViewBinding {
     // The order of these blocks fixes which id the error names when several views are missing;
     // cardView is checked first.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frBgViewOut;
+      id = R.id.frBgViewOut;
       FrameLayout frBgViewOut = ViewBindings.findChildViewById(rootView, id);
       if (frBgViewOut == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class ViewResetSpecialSmartkeyItemBinding implements ViewBinding {
       // and getRoot().
       FrameLayout frView = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnBgView;
+      id = R.id.lnBgView;
       LinearLayout lnBgView = ViewBindings.findChildViewById(rootView, id);
       if (lnBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
@@ -141,13 +141,13 @@ public final class ViewResetSpecialSmartkeyItemBinding implements ViewBinding {
 
       // tvDescriptionLand is required like the others, not optional; a layout variant without it
       // makes bind throw naming this id.
-      id = R.ViewIds.tvDescriptionLand;
+      id = R.id.tvDescriptionLand;
       TextView tvDescriptionLand = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

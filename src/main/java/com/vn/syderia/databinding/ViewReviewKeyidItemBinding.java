@@ -82,7 +82,7 @@ public final class ViewReviewKeyidItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnAction1;
+      id = R.id.btnAction1;
       // btnAction1 must be an ImageButton; an ordinary ImageView with this id fails the cast at
       // this assignment.
       ImageButton btnAction1 = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class ViewReviewKeyidItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ViewReviewKeyidItemBinding implements ViewBinding {
       // ClassCastException here, before imgView is looked up.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCol1;
+      id = R.id.tvCol1;
       TextView tvCol1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCol1 == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ViewReviewKeyidItemBinding implements ViewBinding {
 
       // The layout id is viewImage_1 while the field is viewImage1; renaming either side must keep
       // this pairing.
-      id = R.ViewIds.viewImage_1;
+      id = R.id.viewImage_1;
       FrameLayout viewImage1 = ViewBindings.findChildViewById(rootView, id);
       if (viewImage1 == null) {
         break missingId;

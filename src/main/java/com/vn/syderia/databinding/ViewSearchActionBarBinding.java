@@ -64,7 +64,7 @@ public final class ViewSearchActionBarBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       // btnBack is an ImageView here, unlike the Button fields of the same name in other bindings.
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
@@ -73,7 +73,7 @@ public final class ViewSearchActionBarBinding implements ViewBinding {
 
       // The layout id is edt_search while the field is edtSearch; other bindings use edtSearch as
       // the id, so these are different resource ids.
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class ViewSearchConnectBinding implements ViewBinding {
     // The ten lookups run in field order. The first null leaves the block with id still holding
     // that view's id, which feeds the exception message.
     missingId: {
-      id = R.ViewIds.btnAction1;
+      id = R.id.btnAction1;
       Button btnAction1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction2;
+      id = R.id.btnAction2;
       Button btnAction2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction3;
+      id = R.id.btnAction3;
       Button btnAction3 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnType1;
+      id = R.id.btnType1;
       Button btnType1 = ViewBindings.findChildViewById(rootView, id);
       if (btnType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnType2;
+      id = R.id.btnType2;
       Button btnType2 = ViewBindings.findChildViewById(rootView, id);
       if (btnType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButtonAction;
+      id = R.id.lnButtonAction;
       LinearLayout lnButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (lnButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButtonType;
+      id = R.id.lnButtonType;
       LinearLayout lnButtonType = ViewBindings.findChildViewById(rootView, id);
       if (lnButtonType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ViewSearchConnectV2Binding implements ViewBinding {
     // Six lookups run in field order, and the first null breaks out with its id kept. If btnType2
     // and progressBar are both missing, only btnType2 is named.
     missingId: {
-      id = R.ViewIds.btnType1;
+      id = R.id.btnType1;
       Button btnType1 = ViewBindings.findChildViewById(rootView, id);
       if (btnType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnType2;
+      id = R.id.btnType2;
       Button btnType2 = ViewBindings.findChildViewById(rootView, id);
       if (btnType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButtonAction;
+      id = R.id.lnButtonAction;
       LinearLayout lnButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (lnButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

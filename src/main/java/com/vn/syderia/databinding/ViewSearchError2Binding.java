@@ -106,61 +106,61 @@ public final class ViewSearchError2Binding implements ViewBinding {
     // Ten lookups run in field order. The first one returning null exits with id set to that view,
     // so at most one missing view is reported per call.
     missingId: {
-      id = R.ViewIds.btnAction1;
+      id = R.id.btnAction1;
       TextView btnAction1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction2;
+      id = R.id.btnAction2;
       TextView btnAction2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButton;
+      id = R.id.lnButton;
       LinearLayout lnButton = ViewBindings.findChildViewById(rootView, id);
       if (lnButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlContent;
+      id = R.id.tlContent;
       TextView tlContent = ViewBindings.findChildViewById(rootView, id);
       if (tlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlDescription;
+      id = R.id.tlDescription;
       TextView tlDescription = ViewBindings.findChildViewById(rootView, id);
       if (tlDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -154,115 +154,115 @@ public final class ViewSearchErrorTabletBinding implements ViewBinding {
     missingId: {
       // Assigning id before each search is what lets the code after the block name the missing
       // view. Keep that order when adding a view.
-      id = R.ViewIds.btnAction1;
+      id = R.id.btnAction1;
       TextView btnAction1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction2;
+      id = R.id.btnAction2;
       TextView btnAction2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtErrorCode;
+      id = R.id.edtErrorCode;
       TextInputEditText edtErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (edtErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frAdvanceGuide;
+      id = R.id.frAdvanceGuide;
       FrameLayout frAdvanceGuide = ViewBindings.findChildViewById(rootView, id);
       if (frAdvanceGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frDescription;
+      id = R.id.frDescription;
       FrameLayout frDescription = ViewBindings.findChildViewById(rootView, id);
       if (frDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAbs;
+      id = R.id.imgAbs;
       ImageView imgAbs = ViewBindings.findChildViewById(rootView, id);
       if (imgAbs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgImmo;
+      id = R.id.imgImmo;
       ImageView imgImmo = ViewBindings.findChildViewById(rootView, id);
       if (imgImmo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOdo;
+      id = R.id.imgOdo;
       ImageView imgOdo = ViewBindings.findChildViewById(rootView, id);
       if (imgOdo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       CustomPhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButton;
+      id = R.id.lnButton;
       LinearLayout lnButton = ViewBindings.findChildViewById(rootView, id);
       if (lnButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnContent;
+      id = R.id.lnContent;
       LinearLayout lnContent = ViewBindings.findChildViewById(rootView, id);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnViewBtn;
+      id = R.id.lnViewBtn;
       LinearLayout lnViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (lnViewBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlContent;
+      id = R.id.tlContent;
       TextView tlContent = ViewBindings.findChildViewById(rootView, id);
       if (tlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlDescription;
+      id = R.id.tlDescription;
       TextView tlDescription = ViewBindings.findChildViewById(rootView, id);
       if (tlDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlErrorCode;
+      id = R.id.tlErrorCode;
       TextView tlErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (tlErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -144,37 +144,37 @@ public final class ViewSearchFunctionBinding implements ViewBinding {
     missingId: {
       // id must be set before each search so that a break leaves it on the view that was not
       // found.
-      id = R.ViewIds.btnAction1;
+      id = R.id.btnAction1;
       Button btnAction1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction2;
+      id = R.id.btnAction2;
       Button btnAction2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction3;
+      id = R.id.btnAction3;
       Button btnAction3 = ViewBindings.findChildViewById(rootView, id);
       if (btnAction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frDropdown1;
+      id = R.id.frDropdown1;
       FrameLayout frDropdown1 = ViewBindings.findChildViewById(rootView, id);
       if (frDropdown1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frDropdown2;
+      id = R.id.frDropdown2;
       FrameLayout frDropdown2 = ViewBindings.findChildViewById(rootView, id);
       if (frDropdown2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frImageView;
+      id = R.id.frImageView;
       FrameLayout frImageView = ViewBindings.findChildViewById(rootView, id);
       if (frImageView == null) {
         break missingId;
@@ -182,67 +182,67 @@ public final class ViewSearchFunctionBinding implements ViewBinding {
 
       // The resource ID is snake_case while the field is camelCase, so a failure here reports
       // ic_drop_down1, not icDropDown1.
-      id = R.ViewIds.ic_drop_down1;
+      id = R.id.ic_drop_down1;
       ImageView icDropDown1 = ViewBindings.findChildViewById(rootView, id);
       if (icDropDown1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_drop_down2;
+      id = R.id.ic_drop_down2;
       ImageView icDropDown2 = ViewBindings.findChildViewById(rootView, id);
       if (icDropDown2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       PhotoView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnButton;
+      id = R.id.lnButton;
       LinearLayout lnButton = ViewBindings.findChildViewById(rootView, id);
       if (lnButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlContent;
+      id = R.id.tlContent;
       TextInputLayout tlContent = ViewBindings.findChildViewById(rootView, id);
       if (tlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlSlot;
+      id = R.id.tlSlot;
       TextInputLayout tlSlot = ViewBindings.findChildViewById(rootView, id);
       if (tlSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlType;
+      id = R.id.tlType;
       TextInputLayout tlType = ViewBindings.findChildViewById(rootView, id);
       if (tlType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextInputEditText tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSlot;
+      id = R.id.tvSlot;
       TextInputEditText tvSlot = ViewBindings.findChildViewById(rootView, id);
       if (tvSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextInputEditText tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewSearchFunctionNewBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first absent view ends the block with id still naming it.
     missingId: {
-      id = R.ViewIds.imgBack2;
+      id = R.id.imgBack2;
       ImageView imgBack2 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ViewSelectEngineDataItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ViewSelectEngineDataItemBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       FrameLayout frRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvCol1;
+      id = R.id.tvCol1;
       TextView tvCol1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCol1 == null) {
         break missingId;

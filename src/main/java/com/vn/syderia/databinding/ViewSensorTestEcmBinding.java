@@ -115,37 +115,37 @@ public final class ViewSensorTestEcmBinding implements ViewBinding {
     // id is reassigned before each lookup, so on exit it names the first view that was not found;
     // views later in the list go unchecked.
     missingId: {
-      id = R.ViewIds.btnCheckSensorEcm;
+      id = R.id.btnCheckSensorEcm;
       Button btnCheckSensorEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckSensorEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownSensorTestEcm;
+      id = R.id.btnDownSensorTestEcm;
       ImageButton btnDownSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnDownSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpSensorTestEcm;
+      id = R.id.btnUpSensorTestEcm;
       ImageButton btnUpSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnUpSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownSensorTestEcm;
+      id = R.id.flButtonDownSensorTestEcm;
       FrameLayout flButtonDownSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpSensorTestEcm;
+      id = R.id.flButtonUpSensorTestEcm;
       FrameLayout flButtonUpSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderSensorTestEcm;
+      id = R.id.sliderSensorTestEcm;
       // The found view is cast to the declared type on assignment, so an id present on a different
       // widget class fails with ClassCastException rather than the missing-view message.
       Slider sliderSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
@@ -153,37 +153,37 @@ public final class ViewSensorTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderSensorTestEcm;
+      id = R.id.tvSliderSensorTestEcm;
       TextView tvSliderSensorTestEcm = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderSensorTestEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolEct;
+      id = R.id.tvVolEct;
       TextView tvVolEct = ViewBindings.findChildViewById(rootView, id);
       if (tvVolEct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolIat;
+      id = R.id.tvVolIat;
       TextView tvVolIat = ViewBindings.findChildViewById(rootView, id);
       if (tvVolIat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolMap;
+      id = R.id.tvVolMap;
       TextView tvVolMap = ViewBindings.findChildViewById(rootView, id);
       if (tvVolMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolO2;
+      id = R.id.tvVolO2;
       TextView tvVolO2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVolO2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVolTps;
+      id = R.id.tvVolTps;
       TextView tvVolTps = ViewBindings.findChildViewById(rootView, id);
       if (tvVolTps == null) {
         break missingId;

@@ -152,67 +152,67 @@ public final class ViewSimulateSensorBinding implements ViewBinding {
     // Lookups stop at the first absent view and id keeps its value for the message; the order here
     // decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.btnDown;
+      id = R.id.btnDown;
       ImageButton btnDown = ViewBindings.findChildViewById(rootView, id);
       if (btnDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownTime;
+      id = R.id.btnDownTime;
       ImageButton btnDownTime = ViewBindings.findChildViewById(rootView, id);
       if (btnDownTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPause;
+      id = R.id.btnPause;
       Button btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRun;
+      id = R.id.btnRun;
       ImageView btnRun = ViewBindings.findChildViewById(rootView, id);
       if (btnRun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUp;
+      id = R.id.btnUp;
       ImageButton btnUp = ViewBindings.findChildViewById(rootView, id);
       if (btnUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpTime;
+      id = R.id.btnUpTime;
       ImageButton btnUpTime = ViewBindings.findChildViewById(rootView, id);
       if (btnUpTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDown;
+      id = R.id.flButtonDown;
       FrameLayout flButtonDown = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownTime;
+      id = R.id.flButtonDownTime;
       FrameLayout flButtonDownTime = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUp;
+      id = R.id.flButtonUp;
       FrameLayout flButtonUp = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpTime;
+      id = R.id.flButtonUpTime;
       FrameLayout flButtonUpTime = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gaugeView;
+      id = R.id.gaugeView;
       // The layout must declare this Gauge class or a subclass under gaugeView; otherwise the
       // typed assignment throws ClassCastException, not the missing-view exception.
       Gauge gaugeView = ViewBindings.findChildViewById(rootView, id);
@@ -220,49 +220,49 @@ public final class ViewSimulateSensorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lnSetting;
+      id = R.id.lnSetting;
       LinearLayout lnSetting = ViewBindings.findChildViewById(rootView, id);
       if (lnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSettingTime;
+      id = R.id.lnSettingTime;
       LinearLayout lnSettingTime = ViewBindings.findChildViewById(rootView, id);
       if (lnSettingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderTime;
+      id = R.id.sliderTime;
       Slider sliderTime = ViewBindings.findChildViewById(rootView, id);
       if (sliderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrent;
+      id = R.id.tvCurrent;
       TextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSlider;
+      id = R.id.tvSlider;
       TextView tvSlider = ViewBindings.findChildViewById(rootView, id);
       if (tvSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderTime;
+      id = R.id.tvSliderTime;
       TextView tvSliderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;

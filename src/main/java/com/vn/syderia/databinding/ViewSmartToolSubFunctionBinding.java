@@ -388,7 +388,7 @@ public final class ViewSmartToolSubFunctionBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first in this order
       // is reported, and fixing it may reveal the next one on a later run.
-      id = R.ViewIds.btnAppInfo;
+      id = R.id.btnAppInfo;
       // findChildViewById is generic, and its result is cast to the declared type here. A view
       // that has this id but a different class passes the null check and fails with a
       // ClassCastException instead of the missing-view message. The same holds for every lookup
@@ -398,367 +398,367 @@ public final class ViewSmartToolSubFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnInfo;
+      id = R.id.btnInfo;
       ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResign;
+      id = R.id.btnResign;
       Button btnResign = ViewBindings.findChildViewById(rootView, id);
       if (btnResign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtAddress;
+      id = R.id.edtAddress;
       TextInputEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtAllmotoVersion;
+      id = R.id.edtAllmotoVersion;
       TextInputEditText edtAllmotoVersion = ViewBindings.findChildViewById(rootView, id);
       if (edtAllmotoVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCity;
+      id = R.id.edtCity;
       TextInputEditText edtCity = ViewBindings.findChildViewById(rootView, id);
       if (edtCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCompany;
+      id = R.id.edtCompany;
       TextInputEditText edtCompany = ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCountry;
+      id = R.id.edtCountry;
       TextInputEditText edtCountry = ViewBindings.findChildViewById(rootView, id);
       if (edtCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDescription;
+      id = R.id.edtDescription;
       TextInputEditText edtDescription = ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDistributor;
+      id = R.id.edtDistributor;
       TextInputEditText edtDistributor = ViewBindings.findChildViewById(rootView, id);
       if (edtDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDistrict;
+      id = R.id.edtDistrict;
       TextInputEditText edtDistrict = ViewBindings.findChildViewById(rootView, id);
       if (edtDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEmail;
+      id = R.id.edtEmail;
       TextInputEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtExpiredDate;
+      id = R.id.edtExpiredDate;
       TextInputEditText edtExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (edtExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtFullname;
+      id = R.id.edtFullname;
       TextInputEditText edtFullname = ViewBindings.findChildViewById(rootView, id);
       if (edtFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumber;
+      id = R.id.edtPhoneNumber;
       TextInputEditText edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumberAccount;
+      id = R.id.edtPhoneNumberAccount;
       TextInputEditText edtPhoneNumberAccount = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtRemoveAdsExpiredDate;
+      id = R.id.edtRemoveAdsExpiredDate;
       TextInputEditText edtRemoveAdsExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (edtRemoveAdsExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartFiActiveDate;
+      id = R.id.edtSmartFiActiveDate;
       TextInputEditText edtSmartFiActiveDate = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartFiActiveDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartFiDevice;
+      id = R.id.edtSmartFiDevice;
       TextInputEditText edtSmartFiDevice = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartFiDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartFiExpiredDate;
+      id = R.id.edtSmartFiExpiredDate;
       TextInputEditText edtSmartFiExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartFiExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartFiExpiredWarranty;
+      id = R.id.edtSmartFiExpiredWarranty;
       TextInputEditText edtSmartFiExpiredWarranty = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartFiExpiredWarranty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartFiVersion;
+      id = R.id.edtSmartFiVersion;
       TextInputEditText edtSmartFiVersion = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartFiVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSmartToolCode;
+      id = R.id.edtSmartToolCode;
       TextInputEditText edtSmartToolCode = ViewBindings.findChildViewById(rootView, id);
       if (edtSmartToolCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtWard;
+      id = R.id.edtWard;
       TextInputEditText edtWard = ViewBindings.findChildViewById(rootView, id);
       if (edtWard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frCity;
+      id = R.id.frCity;
       FrameLayout frCity = ViewBindings.findChildViewById(rootView, id);
       if (frCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frDistrict;
+      id = R.id.frDistrict;
       FrameLayout frDistrict = ViewBindings.findChildViewById(rootView, id);
       if (frDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frExpiredDate;
+      id = R.id.frExpiredDate;
       FrameLayout frExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (frExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frRemoveAdsExpiredDate;
+      id = R.id.frRemoveAdsExpiredDate;
       FrameLayout frRemoveAdsExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (frRemoveAdsExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frVideo;
+      id = R.id.frVideo;
       FrameLayout frVideo = ViewBindings.findChildViewById(rootView, id);
       if (frVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frWard;
+      id = R.id.frWard;
       FrameLayout frWard = ViewBindings.findChildViewById(rootView, id);
       if (frWard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack2;
+      id = R.id.imgBack2;
       ImageView imgBack2 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportOther;
+      id = R.id.rbSupportOther;
       RadioButton rbSupportOther = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType1;
+      id = R.id.rbSupportType1;
       RadioButton rbSupportType1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType2;
+      id = R.id.rbSupportType2;
       RadioButton rbSupportType2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType3;
+      id = R.id.rbSupportType3;
       RadioButton rbSupportType3 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSupportType4;
+      id = R.id.rbSupportType4;
       RadioButton rbSupportType4 = ViewBindings.findChildViewById(rootView, id);
       if (rbSupportType4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svAccount;
+      id = R.id.svAccount;
       ScrollView svAccount = ViewBindings.findChildViewById(rootView, id);
       if (svAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svSupport;
+      id = R.id.svSupport;
       ScrollView svSupport = ViewBindings.findChildViewById(rootView, id);
       if (svSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlAddress;
+      id = R.id.tlAddress;
       TextInputLayout tlAddress = ViewBindings.findChildViewById(rootView, id);
       if (tlAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlCompany;
+      id = R.id.tlCompany;
       TextInputLayout tlCompany = ViewBindings.findChildViewById(rootView, id);
       if (tlCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlDistributor;
+      id = R.id.tlDistributor;
       TextInputLayout tlDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tlDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlEmail;
+      id = R.id.tlEmail;
       TextInputLayout tlEmail = ViewBindings.findChildViewById(rootView, id);
       if (tlEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlExpiredDate;
+      id = R.id.tlExpiredDate;
       TextInputLayout tlExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (tlExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlFullname;
+      id = R.id.tlFullname;
       TextInputLayout tlFullname = ViewBindings.findChildViewById(rootView, id);
       if (tlFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlPhoneNumber;
+      id = R.id.tlPhoneNumber;
       TextInputLayout tlPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tlPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlRemoveAdsExpiredDate;
+      id = R.id.tlRemoveAdsExpiredDate;
       TextInputLayout tlRemoveAdsExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (tlRemoveAdsExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlSmartFiVersion;
+      id = R.id.tlSmartFiVersion;
       TextInputLayout tlSmartFiVersion = ViewBindings.findChildViewById(rootView, id);
       if (tlSmartFiVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlSmartToolCode;
+      id = R.id.tlSmartToolCode;
       TextInputLayout tlSmartToolCode = ViewBindings.findChildViewById(rootView, id);
       if (tlSmartToolCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppName;
+      id = R.id.tvAppName;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppName2;
+      id = R.id.tvAppName2;
       TextView tvAppName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpired;
+      id = R.id.tvExpired;
       TextView tvExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSupportTitle;
+      id = R.id.tvSupportTitle;
       TextView tvSupportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInfo;
+      id = R.id.viewInfo;
       FrameLayout viewInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartFiActiveDate;
+      id = R.id.viewSmartFiActiveDate;
       FrameLayout viewSmartFiActiveDate = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartFiActiveDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartFiDevice;
+      id = R.id.viewSmartFiDevice;
       FrameLayout viewSmartFiDevice = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartFiDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartFiExpiredDate;
+      id = R.id.viewSmartFiExpiredDate;
       FrameLayout viewSmartFiExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartFiExpiredDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartFiExpiredWarranty;
+      id = R.id.viewSmartFiExpiredWarranty;
       FrameLayout viewSmartFiExpiredWarranty = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartFiExpiredWarranty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartFiVersion;
+      id = R.id.viewSmartFiVersion;
       FrameLayout viewSmartFiVersion = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartFiVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -150,109 +150,109 @@ public final class ViewSolvTestEcmBinding implements ViewBinding {
     // id still holds that view's ID, so the error names only the first missing view. A view whose
     // class does not match its field fails with a ClassCastException instead.
     missingId: {
-      id = R.ViewIds.btnCheckSolv;
+      id = R.id.btnCheckSolv;
       Button btnCheckSolv = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPSolv;
+      id = R.id.btnDownCKPSolv;
       ImageButton btnDownCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownEctSolv;
+      id = R.id.btnDownEctSolv;
       ImageButton btnDownEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (btnDownEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPSolv;
+      id = R.id.btnUpCKPSolv;
       ImageButton btnUpCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpEctSolv;
+      id = R.id.btnUpEctSolv;
       ImageButton btnUpEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (btnUpEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPSolv;
+      id = R.id.flButtonDownCKPSolv;
       FrameLayout flButtonDownCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownEctSolv;
+      id = R.id.flButtonDownEctSolv;
       FrameLayout flButtonDownEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPSolv;
+      id = R.id.flButtonUpCKPSolv;
       FrameLayout flButtonUpCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpEctSolv;
+      id = R.id.flButtonUpEctSolv;
       FrameLayout flButtonUpEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imSolv;
+      id = R.id.imSolv;
       ImageView imSolv = ViewBindings.findChildViewById(rootView, id);
       if (imSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPSolv;
+      id = R.id.sliderCKPSolv;
       Slider sliderCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (sliderCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderEctSolv;
+      id = R.id.sliderEctSolv;
       Slider sliderEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (sliderEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEctSolv;
+      id = R.id.tvEctSolv;
       TextView tvEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmSolv;
+      id = R.id.tvRpmSolv;
       TextView tvRpmSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPSolv;
+      id = R.id.tvSliderCKPSolv;
       TextView tvSliderCKPSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderEctSolv;
+      id = R.id.tvSliderEctSolv;
       TextView tvSliderEctSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderEctSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSolv;
+      id = R.id.tvSolv;
       TextView tvSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvSolv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsSolv;
+      id = R.id.tvTpsSolv;
       TextView tvTpsSolv = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsSolv == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ViewStartTestEcmBinding implements ViewBinding {
     int id;
     // The order of the lookups decides which ID the error reports when several views are missing.
     missingId: {
-      id = R.ViewIds.btnCheckStartEcm;
+      id = R.id.btnCheckStartEcm;
       Button btnCheckStartEcm = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckStartEcm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swSTSignal;
+      id = R.id.swSTSignal;
       Switch swSTSignal = ViewBindings.findChildViewById(rootView, id);
       if (swSTSignal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGNSignal;
+      id = R.id.tvGNSignal;
       TextView tvGNSignal = ViewBindings.findChildViewById(rootView, id);
       if (tvGNSignal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoleSTSignal;
+      id = R.id.tvRoleSTSignal;
       TextView tvRoleSTSignal = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleSTSignal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSSSignal;
+      id = R.id.tvSSSignal;
       TextView tvSSSignal = ViewBindings.findChildViewById(rootView, id);
       if (tvSSSignal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSTSignal;
+      id = R.id.tvSTSignal;
       TextView tvSTSignal = ViewBindings.findChildViewById(rootView, id);
       if (tvSTSignal == null) {
         break missingId;

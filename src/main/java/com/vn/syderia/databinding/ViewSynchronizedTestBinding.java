@@ -100,55 +100,55 @@ public final class ViewSynchronizedTestBinding implements ViewBinding {
     // Each lookup searches only under rootView, so an ID name used in another layout does not
     // clash. The first ID not found ends the block, and only that ID is reported.
     missingId: {
-      id = R.ViewIds.btnCheckSynch;
+      id = R.id.btnCheckSynch;
       Button btnCheckSynch = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckSynch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDanhthuc;
+      id = R.id.btnDanhthuc;
       Button btnDanhthuc = ViewBindings.findChildViewById(rootView, id);
       if (btnDanhthuc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imDenSmartkey;
+      id = R.id.imDenSmartkey;
       ImageView imDenSmartkey = ViewBindings.findChildViewById(rootView, id);
       if (imDenSmartkey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imECMIDR;
+      id = R.id.imECMIDR;
       ImageView imECMIDR = ViewBindings.findChildViewById(rootView, id);
       if (imECMIDR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imECMIDT;
+      id = R.id.imECMIDT;
       ImageView imECMIDT = ViewBindings.findChildViewById(rootView, id);
       if (imECMIDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swOkhoa;
+      id = R.id.swOkhoa;
       Switch swOkhoa = ViewBindings.findChildViewById(rootView, id);
       if (swOkhoa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDenSmartkey;
+      id = R.id.tvDenSmartkey;
       TextView tvDenSmartkey = ViewBindings.findChildViewById(rootView, id);
       if (tvDenSmartkey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvECMIDR;
+      id = R.id.tvECMIDR;
       TextView tvECMIDR = ViewBindings.findChildViewById(rootView, id);
       if (tvECMIDR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvECMIDT;
+      id = R.id.tvECMIDT;
       TextView tvECMIDT = ViewBindings.findChildViewById(rootView, id);
       if (tvECMIDT == null) {
         break missingId;

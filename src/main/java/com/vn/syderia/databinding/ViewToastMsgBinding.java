@@ -58,7 +58,7 @@ public final class ViewToastMsgBinding implements ViewBinding {
     int id;
     // With a single lookup, the reported ID can only be tvToastMsg.
     missingId: {
-      id = R.ViewIds.tvToastMsg;
+      id = R.id.tvToastMsg;
       TextView tvToastMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvToastMsg == null) {
         break missingId;

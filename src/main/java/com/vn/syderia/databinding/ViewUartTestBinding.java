@@ -85,37 +85,37 @@ public final class ViewUartTestBinding implements ViewBinding {
     // under this rootView, so each layout resolves its own button. The first ID not found is the
     // one reported.
     missingId: {
-      id = R.ViewIds.btnCheckSynch;
+      id = R.id.btnCheckSynch;
       Button btnCheckSynch = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckSynch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imRx;
+      id = R.id.imRx;
       ImageView imRx = ViewBindings.findChildViewById(rootView, id);
       if (imRx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imTx;
+      id = R.id.imTx;
       ImageView imTx = ViewBindings.findChildViewById(rootView, id);
       if (imTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swPower;
+      id = R.id.swPower;
       Switch swPower = ViewBindings.findChildViewById(rootView, id);
       if (swPower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRx;
+      id = R.id.tvRx;
       TextView tvRx = ViewBindings.findChildViewById(rootView, id);
       if (tvRx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTx;
+      id = R.id.tvTx;
       TextView tvTx = ViewBindings.findChildViewById(rootView, id);
       if (tvTx == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ViewVvaTestEcmBinding implements ViewBinding {
     // found. The lookups run in field-name order; when several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.btnCheckVva;
+      id = R.id.btnCheckVva;
       // findChildViewById searches below the root, not the root itself, so none of these ids may
       // be the root's own id.
       Button btnCheckVva = ViewBindings.findChildViewById(rootView, id);
@@ -152,97 +152,97 @@ public final class ViewVvaTestEcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownCKPVva;
+      id = R.id.btnDownCKPVva;
       ImageButton btnDownCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (btnDownCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownTpsVva;
+      id = R.id.btnDownTpsVva;
       ImageButton btnDownTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (btnDownTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpCKPVva;
+      id = R.id.btnUpCKPVva;
       ImageButton btnUpCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (btnUpCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpTpsVva;
+      id = R.id.btnUpTpsVva;
       ImageButton btnUpTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (btnUpTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownCKPVva;
+      id = R.id.flButtonDownCKPVva;
       FrameLayout flButtonDownCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonDownTpsVva;
+      id = R.id.flButtonDownTpsVva;
       FrameLayout flButtonDownTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (flButtonDownTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpCKPVva;
+      id = R.id.flButtonUpCKPVva;
       FrameLayout flButtonUpCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtonUpTpsVva;
+      id = R.id.flButtonUpTpsVva;
       FrameLayout flButtonUpTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (flButtonUpTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imVva;
+      id = R.id.imVva;
       ImageView imVva = ViewBindings.findChildViewById(rootView, id);
       if (imVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderCKPVva;
+      id = R.id.sliderCKPVva;
       Slider sliderCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (sliderCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderTpsVva;
+      id = R.id.sliderTpsVva;
       Slider sliderTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (sliderTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRpmVva;
+      id = R.id.tvRpmVva;
       TextView tvRpmVva = ViewBindings.findChildViewById(rootView, id);
       if (tvRpmVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderCKPVva;
+      id = R.id.tvSliderCKPVva;
       TextView tvSliderCKPVva = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderCKPVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSliderTpsVva;
+      id = R.id.tvSliderTpsVva;
       TextView tvSliderTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTpsVva;
+      id = R.id.tvTpsVva;
       TextView tvTpsVva = ViewBindings.findChildViewById(rootView, id);
       if (tvTpsVva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVva;
+      id = R.id.tvVva;
       TextView tvVva = ViewBindings.findChildViewById(rootView, id);
       if (tvVva == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ViewWriteImmoBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtImmoPrimary;
+      id = R.id.edtImmoPrimary;
       TextInputEditText edtImmoPrimary = ViewBindings.findChildViewById(rootView, id);
       if (edtImmoPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtImmoSecondary;
+      id = R.id.edtImmoSecondary;
       TextInputEditText edtImmoSecondary = ViewBindings.findChildViewById(rootView, id);
       if (edtImmoSecondary == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class ViewWriteImmoBinding implements ViewBinding {
 
       // The id has an underscore that the field name drops, so searching the layout for the field
       // name will not find it.
-      id = R.ViewIds.layout_ImmoPrimary;
+      id = R.id.layout_ImmoPrimary;
       TextInputLayout layoutImmoPrimary = ViewBindings.findChildViewById(rootView, id);
       if (layoutImmoPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ImmoSecondary;
+      id = R.id.layout_ImmoSecondary;
       TextInputLayout layoutImmoSecondary = ViewBindings.findChildViewById(rootView, id);
       if (layoutImmoSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

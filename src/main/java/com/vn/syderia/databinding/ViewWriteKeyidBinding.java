@@ -93,25 +93,25 @@ public final class ViewWriteKeyidBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtImmoID;
+      id = R.id.edtImmoID;
       TextInputEditText edtImmoID = ViewBindings.findChildViewById(rootView, id);
       if (edtImmoID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtKeyID;
+      id = R.id.edtKeyID;
       TextInputEditText edtKeyID = ViewBindings.findChildViewById(rootView, id);
       if (edtKeyID == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class ViewWriteKeyidBinding implements ViewBinding {
 
       // The id has an underscore that the field name drops. Searching the layout for layoutImmoID
       // or layoutKeyID will not find these.
-      id = R.ViewIds.layout_ImmoID;
+      id = R.id.layout_ImmoID;
       TextInputLayout layoutImmoID = ViewBindings.findChildViewById(rootView, id);
       if (layoutImmoID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_KeyID;
+      id = R.id.layout_KeyID;
       TextInputLayout layoutKeyID = ViewBindings.findChildViewById(rootView, id);
       if (layoutKeyID == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class ViewWriteKeyidBinding implements ViewBinding {
 
       // Lookups run in field-name order, so this order decides which view is reported when several
       // are missing.
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;

@@ -11,7 +11,6 @@ import com.pelsavik.utility.UtilLibs;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.ViewBinder;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.activity.BluetoothFunctionActivity;
 import com.vn.syderia.common.Common;
 import com.vn.syderia.common.Utils;
@@ -27,9 +26,9 @@ import org.json.JSONObject;
 public class ViewReadOutput extends FrameLayout {
 
 
-    @BindView(ViewIds.lnContent)
+    @BindView(R.id.lnContent)
     LinearLayout lnContent;
-    @BindView(ViewIds.lnTitle)
+    @BindView(R.id.lnTitle)
     LinearLayout lnTitle;
 
     Context context;
@@ -84,8 +83,8 @@ public class ViewReadOutput extends FrameLayout {
         // empty.
         lnTitle.removeAllViews();
         lnContent.removeAllViews();
-        findViewById(ViewIds.viewButton).setVisibility(GONE);
-        rootView.findViewById(ViewIds.tvNoError).setVisibility(View.GONE);
+        findViewById(R.id.viewButton).setVisibility(GONE);
+        rootView.findViewById(R.id.tvNoError).setVisibility(View.GONE);
         Network.get(context, Network.bluetooth_parameter(activity.bluetooth_function),
                 (success, result) -> {
                     if (success) {

@@ -18,7 +18,6 @@ import com.pelsavik.utility.SharedPreference;
 import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.ViewBinder;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.activity.ListMotorcycleActivity;
 import com.vn.syderia.adapter.ListDynamicAdapter;
 import com.vn.syderia.common.Common;
@@ -36,15 +35,15 @@ public class ViewSearch extends FrameLayout {
     Context context;
     View rootView;
 
-    @BindView(ViewIds.banner)
+    @BindView(R.id.banner)
     AdView banner;
 
-    @BindView(ViewIds.banner2)
+    @BindView(R.id.banner2)
     AdView banner2;
 
-    @BindView(ViewIds.lstView)
+    @BindView(R.id.lstView)
     RecyclerView lstView;
-    @BindView(ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;
 
     public String activity_title = "";

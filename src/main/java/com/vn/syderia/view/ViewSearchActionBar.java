@@ -17,7 +17,6 @@ import com.pelsavik.utility.viewbinder.BindView;
 import com.pelsavik.utility.viewbinder.Layout;
 import com.pelsavik.utility.viewbinder.OnClick;
 import com.vn.syderia.R;
-import com.vn.syderia.R.ViewIds;
 import com.vn.syderia.common.Common;
 
 @Layout(R.layout.view_search_action_bar)
@@ -26,11 +25,11 @@ public class ViewSearchActionBar extends BaseViewLayout {
     boolean isBack = false;
     ViewSearchActionBarListener callback;
 
-    @BindView(ViewIds.btnBack)
+    @BindView(R.id.btnBack)
     public ImageView btnBack;
-    @BindView(ViewIds.edt_search)
+    @BindView(R.id.edt_search)
     public EditText edtSearch;
-    @BindView(ViewIds.viewRoot)
+    @BindView(R.id.viewRoot)
     public FrameLayout viewRoot;
 
     /**
@@ -79,12 +78,12 @@ public class ViewSearchActionBar extends BaseViewLayout {
         viewRoot.setBackground(UtilLibs.getDrawable(context, R.drawable.background_grandient_1));
     }
 
-    @OnClick(ViewIds.bg)
+    @OnClick(R.id.bg)
     void bgClicked() {
         DebugLog.loge("_");
     }
 
-    @OnClick(ViewIds.btnBack)
+    @OnClick(R.id.btnBack)
     public void btnBackClicked() {
         // Clearing the text fires afterTextChanged, so the listener receives "" after the delay,
         // unless the trimmed text was already empty.
