@@ -74,7 +74,7 @@ public class CheckPermissionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 18698:
+            case PermissionCheck.REQUEST_PERMISSIONS:
                 // Re-running the check after a grant moves on to the next permission or opens the
                 // Bluetooth screen.
                 if (PermissionCheck.isPermissionsGranted(grantResults)) {

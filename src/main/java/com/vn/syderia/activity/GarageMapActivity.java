@@ -184,7 +184,7 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 18698) {
+        if (requestCode == PermissionCheck.REQUEST_PERMISSIONS) {
             DebugLog.loge("countError: "+countError);
             // Retries while fewer than three checks have been made. Example: a check from onCreate
             // (1), a retry (2), another retry (3); the next result for this code closes the screen

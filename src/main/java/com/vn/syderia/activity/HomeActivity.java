@@ -987,7 +987,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         // request code of the location permission asked for the bluetooth function
-        if (requestCode == 18698) {
+        if (requestCode == PermissionCheck.REQUEST_PERMISSIONS) {
             // Once granted, the check runs again and now opens the screen. A denial leads to the
             // dialog that points to app settings.
             if (PermissionCheck.isPermissionsGranted(grantResults)) {
@@ -1012,7 +1012,7 @@ public class HomeActivity extends BaseActivity {
             );
         } else {
             // When this returns false nothing more happens here. A granted result for request
-            // 18698 calls this method again.
+            // REQUEST_PERMISSIONS calls this method again.
             if (PermissionCheck.checkAndRequestPermissionLocation(context)) {
                 Intent intent = new Intent(context, BluetoothFunctionActivity.class);
                 Bundle bundle = new Bundle();
