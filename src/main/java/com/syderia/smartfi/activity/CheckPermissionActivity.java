@@ -46,7 +46,7 @@ public class CheckPermissionActivity extends BaseActivity {
                 if(isOK){
                     // btnID is compared as text, so any type whose string form is "1" counts as
                     // the settings button.
-                    if(String.valueOf((Object) btnID).equals("1")){
+                    if(String.valueOf(btnID).equals("1")){
                         // open the app's system settings page
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -659,7 +659,7 @@ public class ViewDiagnoseSmart extends BaseViewLayout {
         saveRecordData();
         if (context instanceof BluetoothNewFunctionActivity) {
             BluetoothNewFunctionActivity activity = (BluetoothNewFunctionActivity) context;
-            ((View) activity.findViewById(R.id.viewWhite)).setVisibility(View.GONE);
+            activity.findViewById(R.id.viewWhite).setVisibility(View.GONE);
             activity.showRecordData(false);
             activity.setRecordDataTitle(Common.getStringRs(this.context, R.string.record_data));
             activity.send(DiagnoseData.toHex(context, "AAA"));

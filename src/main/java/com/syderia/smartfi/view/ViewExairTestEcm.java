@@ -138,7 +138,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 // changed last.
                 value_simulate=(int)value;
                 tvSliderTpsExair.setText("TPS: "+value+" mV");
-                sendDataSimulate((int)value_simulate,"TAISS");
+                sendDataSimulate(value_simulate,"TAISS");
             }
         });
 
@@ -151,7 +151,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 sliderTpsExair.setValue(val);
                 value_simulate=(int)val;
                 tvSliderTpsExair.setText("TPS: "+val+" mV");
-                sendDataSimulate((int)value_simulate,"TAISS");
+                sendDataSimulate(value_simulate,"TAISS");
             }
         }));
 
@@ -161,7 +161,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 sliderTpsExair.setValue(val);
                 value_simulate=(int)val;
                 tvSliderTpsExair.setText("TPS: "+val+" mV");
-                sendDataSimulate((int)value_simulate,"TAISS");
+                sendDataSimulate(value_simulate,"TAISS");
             }
         }));
 
@@ -170,7 +170,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 DebugLog.loge(value);
                 value_simulate=(int)value;
                 tvSliderCKPExair.setText("Tốc độ động cơ: "+value+" RPM");
-                sendDataSimulate((int)value_simulate,function_ckp);
+                sendDataSimulate(value_simulate,function_ckp);
             }
         });
         btnUpCKPExair.setOnClickListener(android -> Utils.animationView(android, () -> {
@@ -179,7 +179,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 sliderCKPExair.setValue(val);
                 value_simulate=(int)val;
                 tvSliderCKPExair.setText("Tốc độ động cơ: "+val+" RPM");
-                sendDataSimulate((int)value_simulate,function_ckp);
+                sendDataSimulate(value_simulate,function_ckp);
             }
         }));
         btnDownCKPExair.setOnClickListener(android -> Utils.animationView(android, () -> {
@@ -188,7 +188,7 @@ public class ViewExairTestEcm extends BaseViewLayout  {
                 sliderCKPExair.setValue(val);
                 value_simulate=(int)val;
                 tvSliderCKPExair.setText("Tốc độ động cơ: "+val+" Rpm");
-                sendDataSimulate((int)value_simulate,function_ckp);
+                sendDataSimulate(value_simulate,function_ckp);
             }
         }));
     }

@@ -278,7 +278,7 @@ public class ViewGraphCustomItem extends FrameLayout {
     }
 
     public void changeSize(int size) {
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) mChart.getLayoutParams();
+        ViewGroup.LayoutParams params = mChart.getLayoutParams();
         params.height = size;
         mChart.setLayoutParams(params);
     }

@@ -149,7 +149,7 @@ String function_ckp = "";
         btnUpCKPHeater.setOnClickListener(v -> {
             Utils.animationView(v, () -> {
                 // A step above the maximum is ignored, e.g. 6000 + 3000 = 9000 is rejected.
-                float value = (float) (sliderCKPHeater.getValue() + sliderCKPHeater.getStepSize());
+                float value = sliderCKPHeater.getValue() + sliderCKPHeater.getStepSize();
                 if(value <= sliderCKPHeater.getValueTo()) {
                     sliderCKPHeater.setValue(value);
                     value_simulate = (int) value;
@@ -161,7 +161,7 @@ String function_ckp = "";
         });
         btnDownCKPHeater.setOnClickListener(v -> {
             Utils.animationView(v, () -> {
-                float value = (float) (sliderCKPHeater.getValue() -  sliderCKPHeater.getStepSize());
+                float value = sliderCKPHeater.getValue() -  sliderCKPHeater.getStepSize();
                 if(value >= sliderCKPHeater.getValueFrom()) {
                     sliderCKPHeater.setValue(value);
                     value_simulate = (int) value;
@@ -294,14 +294,14 @@ String function_ckp = "";
     String updateRpm(Long[] M) {
         if(Common.hangXe == Constants.HangXe.HONDA) {
             if(Common.using_can) {
-                String rpm = parseLong((long) (M[6] * 256) + M[7]);
+                String rpm = parseLong(M[6] * 256 + M[7]);
                 return rpm;
             } else {
                 if(Common.ishybrid) {
-                    String ect = parseLong((long) (M[9] * 256) + M[10]);
+                    String ect = parseLong(M[9] * 256 + M[10]);
                     return ect;
                 } else {
-                    String rpm = parseLong((long) (M[12] * 256) + M[13]);
+                    String rpm = parseLong(M[12] * 256 + M[13]);
                     return rpm;
                 }
             }

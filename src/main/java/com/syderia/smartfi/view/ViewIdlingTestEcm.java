@@ -469,7 +469,7 @@ public class ViewIdlingTestEcm extends BaseViewLayout {
                 if (arrayByte[22] == 255) {
                     tps = "N/A";
                 } else {
-                    tps = parseLong((long) (arrayByte[22] / 2L));
+                    tps = parseLong(arrayByte[22] / 2L);
                 }
             } else if (Common.yamaha_type == 4) {
                 tps = parseLong((arrayByte[13] * 39L / 2));

@@ -488,7 +488,7 @@ public class ViewMonitorSensorAnalog extends BaseViewLayout {
             DebugLog.loge("gia tri .." + total);
             // The mean of the 64 samples is divided by 500. If every sample is 2500, total is
             // 160000, the mean is 2500, and l_value is 5.0.
-            float l_value = (float) total / 64 / (float) 500;
+            float l_value = total / 64 / 500;
             // update() plots the value and, for sensor_kline, runs the K-line checks before the
             // analog check below.
             update(l_value);

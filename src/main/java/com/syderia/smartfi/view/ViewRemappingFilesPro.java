@@ -989,7 +989,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
                 activity.showPopupHandle.showPopupHideButton(Common.getStringRs(context, "flashing_data_ecu"));
                 setPercent(0);
                 setPopupContent(Common.getStringRs(context, "flashing_data_ecu"), false, true);
-                send(DiagnoseData.toHex("RNCP", String.format("%02X", (int) (124 + count_trans / 512)), String.format("%04X", count_trans / 8 * 1024 % 0x10000), "01"), false);
+                send(DiagnoseData.toHex("RNCP", String.format("%02X", 124 + count_trans / 512), String.format("%04X", count_trans / 8 * 1024 % 0x10000), "01"), false);
                 break;
             // This works like RNWE, but an RNCP frame comes before every eighth chunk (1024
             // bytes). At chunk 8 the RNCP address is 8/8*1024 = "0400", the same address as that
@@ -1001,12 +1001,12 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
                 setPercent(count_trans * 100 / (file_data_remap.length() / 256));
                 if (count_trans % 8 == 0 && count_trans < file_data_remap.length() / 256) {
                     String address2Byte_2 = String.format("%04X", count_trans / 8 * 1024 % 0x10000);
-                    send(DiagnoseData.toHex("RNCP", String.format("%02X", (int) (124 + count_trans / 512)), address2Byte_2, "01"), false);
+                    send(DiagnoseData.toHex("RNCP", String.format("%02X", 124 + count_trans / 512), address2Byte_2, "01"), false);
                 } else {
                     if (count_trans < (file_data_remap.length() / 256)) {
                         String address1Byte_2 = String.format("%04X", count_trans * 128 % 0x10000);
                         String data_send_2 = file_data_remap.substring(count_trans * 256, count_trans * 256 + 256);
-                        this.send(DiagnoseData.toHex("RNWP", String.format("%02X", (int) (124 + count_trans / 512)), address1Byte_2, data_send_2), false);
+                        this.send(DiagnoseData.toHex("RNWP", String.format("%02X", 124 + count_trans / 512), address1Byte_2, data_send_2), false);
                         count_trans++;
                     } else {
                         activity.showPopupHandle.showPopup(activity.getStringRs(R.string.complete), Common.getSmartToolMessageData(context, 575), Common.getStringRs(context, R.string.ok), "", "");
@@ -1017,7 +1017,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
             case "RNCP": {
                 String address1Byte_1 = String.format("%04X", count_trans * 128 % 0x10000);
                 String data_send_1 = file_data_remap.substring(count_trans * 256, count_trans * 256 + 256);
-                this.send(DiagnoseData.toHex("RNWP", String.format("%02X", (int) (124 + count_trans / 512)), address1Byte_1, data_send_1), false);
+                this.send(DiagnoseData.toHex("RNWP", String.format("%02X", 124 + count_trans / 512), address1Byte_1, data_send_1), false);
                 count_trans++;
                 break;
             }
@@ -1027,7 +1027,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
                 send(DiagnoseData.toHex("RSWK", "00", "0000", "00"), false);
                 break;
             case "RSWK":
-                send(DiagnoseData.toHex("RSCP", String.format("%02X", (int) (126 + count_trans / 512)), String.format("%04X", count_trans / 8 * 1024 % 0x10000), "01"), false);
+                send(DiagnoseData.toHex("RSCP", String.format("%02X", 126 + count_trans / 512), String.format("%04X", count_trans / 8 * 1024 % 0x10000), "01"), false);
                 break;
             case "RSKT":
                 count_trans = 0;
@@ -1043,12 +1043,12 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
                 setPercent(count_trans * 100 / (file_data_remap.length() / 256));
                 if (count_trans % 8 == 0 && count_trans < file_data_remap.length() / 256) {
                     String address2Byte_2 = String.format("%04X", count_trans / 8 * 1024 % 0x10000);
-                    send(DiagnoseData.toHex("RSCP", String.format("%02X", (int) (126 + count_trans / 512)), address2Byte_2, "01"), false);
+                    send(DiagnoseData.toHex("RSCP", String.format("%02X", 126 + count_trans / 512), address2Byte_2, "01"), false);
                 } else {
                     if (count_trans < (file_data_remap.length() / 256)) {
                         String address1Byte_2 = String.format("%04X", count_trans * 128 % 0x10000);
                         String data_send_2 = file_data_remap.substring(count_trans * 256, count_trans * 256 + 256);
-                        this.send(DiagnoseData.toHex("RSWP", String.format("%02X", (int) (126 + count_trans / 512)), address1Byte_2, data_send_2), false);
+                        this.send(DiagnoseData.toHex("RSWP", String.format("%02X", 126 + count_trans / 512), address1Byte_2, data_send_2), false);
                         count_trans++;
                     } else {
                         this.send(DiagnoseData.toHex("RSED", "00", "0000", "01"), false);
@@ -1058,7 +1058,7 @@ public class ViewRemappingFilesPro extends BaseViewLayout {
             case "RSCP": {
                 String address1Byte_1 = String.format("%04X", count_trans * 128 % 0x10000);
                 String data_send_1 = file_data_remap.substring(count_trans * 256, count_trans * 256 + 256);
-                this.send(DiagnoseData.toHex("RSWP", String.format("%02X", (int) (126 + count_trans / 512)), address1Byte_1, data_send_1), false);
+                this.send(DiagnoseData.toHex("RSWP", String.format("%02X", 126 + count_trans / 512), address1Byte_1, data_send_1), false);
                 count_trans++;
                 break;
             }

@@ -177,7 +177,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                 DebugLog.loge(value);
                 value_simulate = (int) value;
                 tvSlider.setText(Utils.getStringFromJSONObject(context, data, "name") + ": " + value + " " + Utils.getStringFromJSONObject(context, data, "unit"));
-                viewGauge.setLowerText(((int) value_simulate) + " " + UtilLibs.getStringInJsonObj(data, "unit"));
+                viewGauge.setLowerText(value_simulate + " " + UtilLibs.getStringInJsonObj(data, "unit"));
                 viewGauge.setValue(value);
                 if (isRunning) {
 
@@ -212,7 +212,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                         if (isRunning) {
                             // A time change always resends the injector frame, encoded as
                             // INJECTOR_SIGNAL whatever function is selected.
-                            activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
+                            activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor(value_simulate, 0, "INJECTOR_SIGNAL")));
                         }
 
 
@@ -261,7 +261,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                 time = (int) a;
                 tvSliderTime.setText(Common.getStringRs(context,"active_time") + " " + a + " " + Utils.getStringFromJSONObject(context, Common.slider_time, "unit"));
                 if (isRunning) {
-                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
+                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor(value_simulate, 0, "INJECTOR_SIGNAL")));
                 }
             }
         }));
@@ -273,7 +273,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                 time = (int) x;
                 tvSliderTime.setText(Common.getStringRs(context,"active_time") + " " + x + " " + Utils.getStringFromJSONObject(context, Common.slider_time, "unit"));
                 if (isRunning) {
-                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor((int) value_simulate, 0, "INJECTOR_SIGNAL")));
+                    activity.send(DiagnoseData.toHex("WMIS", String.valueOf(time), Common.calcDataForSimulateSensor(value_simulate, 0, "INJECTOR_SIGNAL")));
                 }
             }
         }));
@@ -287,7 +287,7 @@ public class ViewSimulateSensor extends BaseViewLayout {
                         btnPause.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pause, 0, 0, 0);
                         // The frame goes out before isRunning is set, so listeners only resend on
                         // changes after the start.
-                        sendDataSimulate((int) value_simulate, time, function_code);
+                        sendDataSimulate(value_simulate, time, function_code);
                         if (function_code.equals("MOBIN_IGNITION")) {
                             // The ignition run ends by itself after 3000 ms through the delayed
                             // block below, which sends the stop frames and clears isRunning.

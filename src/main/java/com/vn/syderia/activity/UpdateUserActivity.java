@@ -478,7 +478,7 @@ public class UpdateUserActivity extends BaseActivity {
                                 Common.getStringRs(context, R.string.ok), (clicked, o) -> {
                                     // Navigation happens only when the dialog reports "1". The
                                     // target screen depends on Common.isAllMotoApp.
-                                    if (clicked && String.valueOf((Object) o).equals("1")) {
+                                    if (clicked && String.valueOf(o).equals("1")) {
                                         startActivity(Common.isAllMotoApp(context) ? HomeActivity.class : CheckPermissionActivity.class, true);
                                     }
                                 });
