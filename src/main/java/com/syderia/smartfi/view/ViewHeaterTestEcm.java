@@ -325,12 +325,11 @@ String function_ckp = "";
     /**
      * Scales by one tenth, e.g. 123 gives "12.3".
      */
-    String parseDouble(Long dlong){
-        double ddouble = (double)dlong/10;
-        return String.valueOf(ddouble);
+    String parseDouble(Long value){
+        return String.valueOf((double)value/10);
     }
 
-    String parseLong(Long dlong) {
-        return String.valueOf(dlong);
+    String parseLong(Long value) {
+        return String.valueOf(value);
     }
 }

@@ -207,8 +207,7 @@ public class ViewListDynamic extends BaseViewLayout {
      */
     JSONObject checkData(JSONObject obj) {
         try {
-            JSONObject obj1 = obj.getJSONObject("data");
-            return obj1;
+            return obj.getJSONObject("data");
         } catch (Exception ex) {
             return null;
         }

@@ -477,13 +477,11 @@ public class ViewSensorTestEcm extends BaseViewLayout {
      * The value is divided by 10 as a double, so 19695 becomes "1969.5".
      */
     String parseDouble(Long value) {
-        String temp = String.valueOf((double) value / 10);
-        return temp;
+        return String.valueOf((double) value / 10);
     }
 
     String parseLong(Long value) {
-        String temp = String.valueOf(value);
-        return temp;
+        return String.valueOf(value);
     }
 
     /**

@@ -64,8 +64,7 @@ public class NotificationCheckActivity extends Activity {
 
         if (a_extras.containsKey(a_field)) {
             try {
-                String safeStringValue = a_extras.getString(a_field);
-                return safeStringValue;
+                return a_extras.getString(a_field);
             } catch (Exception a_e) {
                 DebugLog.loge(a_e);
             }

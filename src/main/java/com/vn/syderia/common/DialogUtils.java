@@ -1285,7 +1285,6 @@ public class DialogUtils {
                 Utils.animationView(btnOK, () -> {
                     // Dismiss failures are ignored so the listener is still called after a button
                     // press.
-                    Object tmpValue = value;
                     try {
                         dialog.dismiss();
                     }catch (Exception ignored){
@@ -1293,29 +1292,27 @@ public class DialogUtils {
                     }
                     // With an empty value, the result is the Integer 1 (or 2 for Other) instead of
                     // a string, so the type of value differs between calls.
-                    listener.onTask(true, value.isEmpty()?1:tmpValue, 1);
+                    listener.onTask(true, value.isEmpty()?1:value, 1);
                 }));
 
         btnOther.setOnClickListener(view1 ->
                 Utils.animationView(btnOther, () -> {
-                    Object tmpValue = value;
                     try {
                         dialog.dismiss();
                     }catch (Exception ignored){
 
                     }
-                    listener.onTask(true, value.isEmpty()?2:tmpValue, 2);
+                    listener.onTask(true, value.isEmpty()?2:value, 2);
                 }));
 
         btnExit.setOnClickListener(view1 ->
                 Utils.animationView(btnExit, () -> {
-                    Object tmpValue = value;
                     try {
                         dialog.dismiss();
                     }catch (Exception ignored){
 
                     }
-                    listener.onTask(true, value.isEmpty()?1:tmpValue, 1);
+                    listener.onTask(true, value.isEmpty()?1:value, 1);
                 }));
 
         btnClose.setOnClickListener(view1 -> {

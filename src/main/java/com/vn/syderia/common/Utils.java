@@ -1305,17 +1305,16 @@ public class Utils {
     public static String addSpace(String text, int sizeSplit) {
         // Splits into groups of sizeSplit separated by single spaces, so "ABCDEFG" with 3 becomes
         // "ABC DEF G". sizeSplit must be positive; 0 with non-empty text divides by zero.
-        int tagSize = sizeSplit;
         String setString = text;
-        if (setString.length() > tagSize) {
+        if (setString.length() > sizeSplit) {
             StringBuilder builder = new StringBuilder();
-            int range = setString.length() / tagSize;
-            if (setString.length() % tagSize > 0) {
+            int range = setString.length() / sizeSplit;
+            if (setString.length() % sizeSplit > 0) {
                 range++;
             }
             for (int i = 0; i < range; i++) {
-                int start = i * tagSize;
-                int end = start + tagSize;
+                int start = i * sizeSplit;
+                int end = start + sizeSplit;
                 if (end > setString.length()) {
                     end = setString.length();
                 }

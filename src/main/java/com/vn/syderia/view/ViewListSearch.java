@@ -140,12 +140,11 @@ public class ViewListSearch extends BaseViewLayout {
         arrayList.clear();
         // A null array is treated as empty, which gives an empty grid.
         if (data == null) data = new JSONArray();
-        JSONArray data1 = data;
         boolean highWidthScreen = Utils.isLandscape(context) && Utils.isTablet(context);
         // count counts only kept entries, not skipped ones or inserted ads.
-        for (int i = 0, count = 0; i < data1.length(); i++) {
+        for (int i = 0, count = 0; i < data.length(); i++) {
             try {
-                JSONObject item = data1.getJSONObject(i);
+                JSONObject item = data.getJSONObject(i);
                 String name = Utils.getStringFromJSONObject(context, item, "name");
                 // Matching ignores accents, case and surrounding spaces on both sides.
                 if (UtilLibs.removeAccents(name).trim().toLowerCase().contains(UtilLibs.removeAccents(searchText).trim().toLowerCase())) {
