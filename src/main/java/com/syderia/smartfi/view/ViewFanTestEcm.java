@@ -130,26 +130,26 @@ public class ViewFanTestEcm extends BaseViewLayout {
         });
         btnUpECTTestEcm.setOnClickListener(v -> {
             Utils.animationView(v, () -> {
-                float udatev = sliderECTTestEcm.getValue() + sliderECTTestEcm.getStepSize();
+                float newValue = sliderECTTestEcm.getValue() + sliderECTTestEcm.getStepSize();
                 // The step is rejected past the top of the range: 800 + 200 = 1000 is sent, but
                 // 1000 + 200 = 1200 is ignored.
-                if (udatev <= sliderECTTestEcm.getValueTo()) {
-                    sliderECTTestEcm.setValue(udatev);
-                    value_simulate = (int) udatev;
-                    tvSliderECTTestEcm.setText("ECT: " + udatev + " mV");
-                    sendDataSimulate((int) udatev, "TEFSS");
+                if (newValue <= sliderECTTestEcm.getValueTo()) {
+                    sliderECTTestEcm.setValue(newValue);
+                    value_simulate = (int) newValue;
+                    tvSliderECTTestEcm.setText("ECT: " + newValue + " mV");
+                    sendDataSimulate((int) newValue, "TEFSS");
                 }
             });
         });
         btnDownECTTestEcm.setOnClickListener(v -> {
             Utils.animationView(v, () -> {
-                float udatev = sliderECTTestEcm.getValue() - sliderECTTestEcm.getStepSize();
+                float newValue = sliderECTTestEcm.getValue() - sliderECTTestEcm.getStepSize();
                 // The step is rejected below the bottom of the range: 400 - 200 = 200 is ignored.
-                if (udatev >= sliderECTTestEcm.getValueFrom()) {
-                    sliderECTTestEcm.setValue(udatev);
-                    value_simulate = (int) udatev;
-                    tvSliderECTTestEcm.setText("Giá trị điện áp: " + udatev + " mV");
-                    sendDataSimulate((int) udatev, "TEFSS");
+                if (newValue >= sliderECTTestEcm.getValueFrom()) {
+                    sliderECTTestEcm.setValue(newValue);
+                    value_simulate = (int) newValue;
+                    tvSliderECTTestEcm.setText("Giá trị điện áp: " + newValue + " mV");
+                    sendDataSimulate((int) newValue, "TEFSS");
                 }
             });
         });

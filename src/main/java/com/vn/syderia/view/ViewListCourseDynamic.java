@@ -92,9 +92,9 @@ public class ViewListCourseDynamic extends FrameLayout {
             // i tracks the position of the current item. Only the first item with a matching id is
             // updated.
             if (!JsonUtils.getStringInJsonObj(obj,"id").equals(course_id)) {i++;continue;}
-            JSONObject okok = new JSONObject();
-            JsonUtils.putObject(okok,"expired",expired);
-            JsonUtils.putObject(obj,"active_data",okok);
+            JSONObject activeData = new JSONObject();
+            JsonUtils.putObject(activeData,"expired",expired);
+            JsonUtils.putObject(obj,"active_data",activeData);
             arrayList.set(i,obj);
             break;
         }
