@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syderia.smartfi.adapter.InfoDynamicAdapter;
 import com.pelsavik.utility.viewbinder.BindView;
+import com.pelsavik.utility.viewbinder.ButterKnife;
 import com.vn.syderia.R;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
-import com.syderia.smartfi.view.ButterKnife;
+import com.pelsavik.utility.viewbinder.ButterKnife;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelsavik.utility.DebugLog;
 import com.pelsavik.utility.JsonUtils;
