@@ -11,7 +11,7 @@
 // flash that the RS* chain erases and writes. Payloads are
 // made up, in the token layouts the app's decoders read. Robolectric glue (scan result, GATT connection)
 // lives in the tests.
-package stubs.device;
+package device;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;

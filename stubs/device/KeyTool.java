@@ -10,7 +10,7 @@
 // (4 and 11), the side stand (12), engine speed (13), throttle (14), and fault codes at 21-23 of which
 // 23 (injector circuit) is stored. The positions are the ones of the server stand-in's
 // Ajax_bluetooth_parameter list. Robolectric glue (bonded device, shadow socket streams) lives in the tests.
-package stubs.device;
+package device;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,7 +4,7 @@
 // Runs on this machine's loopback only, on com.sun.net.httpserver. Lists come from the JSON files in
 // stubs/server/data/; what clients post (accounts, forum posts, comments, chat, files, logs) is kept in
 // memory. Licence, activation and purchase requests always refuse.
-package stubs.server;
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

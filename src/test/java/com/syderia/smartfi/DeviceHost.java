@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * Puts the device stand-in under Robolectric's Bluetooth: an enabled LE adapter, the permissions the

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * Active checking of actuators on a Kawasaki engine, from behind the activation checks: the list

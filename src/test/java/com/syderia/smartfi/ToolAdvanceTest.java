@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * Tool job 5 behind the refused activation: advanced and smart diagnosis from the function list

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * Behind the activation checks. With a Yamaha ECM: the CO adjustment reads, raises and reads back

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * Tool jobs 1-3 behind the refused activation (as linkedBehindGate): disconnect and

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * ECM bench tests (the TE* family that SerialReceiveDataPro routes to the open test screen), from

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.device.DiagnosticTool;
+import device.DiagnosticTool;
 
 /**
  * From behind the activation checks: the R5F odometer file from the server written into the dashboard

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.device.DiagnosticTool;
-import stubs.server.AppServer;
+import device.DiagnosticTool;
+import server.AppServer;
 
 /**
  * Base of the tool tests: a signed-in user, the server stand-in and the tool stand-in plugged into

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -3,7 +3,7 @@ package com.vn.syderia;
 import android.app.Activity;
 
 import org.junit.Test;
-import stubs.server.AppServer;
+import server.AppServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;

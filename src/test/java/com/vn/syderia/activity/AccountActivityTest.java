@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

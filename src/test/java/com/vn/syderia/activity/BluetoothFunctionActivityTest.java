@@ -43,8 +43,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.UUID;
 
-import stubs.device.KeyTool;
-import stubs.server.AppServer;
+import device.KeyTool;
+import server.AppServer;
 
 /** The key tool's jobs over classic Bluetooth, against the KeyTool stand-in on Robolectric's RFCOMM socket. */
 @RunWith(RobolectricTestRunner.class)

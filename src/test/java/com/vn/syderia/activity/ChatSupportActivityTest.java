@@ -35,7 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;

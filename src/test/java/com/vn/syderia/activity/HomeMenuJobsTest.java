@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Screens opened from the home menu (its categories come from the server's home_category). */
 @RunWith(RobolectricTestRunner.class)

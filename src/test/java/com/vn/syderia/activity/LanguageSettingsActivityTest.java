@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Language and screen scale, opened from the sign-in screen's menu. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Start, splash and sign-in with e-mail and password, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /**
  * Signs Anna in as LoginActivity does after user/auth_v2 and get_app_data: the same preference keys,

@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /**
  * Google sign-in from the sign-in screen, a new user's profile (UpdateUserActivity), and the trial form

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /**
  * Around sign-in: the older sign-in screen (opened directly: no screen of the app opens it), the offline

@@ -7,7 +7,7 @@ import com.vn.syderia.common.Common;
 import org.junit.After;
 import org.junit.Before;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Base of the home-screen tests: the server stand-in and a user signed in through the app, on the home screen. */
 abstract class SignedInHome {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Support chat from the supporter's side, support requests and pushes. */
 @RunWith(RobolectricTestRunner.class)

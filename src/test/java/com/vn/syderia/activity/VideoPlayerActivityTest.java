@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.server.AppServer;
+import server.AppServer;
 
 /** Playing a video from a category's list; the video host is Robolectric's MediaPlayer with the video's length. */
 @RunWith(RobolectricTestRunner.class)
