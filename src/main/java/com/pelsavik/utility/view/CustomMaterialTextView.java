@@ -58,12 +58,7 @@ public class CustomMaterialTextView extends FrameLayout {
         textInputLayout = binding.tiLayout;
         vClear = binding.vClear;
         vClear.setVisibility(GONE);
-        vClear.setOnClickListener(v -> {
-            clear();
-            if (viewActionCallback != null) {
-                viewActionCallback.onClear(this);
-            }
-        });
+        vClear.setOnClickListener(v -> clearSelection());
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,5 +126,15 @@ public class CustomMaterialTextView extends FrameLayout {
 
     public void clear() {
         editText.setText("");
+    }
+
+    /**
+     * What the clear button does: empties the field and calls onClear.
+     */
+    public void clearSelection() {
+        clear();
+        if (viewActionCallback != null) {
+            viewActionCallback.onClear(this);
+        }
     }
 }

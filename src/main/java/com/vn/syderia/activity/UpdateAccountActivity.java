@@ -311,14 +311,7 @@ public class UpdateAccountActivity extends BaseActivity {
                 ConfigurationUtils.getCountries(context, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
                         String newCountryId = JsonUtils.getStringInJsonObj((JSONObject) o, "id");
-                        if (!newCountryId.equals(country_id)) {
-                            city_id = "";
-                            edtCity.clear();
-                            district_id = "";
-                            edtDistrict.clear();
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newCountryId.equals(country_id)) edtCity.clearSelection();
                         country_id = newCountryId;
                         edtCity.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtDistrict.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
@@ -354,12 +347,7 @@ public class UpdateAccountActivity extends BaseActivity {
                 ConfigurationUtils.getCities(context, country_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
                         String newCityId = UtilLibs.getStringInJsonObj((JSONObject) o, "id");
-                        if (!newCityId.equals(city_id)) {
-                            district_id = "";
-                            edtDistrict.clear();
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newCityId.equals(city_id)) edtDistrict.clearSelection();
                         city_id = newCityId;
                     });
                 });
@@ -385,10 +373,7 @@ public class UpdateAccountActivity extends BaseActivity {
                 ConfigurationUtils.getDistricts(context, city_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (v, o) -> {
                         String newDistrictId = UtilLibs.getStringInJsonObj((JSONObject) o, "id");
-                        if (!newDistrictId.equals(district_id)) {
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newDistrictId.equals(district_id)) edtWard.clearSelection();
                         district_id = newDistrictId;
                     });
                 });

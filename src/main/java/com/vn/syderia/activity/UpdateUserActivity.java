@@ -135,14 +135,7 @@ public class UpdateUserActivity extends BaseActivity {
                         // Picking a country re-evaluates visibility. The lower levels exist only
                         // for country "1".
                         String newCountryId = JsonUtils.getStringInJsonObj((JSONObject) item, "id");
-                        if (!newCountryId.equals(country_id)) {
-                            city_id = "";
-                            edtCity.clear();
-                            district_id = "";
-                            edtDistrict.clear();
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newCountryId.equals(country_id)) edtCity.clearSelection();
                         country_id = newCountryId;
                         edtCity.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
                         edtDistrict.setVisibility(country_id.equals("1") ? View.VISIBLE : View.GONE);
@@ -182,12 +175,7 @@ public class UpdateUserActivity extends BaseActivity {
                 ConfigurationUtils.getCities(context, country_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (dialog, item) -> {
                         String newCityId = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
-                        if (!newCityId.equals(city_id)) {
-                            district_id = "";
-                            edtDistrict.clear();
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newCityId.equals(city_id)) edtDistrict.clearSelection();
                         city_id = newCityId;
                     });
                 });
@@ -217,10 +205,7 @@ public class UpdateUserActivity extends BaseActivity {
                 ConfigurationUtils.getDistricts(context, city_id, list -> {
                     ConfigurationUtils.showDialogSelect(context, null, true, view.getHint(), list, view, (dialog, item) -> {
                         String newDistrictId = UtilLibs.getStringInJsonObj((JSONObject) item, "id");
-                        if (!newDistrictId.equals(district_id)) {
-                            ward_id = "";
-                            edtWard.clear();
-                        }
+                        if (!newDistrictId.equals(district_id)) edtWard.clearSelection();
                         district_id = newDistrictId;
                     });
                 });
