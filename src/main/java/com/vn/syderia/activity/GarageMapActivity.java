@@ -135,7 +135,6 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
         mMapView.onCreate(savedInstanceState);
 
         if(checkPermission()) {
-            mMapView.onResume();
             mMapView.getMapAsync(this);
         }
 
@@ -191,7 +190,6 @@ public class GarageMapActivity extends AppCompatActivity implements OnMapReadyCa
             // whatever its outcome.
             if(countError < 3) {
                 if(checkPermission()) {
-                    mMapView.onResume();
                     mMapView.getMapAsync(this);
                 }
             } else {
