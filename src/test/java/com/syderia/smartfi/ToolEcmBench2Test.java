@@ -2,6 +2,7 @@ package com.syderia.smartfi;
 
 import static com.syderia.smartfi.ToolEcmBenchTest.tinted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.syderia.smartfi.handle.ShowViewHandle;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Constants;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The other ECM bench tests, on the tool stand-in's bench engine: actuator benches (heater, PAIR
@@ -40,17 +43,21 @@ public class ToolEcmBench2Test extends ToolTest {
         Common.using_can = false;
     }
 
+    /** The bench ECM's type, as the chosen ECM of the bench list gives it. */
+    String ecm = "HONDA_1";
+
     View bench(String name, int... taps) throws Exception {
         return bench(name, name, taps);
     }
 
     /**
      * Opens a bench test as its entry of the bench list does (ShowViewHandle's show method, with
-     * the chosen ECM, a Honda Keihin K-line, in Common.data_ecm_test), then taps the controls in turn.
+     * the chosen ECM, a Honda Keihin K-line unless ecm says otherwise, in Common.data_ecm_test), then
+     * taps the controls in turn.
      */
     View bench(String show, String field, int... taps) throws Exception {
         activity = linkedBehindGate();
-        Common.data_ecm_test = new JSONObject().put("type", "HONDA_1").put("ckp", "1").put("vva", "TVVCA");
+        Common.data_ecm_test = new JSONObject().put("type", ecm).put("ckp", "1").put("vva", "TVVCA");
         ShowViewHandle h = activity.showViewHandle;
         h.getClass().getMethod("showView" + show, JSONObject.class).invoke(h, new JSONObject().put("name", show));
         DeviceHost.run(1000);
@@ -154,6 +161,18 @@ public class ToolEcmBench2Test extends ToolTest {
     }
 
     @Test
+    public void exhaustAirOfAYamahaType3EcmClosesItsProgress() throws Exception {
+        activity = linkedBehindGate();
+        Common.hangXe = Constants.HangXe.YAMAHA;   // as the bench list sets it for a Yamaha ECM
+        Common.data_ecm_test = new JSONObject().put("type", "YAMAHA_3").put("ckp", "1");
+        activity.showViewHandle.showViewExairTestEcm(new JSONObject().put("name", "ExairTestEcm"));
+        DeviceHost.run(1000);
+        tap(activity.showViewHandle.viewExairTestEcm.findViewById(R.id.btnUpCKPExair));
+        DeviceHost.run(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void deadExhaustAirValveShowsRed() throws Exception {
         dead("exair", "ExairTestEcm", R.id.imExair, R.id.btnUpCKPExair);
     }
@@ -165,6 +184,12 @@ public class ToolEcmBench2Test extends ToolTest {
         DeviceHost.run(1500);
         assertEquals("50", text(view, R.id.tvVss));
         shot(view, "tool_ecm_vss_test");
+    }
+
+    @Test
+    public void speedSensorOfAHondaType3EcmReadsTheSimulatedSpeed() throws Exception {
+        ecm = "HONDA_3";
+        assertEquals("50", text(bench("VssTestEcm", R.id.btnUpVss), R.id.tvVss));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PorterDuff;
@@ -16,12 +17,14 @@ import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.Constants;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -147,5 +150,17 @@ public class ToolEcmBenchTest extends ToolTest {
     @Test
     public void deadFanStaysRedOnAHotEngine() throws Exception {
         assertTrue(tinted(fanTest(false), R.id.imFan, R.color.red));
+    }
+
+    @Test
+    public void fanTestOfAYamahaType3EcmClosesItsProgress() throws Exception {
+        BluetoothNewFunctionActivity activity = linkedBehindGate();
+        Common.hangXe = Constants.HangXe.YAMAHA;   // as the bench list sets it for a Yamaha ECM
+        Common.data_ecm_test = new JSONObject().put("type", "YAMAHA_3");
+        activity.showViewHandle.showViewFanTestEcm(new JSONObject().put("name", "Fan test"));
+        DeviceHost.run(1000);
+        tap(activity.showViewHandle.viewFanTestEcm.findViewById(R.id.btnDownECTTestEcm));
+        DeviceHost.run(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

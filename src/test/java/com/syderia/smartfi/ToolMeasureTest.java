@@ -2,6 +2,7 @@ package com.syderia.smartfi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -110,6 +111,15 @@ public class ToolMeasureTest extends ToolTest {
         assertEquals(12.8f, (float) value.get(view.findViewById(R.id.gaugeView)), 0.01f);
         assertEquals("12.8 V", text(view, R.id.tvAvg));
         AppHost.screenshot((android.app.Activity) view.getContext(), "tool_gauge");
+    }
+
+    @Test
+    public void leavingTheGaugeStopsTheVoltageStream() throws Exception {
+        BluetoothNewFunctionActivity activity = fromMenu("Voltage gauge");
+        activity.onNewBackPressed();
+        DeviceHost.run(1000);
+        assertNull(activity.showViewHandle.viewMeasureGauge);
+        assertEquals("AAA", tool.received.get(tool.received.size() - 1));
     }
 
     @Test

@@ -393,6 +393,9 @@ public class ShowViewHandle extends ContextWrapper {
                 } else if (view instanceof ViewMeasureGraph3OSC) {
                     ((ViewMeasureGraph3OSC) view).onViewRemoved();
                     viewMeasureGraph3OSC = null;
+                } else if (view instanceof ViewMeasureGauge) {
+                    ((ViewMeasureGauge) view).onViewRemoved();
+                    viewMeasureGauge = null;
                 } else if (view instanceof ViewGraphCustom) {
                     ((ViewGraphCustom) view).onViewRemoved();
                     viewGraphCustom = null;
@@ -2110,6 +2113,10 @@ public class ShowViewHandle extends ContextWrapper {
             ViewMeasureGraph3OSC engineData = (ViewMeasureGraph3OSC) view;
             engineData.onViewRemoved();
             viewMeasureGraph3OSC = null;
+        } else if (view instanceof ViewMeasureGauge) {
+            ViewMeasureGauge engineData = (ViewMeasureGauge) view;
+            engineData.onViewRemoved();
+            viewMeasureGauge = null;
         } else if (view instanceof ViewAdjustCoValueInfo) {
             ViewAdjustCoValueInfo engineData = (ViewAdjustCoValueInfo) view;
             engineData.onViewRemoved();

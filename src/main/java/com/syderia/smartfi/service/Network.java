@@ -349,13 +349,14 @@ public class Network {
                 if (call.isCanceled()) {
                     return;
                 }
-                // isSuccess is not read here. Any status other than 401 and 403 whose body reads
-                // non-empty is passed on as success=true, and a read failure is reported as
-                // failure.
+                // Any other failed status is reported as failure with its error content; a 2xx
+                // body that reads non-empty is passed on as success=true.
                 if (code == 401) {
                     showDialogErrorAccessToken(context);
                 } else if(code == 403) {
                     showDialogError(context);
+                } else if (!isSuccess) {
+                    response.result(false, errorR.getContent());
                 } else {
                     try {
                         String _result = result.string();

@@ -286,8 +286,8 @@ public class ViewEvapTestEcm extends BaseViewLayout {
 
     /**
      * Only the Honda CAN request is delayed by 500 ms. ishybrid is checked only when lxhd is 1.
-     * Yamaha type 3, and any lxhd other than 1, 4 or 7, send nothing, so no engine-data reply
-     * comes back to hide the progress.
+     * Any lxhd other than 1, 4 or 7 sends nothing, so no engine-data reply comes back to hide the
+     * progress. Yamaha type 3 sends nothing either and hides the progress at once.
      */
     void readEngineData() {
         if (Common.hangXe == Constants.HangXe.HONDA) {
@@ -323,6 +323,8 @@ public class ViewEvapTestEcm extends BaseViewLayout {
             } else if (Common.yamaha_type == 4) {
                 String send = DiagnoseData.toHex("TEYDC", "10417", "02 21 01 55 55 55 55 55 30 00 00 55 55 55 55 55");
                 activity.send(send);
+            } else {
+                activity.showPopupHandle.showProgress(false);
             }
         }
     }

@@ -286,12 +286,14 @@ public class ViewExairTestEcm extends BaseViewLayout  {
             else if (Common.lxhd == 7)
                 activity.send(DiagnoseData.toHex("TEHDK","10417","72 07 72 13 00 0E F4 72 07 72 D0 00 0E 37 72 07 72 D1 00 06 37 72 07 72 20 00 02 F3"));
         } else if (Common.hangXe == Constants.HangXe.YAMAHA) {
-            // Only Yamaha types 1 and 2 are read. Type 3 sends nothing, so no engine reply
-            // follows.
+            // Only Yamaha types 1 and 2 are read. Type 3 sends nothing, so its progress is
+            // closed at once.
             if (Common.yamaha_type == 1) {
                  activity.send(DiagnoseData.toHex("TEYD1","15625","01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
             } else if (Common.yamaha_type == 2) {
                  activity.send(DiagnoseData.toHex("TEYD2","15625","01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
+            } else {
+                 activity.showPopupHandle.showProgress(false);
             }
         }
     }

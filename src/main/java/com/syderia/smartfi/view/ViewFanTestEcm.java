@@ -239,6 +239,8 @@ public class ViewFanTestEcm extends BaseViewLayout {
         }
         if (Common.hangXe == Constants.HangXe.YAMAHA && (Common.yamaha_type == 1 || Common.yamaha_type == 2)) {
             activity.send(DiagnoseData.toHex("TEYD1", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
+        } else if (Common.hangXe == Constants.HangXe.YAMAHA) {
+            activity.showPopupHandle.showProgress(false);
         }
     }
 

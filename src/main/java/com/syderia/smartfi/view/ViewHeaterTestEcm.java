@@ -274,6 +274,8 @@ String function_ckp = "";
                 } else if (Common.yamaha_type == 2) {
                     String dataSend = "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08";
                     activity.send(DiagnoseData.toHex("TEYD2", "15625", dataSend));
+                } else {
+                    activity.showPopupHandle.showProgress(false);
                 }
             }
         }

@@ -433,6 +433,8 @@ public class ViewIdlingTestEcm extends BaseViewLayout {
                 activity.send(DiagnoseData.toHex("TEYD2", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
             } else if (Common.yamaha_type == 4) {
                 activity.send(DiagnoseData.toHex("TEYDC", "10417", "02 21 01 55 55 55 55 55 30 00 00 55 55 55 55 55"));
+            } else {
+                activity.showPopupHandle.showProgress(false);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.syderia.smartfi.activity.BluetoothNewFunctionActivity;
+import com.syderia.smartfi.bean.DiagnoseData;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
@@ -576,13 +577,17 @@ public class ViewMeasureGauge extends BaseViewLayout {
     private Timer testTimer;
 
     /**
-     * Cancels the test timer so it stops posting updates once the view is gone.
+     * Cancels the test timer so it stops posting updates once the view is gone, and stops the
+     * tool's voltage stream.
      */
     public void onViewRemoved() {
         DebugLog.loge("_");
         if (testTimer != null) {
             testTimer.cancel();
             testTimer = null;
+        }
+        if (activity != null) {
+            activity.send(DiagnoseData.toHex(context, "AAA"));
         }
     }
 

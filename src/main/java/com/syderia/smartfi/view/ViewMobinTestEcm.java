@@ -364,6 +364,8 @@ public class ViewMobinTestEcm extends BaseViewLayout {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     activity.send(DiagnoseData.toHex("TEYDC", "10417", "02 21 01 55 55 55 55 55 30 00 00 55 55 55 55 55"));
                 }, 500);
+            } else {
+                activity.showPopupHandle.showProgress(false);
             }
 
 

@@ -240,8 +240,8 @@ public class ViewPcvTestEcm extends BaseViewLayout {
     }
 
     void readEngineData() {
-        // Nothing is sent for a Honda lxhd other than 1, 4 or 7, or for yamaha_type 3. In that
-        // case no reply comes to clear the progress.
+        // Nothing is sent for a Honda lxhd other than 1, 4 or 7, and then no reply comes to clear
+        // the progress. Yamaha type 3 sends nothing either and clears the progress at once.
         if (Common.hangXe == Constants.HangXe.HONDA) {
             if (Common.using_can) {
                 activity.send(DiagnoseData.toHex(context, "DHDT"));
@@ -264,6 +264,8 @@ public class ViewPcvTestEcm extends BaseViewLayout {
                 activity.send(DiagnoseData.toHex("TEYD1", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
             } else if (Common.yamaha_type == 2) {
                 activity.send(DiagnoseData.toHex("TEYD2", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
+            } else {
+                activity.showPopupHandle.showProgress(false);
             }
         }
     }

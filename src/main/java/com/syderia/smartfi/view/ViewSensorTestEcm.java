@@ -297,6 +297,8 @@ public class ViewSensorTestEcm extends BaseViewLayout {
                     activity.send(DiagnoseData.toHex("TEYD1", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
                 else if (Common.yamaha_type == 2)
                     activity.send(DiagnoseData.toHex("TEYD2", "15625", "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08"));
+                else
+                    activity.showPopupHandle.showProgress(false);
             }
         }
     }

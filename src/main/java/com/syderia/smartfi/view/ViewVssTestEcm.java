@@ -259,14 +259,15 @@ public class ViewVssTestEcm extends BaseViewLayout{
 
     /**
      * Returns the raw speed byte in decimal for the current Common flags. Where checked, 0xFF
-     * means no reading and gives "N/A". lxhd 7, Yamaha type 3 and other brands return null.
+     * means no reading and gives "N/A". lxhd 7 reads the lxhd 1 layout, as the other bench tests
+     * do. Yamaha type 3 and other brands return null.
      */
     String updateVss(Long[] valueRaw) {
         if (Common.hangXe== Constants.HangXe.HONDA){
             if (Common.using_can){
                return parseLong(valueRaw[31]);
             }else {
-                if (Common.lxhd==1){
+                if (Common.lxhd==1 || Common.lxhd==7){
                     if (Common.ishybrid){
                         return parseLong(valueRaw[24]);
                     }else {

@@ -293,8 +293,7 @@ public class ViewVvaTestEcm extends BaseViewLayout{
                 String final_hex = DiagnoseData.toHex(context,"DHDT");
                 activity.send(final_hex);
             }else {
-                // An lxhd outside 1, 4 and 7, or Yamaha type 3, sends nothing, so the progress
-                // stays shown.
+                // An lxhd outside 1, 4 and 7 sends nothing, so the progress stays shown.
                 if (Common.lxhd==1) {
                     String data = "10417";
                     String request = "";
@@ -325,6 +324,8 @@ public class ViewVvaTestEcm extends BaseViewLayout{
                 String data = "15625";
                 String request = "01 98 99 88 86 84 9b 81 01 05 88 82 80 97 96 9a 83 08";
                 activity.send(DiagnoseData.toHex("TEYD2",data,request));
+            }else {
+                activity.showPopupHandle.showProgress(false);
             }
         }
 

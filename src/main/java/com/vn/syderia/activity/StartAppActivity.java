@@ -18,13 +18,6 @@ public class StartAppActivity extends BaseActivity {
     @Override
     public void onCreated() {
         DebugLog.loge("==============================");
-        // The static flag makes this run once per process; a later launch returns here without
-        // starting login or finishing.
-        if (Common.isStartApp) {
-            return;
-        }
-        Common.isStartApp = true;
-
         try {
             Intent intent = getIntent();
 
@@ -59,6 +52,14 @@ public class StartAppActivity extends BaseActivity {
         } catch (Exception e) {
             DebugLog.loge(e);
         }
+
+        // The static flag starts login once per process; a later launch, e.g. from a tapped
+        // notification while login is open, only records its extras above and closes.
+        if (Common.isStartApp) {
+            finish();
+            return;
+        }
+        Common.isStartApp = true;
 
         // Reached even when reading the extras threw, so the first launch always continues to
         // login.

@@ -71,11 +71,13 @@ public class CustomPhotoView extends PhotoView {
                     @Override
                     public void onResponse(Call<ResponseBody> call, boolean success, int errorCode, ResponseBody response, String rawResponse, String message, ErrorR errorR, boolean cachedResponse) {
                         try {
-                            // A null response or a failed read is only logged; data then keeps its
-                            // previous bytes, and those are what gets displayed.
+                            // A null response or a failed read drops the previous bytes and shows
+                            // the error image.
                             setData(response.bytes());
                         } catch (Exception e) {
                             DebugLog.loge(e);
+                            setData(null);
+                            Utils.displayError(CustomPhotoView.this);
                         }
                         // Cleared so that displayImage takes the angle from the EXIF orientation
                         // instead of from manual rotation.
@@ -95,6 +97,7 @@ public class CustomPhotoView extends PhotoView {
                             setData(response.bytes());
                         } catch (Exception e) {
                             DebugLog.loge(e);
+                            setData(null);
                         }
                         loadDataByGlide();
                     }

@@ -504,6 +504,7 @@ public class ViewListDynamic extends BaseViewLayout {
                 JsonUtils.putObject(object, "hang_xe_id", hang_xe_id);
                 JsonUtils.putObject(object, "loai_xe_id", Utils.getStringFromJSONObject(context, jsonObject, "id"));
                 JsonUtils.putObject(object, "loai_xe_name", Utils.getStringFromJSONObject(context, jsonObject, "name"));
+                smartFiActivity.showViewHandle.showListContent(JsonUtils.getStringInJsonObj(object, "loai_xe_id"), "", JsonUtils.getStringInJsonObj(object, "loai_xe_name"), "DOCUMENT");
                 return;
         }
 

@@ -402,7 +402,7 @@ public class ViewListDynamicAds extends BaseViewLayout {
 
     /**
      * This mirrors the click handler in reloadDataView, but passes a JSON description to
-     * showListDynamic instead of an Intent.
+     * showListDynamic, or a document's to showListContent, instead of an Intent.
      */
     void openListInSmartFi(BluetoothNewFunctionActivity activity, JSONObject obj){
         JSONObject jsonObject = new JSONObject();
@@ -440,6 +440,7 @@ public class ViewListDynamicAds extends BaseViewLayout {
                 JsonUtils.putObject(jsonObject, "hang_xe_id", hang_xe_id);
                 JsonUtils.putObject(jsonObject, "loai_xe_id", Utils.getStringFromJSONObject(context, obj, "id"));
                 JsonUtils.putObject(jsonObject, "loai_xe_name", Utils.getStringFromJSONObject(context, obj, "name"));
+                activity.showViewHandle.showListContent(JsonUtils.getStringInJsonObj(jsonObject, "loai_xe_id"), "", JsonUtils.getStringInJsonObj(jsonObject, "loai_xe_name"), "DOCUMENT");
                 return;
         }
 

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -15,7 +19,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vn.syderia.AppHost;
 import com.vn.syderia.R;
 import com.vn.syderia.common.Common;
+import com.vn.syderia.common.SharedPreferenceSecure;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -137,6 +143,24 @@ public class SearchTest extends SignedInHome {
         AppHost.screenshot(key, "search_connect_new");
         assertEquals("Key unit", ((TextView) key.findViewById(R.id.btnAction1)).getText().toString());
         assertEquals(View.GONE, key.findViewById(R.id.btnAction3).getVisibility());
+    }
+
+    @Test
+    public void connectorImageThatCannotBeFetchedShowsTheErrorImageNotTheLastOne() throws Exception {
+        // with show_origin_photo on, the picture's bytes are fetched and decoded by the app
+        JSONObject config = new JSONObject(SharedPreferenceSecure.get(home, Common.Keys.ALLMOTO_CONFIG, "{}"));
+        SharedPreferenceSecure.set(home, Common.Keys.ALLMOTO_CONFIG, config.put("show_origin_photo", "yes").toString());
+        Activity connect = Walk.on(SearchConnectActivity.class, Walk.tap(lookups(), 2));
+        ImageView img = connect.findViewById(R.id.imgView);
+        Bitmap first = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        Bitmap noData = BitmapFactory.decodeResource(connect.getResources(), R.mipmap.no_data);
+        assertTrue(first.getWidth() != noData.getWidth());
+        server.stop();
+        AppHost.tap(connect.findViewById(R.id.btnAction3));
+        AppHost.follow(connect, 1500);
+        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        assertEquals(noData.getWidth(), shown.getWidth());
+        assertEquals(noData.getHeight(), shown.getHeight());
     }
 
     static String text(Activity a, int id) {
