@@ -103,6 +103,17 @@ public class ProfileFormsTest {
     }
 
     /** Taps a list field and picks the row with this title from the list dialog. */
+    /** The new user's profile as a user fills it in: name, phone, address, then the places from country to ward. */
+    static Activity fillProfile(Activity a) {
+        ((TextView) a.findViewById(R.id.edtFullname)).setText("Dung Vo");
+        ((TextView) a.findViewById(R.id.edtPhoneNumber)).setText("+84905550000");
+        ((TextView) a.findViewById(R.id.edtAddress)).setText("3 Hai Ba Trung");
+        a = pick(a, R.id.edtCountry, "Vietnam");
+        a = pick(a, R.id.edtCity, "Ha Noi");
+        a = pick(a, R.id.edtDistrict, "Hoan Kiem");
+        return pick(a, R.id.edtWard, "Hang Bac");
+    }
+
     static Activity pick(Activity a, int field, String title) {
         AppHost.tap(a.findViewById(field));
         a = until(a, x -> row(title) != null);
@@ -140,13 +151,7 @@ public class ProfileFormsTest {
         Activity a = until(google("g-dung", "dung@example.com"), x -> x instanceof UpdateUserActivity);
         assertTrue(a.getClass().getName(), a instanceof UpdateUserActivity);
         assertEquals("dung@example.com", ((TextView) a.findViewById(R.id.edtEmail)).getText().toString());
-        ((TextView) a.findViewById(R.id.edtFullname)).setText("Dung Vo");
-        ((TextView) a.findViewById(R.id.edtPhoneNumber)).setText("+84905550000");
-        ((TextView) a.findViewById(R.id.edtAddress)).setText("3 Hai Ba Trung");
-        a = pick(a, R.id.edtCountry, "Vietnam");
-        a = pick(a, R.id.edtCity, "Ha Noi");
-        a = pick(a, R.id.edtDistrict, "Hoan Kiem");
-        a = pick(a, R.id.edtWard, "Hang Bac");
+        a = fillProfile(a);
         AppHost.screenshot(a, "update-user");
         AppHost.tap(a.findViewById(R.id.btnNext));
         String ok = Common.getStringRs(a, R.string.update_success_title);
@@ -168,13 +173,7 @@ public class ProfileFormsTest {
     @Test
     public void anotherCityOrCountryDropsThePlacesPickedUnderTheOldOne() throws Exception {
         Activity a = until(google("g-dung", "dung@example.com"), x -> x instanceof UpdateUserActivity);
-        ((TextView) a.findViewById(R.id.edtFullname)).setText("Dung Vo");
-        ((TextView) a.findViewById(R.id.edtPhoneNumber)).setText("+84905550000");
-        ((TextView) a.findViewById(R.id.edtAddress)).setText("3 Hai Ba Trung");
-        a = pick(a, R.id.edtCountry, "Vietnam");
-        a = pick(a, R.id.edtCity, "Ha Noi");
-        a = pick(a, R.id.edtDistrict, "Hoan Kiem");
-        a = pick(a, R.id.edtWard, "Hang Bac");
+        a = fillProfile(a);
         a = pick(a, R.id.edtCity, "Ho Chi Minh");
         assertEquals("", field(a, R.id.edtDistrict));
         assertEquals("", field(a, R.id.edtWard));
